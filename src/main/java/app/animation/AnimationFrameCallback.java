@@ -1,0 +1,66 @@
+package app.animation;
+
+import android.os.SystemClock;
+import android.view.Choreographer;
+
+import dispatch.DispatchCallback;
+
+public final class AnimationFrameCallback implements Choreographer.FrameCallback {
+   public final FrameScheduler owner;
+
+   public AnimationFrameCallback(FrameScheduler schedule) {
+      this.owner = schedule;
+   }
+
+   @Override
+   public final void doFrame(long frameTimeNanos) {
+      DispatchCallback dispatcher = (DispatchCallback)this.owner.dispatcher;
+      ((AnimationHandler)dispatcher.target).lastFrameTime = SystemClock.uptimeMillis();
+      AnimationHandler handler = (AnimationHandler)dispatcher.target;
+      long frameTime = handler.lastFrameTime;
+      long currentTime = SystemClock.uptimeMillis();
+
+      int index;
+      AnimationHandler scheduled;
+      // Null slots are skipped here and removed only after the loop, and only when needsCleanup is
+      // set.
+      for(index = 0; index < handler.animations.size(); ++index) {
+         AnimationFrameListener animation = (AnimationFrameListener)handler.animations.get(index);
+         if (animation != null) {
+            // callbacks with a pending start time run only once that time has passed
+            Long startTime = (Long)handler.animationStartTimes.get(animation);
+            if (startTime != null) {
+               // Strictly later: a start time equal to currentTime waits for a following frame.
+               if (startTime < currentTime) {
+                  handler.animationStartTimes.remove(animation);
+                  animation.doAnimationFrame(frameTime);
+               }
+            } else {
+               animation.doAnimationFrame(frameTime);
+            }
+         }
+      }
+
+      if (handler.needsCleanup) {
+         // Walks backwards so that each removal does not shift entries not yet visited.
+         for(index = handler.animations.size() - 1; index >= 0; --index) {
+            if (handler.animations.get(index) == null) {
+               handler.animations.remove(index);
+            }
+         }
+
+         handler.needsCleanup = false;
+      }
+
+      // A posted frame callback fires once, so it is reposted only while animations remain.
+      if (((AnimationHandler)dispatcher.target).animations.size() > 0) {
+         scheduled = (AnimationHandler)dispatcher.target;
+         if (scheduled.scheduler == null) {
+            scheduled.scheduler = new FrameScheduler(scheduled.host);
+         }
+
+         scheduled.scheduler.scheduleFrame();
+      }
+
+   }
+}
