@@ -56,11 +56,11 @@ class CutoutDrawer(
                     RoundRect(
                         Rect(
                             topLeft = Offset(
-                                x = size.width + (indentPx - overlap.value) + 4, // Slight visual adjustment
+                                x = size.width - (indentPx - overlap.value + 4), // Slight visual adjustment
                                 y = size.center.y - (right / 2)
                             ),
                             bottomRight = Offset(
-                                x = size.width - (indentPx - overlap.value + 4), // Slight visual adjustment
+                                x = size.width + indentPx,
                                 y = size.center.y + (right / 2)
                             )
                         ),

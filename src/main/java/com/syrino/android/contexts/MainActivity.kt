@@ -1,0 +1,32 @@
+package com.syrino.android.contexts
+
+import android.os.Bundle
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.FragmentActivity
+import com.syrino.android.R
+
+/**
+ * The launcher activity: a navigation drawer around one container that hosts the screens.
+ */
+class MainActivity : FragmentActivity() {
+
+    lateinit var drawerLayout: DrawerLayout
+        private set
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        MBApplication.currentActivity = this
+        setContentView(R.layout.activity_main)
+        drawerLayout = findViewById(R.id.drawer_layout)
+    }
+
+    override fun onDestroy() {
+        if (MBApplication.currentActivity === this) MBApplication.currentActivity = null
+        super.onDestroy()
+    }
+
+    fun openDrawer(animate: Boolean) {
+        drawerLayout.openDrawer(GravityCompat.START, animate)
+    }
+}

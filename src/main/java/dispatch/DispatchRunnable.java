@@ -1,0 +1,37 @@
+package dispatch;
+
+import android.location.Location;
+
+import app.callback.ExecutorLocationListener;
+import app.callback.LocationCallbackTarget;
+
+import java.util.List;
+
+/**
+ * Delivers a location update on the executor: kind 4 a list of locations, kind 5 one location.
+ */
+public final class DispatchRunnable implements Runnable {
+    private final Object owner;
+    private final Object value;
+    private final int kind;
+
+    public DispatchRunnable(Object owner, Object value, int kind) {
+        this.owner = owner;
+        this.value = value;
+        this.kind = kind;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void run() {
+        LocationCallbackTarget listener = ((ExecutorLocationListener) owner).listener;
+        if (listener == null) {
+            return;
+        }
+        if (kind == 4) {
+            listener.onLocationChanged((List<Location>) value);
+        } else {
+            listener.onLocationChanged((Location) value);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package task;
+
+import app.callback.ExecutorLocationListener;
+import app.callback.LocationCallbackTarget;
+
+/**
+ * Delivers an int callback on the executor: kind 1 is onFlushComplete(requestCode).
+ */
+public final class IntDispatchRunnable implements Runnable {
+    private final Object owner;
+    private final int value;
+
+    public IntDispatchRunnable(Object owner, int value, int kind) {
+        this.owner = owner;
+        this.value = value;
+    }
+
+    @Override
+    public void run() {
+        LocationCallbackTarget listener = ((ExecutorLocationListener) owner).listener;
+        if (listener != null) {
+            listener.onFlushComplete(value);
+        }
+    }
+}
