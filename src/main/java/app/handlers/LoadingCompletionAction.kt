@@ -11,15 +11,15 @@ import java.io.Serializable
 class LoadingCompletionAction private constructor(
         val type: Int,
         val onSuccess: MNAction,
-        val consumer: MNConsumer
+        val consumer: MNConsumer<Any?>
 ) : MNAction, Serializable
 {
     // The two public constructors differ only in parameter order. (MNAction, MNConsumer) gives
     // reported mode and (MNConsumer, MNAction) gives success mode.
     constructor(onReported: MNAction,
-            onDismiss: MNConsumer) : this(TYPE_REPORTED, onReported, onDismiss)
+            onDismiss: MNConsumer<Any?>) : this(TYPE_REPORTED, onReported, onDismiss)
 
-    constructor(consumer: MNConsumer,
+    constructor(consumer: MNConsumer<Any?>,
             onSuccess: MNAction) : this(TYPE_SUCCESS, onSuccess, consumer)
 
     override fun runThrows()

@@ -1,15 +1,18 @@
 package com.syrino.android.contexts
 
 import android.os.Bundle
+import androidx.activity.addCallback
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentActivity
 import com.syrino.android.R
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.presenters.utils.SubscriptionHandler
 
 /**
  * The launcher activity: a navigation drawer around one container that hosts the screens.
  */
-class MainActivity : FragmentActivity() {
+class MainActivity : FragmentActivity(), SubscriptionHandler {
 
     lateinit var drawerLayout: DrawerLayout
         private set
@@ -19,6 +22,7 @@ class MainActivity : FragmentActivity() {
         MBApplication.currentActivity = this
         setContentView(R.layout.activity_main)
         drawerLayout = findViewById(R.id.drawer_layout)
+        onBackPressedDispatcher.addCallback(this) { FragmentNavigator.handleBackPressed() }
     }
 
     override fun onDestroy() {

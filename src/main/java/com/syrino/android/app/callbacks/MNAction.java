@@ -1,0 +1,21 @@
+package com.syrino.android.app.callbacks;
+
+import java.io.Serializable;
+
+/**
+ * A serializable callback without arguments. {@link #run()} runs {@link #runThrows()} and rethrows
+ * what it throws unchecked.
+ */
+public interface MNAction extends Serializable {
+    void runThrows() throws Exception;
+
+    default void run() {
+        try {
+            runThrows();
+        } catch (RuntimeException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+}

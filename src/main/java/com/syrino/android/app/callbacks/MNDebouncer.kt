@@ -1,0 +1,24 @@
+package com.syrino.android.app.callbacks
+
+import android.os.SystemClock
+import java.io.Serializable
+
+/**
+ * Collapses quick repeated taps into one: a call within [WINDOW_MS] of the last one that went
+ * through is dropped.
+ */
+class MNDebouncer : Serializable {
+    private var lastAccepted = 0L
+
+    fun <T> debouncedConsumer(consumer: MNConsumer<T>): MNConsumer<T> = MNConsumer { value ->
+        val now = SystemClock.elapsedRealtime()
+        if (lastAccepted == 0L || now - lastAccepted >= WINDOW_MS) {
+            lastAccepted = now
+            consumer.acceptThrows(value)
+        }
+    }
+
+    companion object {
+        private const val WINDOW_MS = 500L
+    }
+}

@@ -1,0 +1,41 @@
+package com.syrino.android.app.managers
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.inputmethod.InputMethodManager
+import com.syrino.android.contexts.MBApplication
+
+/**
+ * App-wide UI helpers.
+ */
+object AppUtil {
+    /** An inflater themed like the main activity. */
+    @JvmStatic
+    fun getInflater(): LayoutInflater = LayoutInflater.from(MBApplication.mainActivity)
+
+    @JvmStatic
+    fun hideKeyboard() {
+        val activity = MBApplication.mainActivity
+        val view = activity.currentFocus ?: activity.window.decorView
+        val manager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        manager.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    /** Runs [runnable] now on the main thread, or posts it there from any other thread. */
+    @JvmStatic
+    fun runOnUiThread(runnable: Runnable) {
+        if (Looper.myLooper() == Looper.getMainLooper()) runnable.run()
+        else Handler(Looper.getMainLooper()).post(runnable)
+    }
+
+    /** Opens [url] in the browser; nothing happens without a URL. */
+    @JvmStatic
+    fun launchBrowser(url: String?) {
+        if (url.isNullOrEmpty()) return
+        MBApplication.mainActivity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+}

@@ -1,0 +1,42 @@
+package com.syrino.android.app.models.strings
+
+import android.content.Context
+import androidx.annotation.PluralsRes
+import androidx.annotation.StringRes
+import java.io.Serializable
+
+/**
+ * A string resolved when it is shown: a literal, or a string or plural resource with its format
+ * arguments (which may be MNStrings themselves).
+ */
+class MNString private constructor(
+    private val literal: String?,
+    private val res: Int,
+    private val quantity: Int?,
+    private val args: List<Any?>,
+) : Serializable {
+
+    fun get(context: Context): String {
+        val resolved = args.map { if (it is MNString) it.get(context) else it }.toTypedArray()
+        return when {
+            literal != null -> literal
+            quantity != null -> context.resources.getQuantityString(res, quantity, quantity, *resolved)
+            resolved.isEmpty() -> context.getString(res)
+            else -> context.getString(res, *resolved)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val EMPTY = fromString("")
+
+        @JvmStatic
+        fun fromString(text: String): MNString = MNString(text, 0, null, emptyList())
+
+        @JvmStatic
+        fun fromStringRes(@StringRes res: Int, vararg args: Any?): MNString = MNString(null, res, null, args.toList())
+
+        @JvmStatic
+        fun fromPluralStringRes(@PluralsRes res: Int, quantity: Int): MNString = MNString(null, res, quantity, emptyList())
+    }
+}

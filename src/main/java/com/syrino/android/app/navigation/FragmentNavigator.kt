@@ -1,0 +1,71 @@
+package com.syrino.android.app.navigation
+
+import android.content.Intent
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import com.syrino.android.R
+import com.syrino.android.app.callbacks.OnDialogDismissListener
+import com.syrino.android.contexts.MBApplication
+import com.syrino.android.presenters.utils.SubscriptionHandler
+import com.syrino.android.ui.fragments.MBFragment
+
+/**
+ * Shows screens and dialogs in the main activity on one back stack, pops them, and hands a
+ * screen's result to the screen below it.
+ */
+object FragmentNavigator {
+    private var returnIntent: Intent? = null
+
+    private val fragmentManager
+        get() = MBApplication.mainActivity.supportFragmentManager
+
+    /** Owns callbacks that no screen owns: they last as long as the main activity. */
+    val subscriptionHandler: SubscriptionHandler
+        get() = MBApplication.mainActivity
+
+    /** The screen in the main container. */
+    val currentFragment: MBFragment?
+        get() = fragmentManager.findFragmentById(R.id.fragment_container) as? MBFragment
+
+    fun showFragment(fragment: Fragment) {
+        val manager = fragmentManager
+        val tag = "${fragment.javaClass.name}#${manager.backStackEntryCount}"
+        if (fragment is MBFragment && manager.backStackEntryCount > 0) {
+            fragment.parentTag = manager.getBackStackEntryAt(manager.backStackEntryCount - 1).name
+        }
+        val transaction = manager.beginTransaction().addToBackStack(tag)
+        if (fragment is DialogFragment) fragment.show(transaction, tag)
+        else transaction.replace(R.id.fragment_container, fragment, tag).commit()
+        manager.executePendingTransactions()
+    }
+
+    /** Shows [fragment]; [onDismiss] gets its result intent when it is closed. */
+    fun showFragment(fragment: Fragment, onDismiss: OnDialogDismissListener) {
+        fragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) onDismiss.onDismiss(returnIntent)
+        })
+        showFragment(fragment)
+    }
+
+    fun showDialog(dialog: DialogFragment) = showFragment(dialog)
+
+    /** The intent that the screen below receives when the current one closes. */
+    fun setReturnIntent(intent: Intent) {
+        returnIntent = intent
+    }
+
+    /** Closes the top screen or dialog; with none left, closes the app. */
+    fun handleBackPressed() {
+        val manager = fragmentManager
+        if (manager.backStackEntryCount == 0) {
+            MBApplication.mainActivity.finish()
+            return
+        }
+        manager.popBackStackImmediate()
+        val result = returnIntent ?: return
+        returnIntent = null
+        currentFragment?.onUpdateFragmentView(result)
+    }
+}

@@ -1,0 +1,32 @@
+package com.syrino.android.models.utils
+
+import android.widget.Toast
+import androidx.annotation.StringRes
+import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.contexts.MBApplication
+
+/**
+ * Short messages to the user, shown as Android toasts. The severity names say why the message is
+ * shown.
+ */
+object ToastUtil {
+    @JvmStatic fun showSuccess(@StringRes res: Int) = show(res)
+    @JvmStatic fun showSuccess(message: MNString) = show(message)
+    @JvmStatic fun showNeutral(@StringRes res: Int) = show(res)
+    @JvmStatic fun showDefault(@StringRes res: Int) = show(res)
+    @JvmStatic fun showDefault(message: String) = show(message)
+    @JvmStatic fun showWarning(@StringRes res: Int) = show(res)
+    @JvmStatic fun showWarning(message: MNString) = show(message)
+    @JvmStatic fun showError(@StringRes res: Int) = show(res)
+    @JvmStatic fun showError(message: String) = show(message)
+    @JvmStatic fun showError(error: CommandError) = show(error.message.orEmpty())
+
+    private fun show(@StringRes res: Int) = show(MNString.fromStringRes(res))
+
+    private fun show(message: MNString) = show(message.get(MBApplication.getContext()))
+
+    private fun show(message: String) {
+        Toast.makeText(MBApplication.getContext(), message, Toast.LENGTH_SHORT).show()
+    }
+}

@@ -1,0 +1,32 @@
+package com.syrino.android.ui.fragments
+
+import android.content.Context
+import android.content.Intent
+import androidx.annotation.DimenRes
+import androidx.annotation.StringRes
+import androidx.fragment.app.Fragment
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.presenters.utils.SubscriptionHandler
+
+/**
+ * Base of the app's screens, shown in the main activity by [FragmentNavigator].
+ */
+open class MBFragment : Fragment(), SubscriptionHandler {
+
+    /** The tag of the screen this one was shown over. */
+    var parentTag: String? = null
+        internal set
+
+    val viewContext: Context
+        get() = requireContext()
+
+    fun show() = FragmentNavigator.showFragment(this)
+
+    fun resolveDimen(@DimenRes res: Int): Int = resources.getDimensionPixelSize(res)
+
+    fun resolveString(@StringRes res: Int): String = getString(res)
+
+    /** Receives the result that the screen above handed back when it closed. */
+    open fun onUpdateFragmentView(intent: Intent) {
+    }
+}
