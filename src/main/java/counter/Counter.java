@@ -1,0 +1,8 @@
+package counter;
+
+/**
+ * A mutable count, kept per key in a CounterTable.
+ */
+public final class Counter {
+    public int count;
+}
