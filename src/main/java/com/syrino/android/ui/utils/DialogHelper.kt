@@ -3,6 +3,7 @@ package com.syrino.android.ui.utils
 import android.app.AlertDialog
 import androidx.annotation.StringRes
 import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.contexts.MBApplication
 
@@ -25,4 +26,15 @@ object DialogHelper {
 
     @JvmStatic
     fun showErrorDialog(error: CommandError) = showErrorDialog(error.message)
+
+    /** A dialog whose [button] runs [onRetry]; cancelling it runs nothing. */
+    @JvmStatic
+    fun showRetryDialog(@StringRes title: Int, @StringRes message: Int, @StringRes button: Int, onRetry: MNAction) {
+        AlertDialog.Builder(MBApplication.mainActivity)
+            .setTitle(title)
+            .setMessage(message)
+            .setPositiveButton(button) { _, _ -> onRetry.run() }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
+    }
 }
