@@ -25,7 +25,7 @@ fun AvatarLabelContent(
     ) {
         TextComponent(
             TextModel(MNString.fromString(text), color = MNTheme.colors.theme.onButtonColor),
-            textStyle = MNTheme.newTypography.labelSmallBold,
+            style = MNTheme.newTypography.labelSmallBold,
             modifier = Modifier.align(Alignment.Center)
         )
     }

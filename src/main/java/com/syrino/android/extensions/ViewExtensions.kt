@@ -1,17 +1,13 @@
 package com.syrino.android.extensions
 
-import android.graphics.BitmapFactory
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.ImageView
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
-import kotlinx.coroutines.Dispatchers
+import com.syrino.android.models.utils.images.ImgUtil
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
-import timber.log.Timber
-import java.net.URL
 
 fun View.gone() {
     visibility = View.GONE
@@ -27,11 +23,7 @@ fun View.resolveDimen(@DimenRes res: Int): Int = resources.getDimensionPixelSize
 fun ImageView.load(url: String, @ColorRes placeholderColor: Int, onLoaded: () -> Unit) {
     setImageDrawable(ColorDrawable(context.getColor(placeholderColor)))
     MainScope().launch {
-        val bitmap = withContext(Dispatchers.IO) {
-            runCatching { URL(url).openStream().use(BitmapFactory::decodeStream) }
-                .onFailure { Timber.w(it, "Image not loaded: %s", url) }
-                .getOrNull()
-        }
+        val bitmap = ImgUtil.download(url)
         if (bitmap != null) setImageBitmap(bitmap)
         onLoaded()
     }

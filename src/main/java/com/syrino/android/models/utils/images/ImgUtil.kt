@@ -1,7 +1,13 @@
 package com.syrino.android.models.utils.images
 
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
 import com.syrino.android.data.constants.ImageScale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import timber.log.Timber
+import java.net.URL
 
 /**
  * Image URL helpers.
@@ -15,4 +21,11 @@ object ImgUtil {
             .appendQueryParameter("height", height.toString())
             .appendQueryParameter("scale", scale.value)
             .build().toString()
+
+    /** The image at [url], downloaded off the main thread; null when it could not be had. */
+    suspend fun download(url: String): Bitmap? = withContext(Dispatchers.IO) {
+        runCatching { URL(url).openStream().use(BitmapFactory::decodeStream) }
+            .onFailure { Timber.w(it, "Image not loaded: %s", url) }
+            .getOrNull()
+    }
 }

@@ -1,0 +1,8 @@
+package com.syrino.android.data.constants
+
+/**
+ * Named aspect ratios (width / height).
+ */
+enum class AspectRatio(val ratio: Float) {
+    SQUARE(1f),
+}

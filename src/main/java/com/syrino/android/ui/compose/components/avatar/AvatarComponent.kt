@@ -1,0 +1,49 @@
+package com.syrino.android.ui.compose.components.avatar
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.Dp
+import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.app.theme.MNTheme
+import com.syrino.android.ui.compose.components.avatar.single.SingleAvatarIndicator
+import com.syrino.android.ui.compose.components.image.ImageComponent
+import com.syrino.android.ui.compose.components.text.TextComponent
+import com.syrino.android.ui.compose.components.text.TextModel
+
+/** Round avatars of [size] overlapping by a quarter, the model's avatar last with its indicator. */
+@Composable
+fun AvatarComponent(model: AvatarModel, size: AvatarSize) {
+    val side = size.size
+    Row(horizontalArrangement = Arrangement.spacedBy(-side / 4), verticalAlignment = Alignment.CenterVertically) {
+        model.imageModels.forEach { ImageComponent(it, side, Modifier.clip(CircleShape)) }
+        Box {
+            ImageComponent(model.image, side, Modifier.clip(CircleShape))
+            if (model.indicator == SingleAvatarIndicator.Online) {
+                Box(
+                    Modifier.align(Alignment.BottomEnd).size(side / 4)
+                        .background(MNTheme.colors.theme.onlineColor, CircleShape)
+                )
+            }
+        }
+        if (model.count > 0) CountBadge(model.count, side)
+    }
+}
+
+@Composable
+private fun CountBadge(count: Int, side: Dp) {
+    val colors = MNTheme.colors.theme
+    Box(Modifier.size(side).background(colors.buttonColor, CircleShape), contentAlignment = Alignment.Center) {
+        TextComponent(
+            TextModel(MNString.fromString(count.toString()), colors.onButtonColor),
+            style = MNTheme.newTypography.labelSmallBold,
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package com.syrino.android.ui.compose.components.avatar
+
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import com.syrino.android.ui.compose.components.avatar.single.SingleAvatarIndicator
+import com.syrino.android.ui.compose.components.image.ImageModel
+
+enum class AvatarSize(val size: Dp) { SMALL(32.dp) }
+
+/**
+ * An avatar ([image] with its [indicator]) after a stack of [imageModels], with a badge of
+ * [count] when it is above 0.
+ */
+data class AvatarModel(
+    val imageModels: List<ImageModel>,
+    val count: Int,
+    val image: ImageModel,
+    val indicator: SingleAvatarIndicator,
+)

@@ -1,0 +1,21 @@
+package com.syrino.android.ui.compose.components.icon
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.syrino.android.R
+import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.app.theme.MNTheme
+import com.syrino.android.contexts.MBApplication
+
+/** The menu icon that opens the main activity's drawer. */
+@Composable
+fun DrawerIconComponent() {
+    IconComponent(
+        IconModel(R.drawable.menu_24, MNString.fromStringRes(R.string.open_menu)),
+        Modifier
+            .padding(horizontal = MNTheme.spaces.spacing200)
+            .clickable { MBApplication.mainActivity.openDrawer(true) },
+    )
+}
