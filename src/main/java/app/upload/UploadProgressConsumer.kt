@@ -8,7 +8,7 @@ import java.io.Serializable
 class UploadProgressConsumer(
   val service: VideoUploadService,
   val kind: Int
-) : MNConsumer, Serializable {
+) : MNConsumer<Any?>, Serializable {
   override fun acceptThrows(o: Any?) {
     // Kind 0 forwards progress updates, any other kind forwards the command
     when(kind) {

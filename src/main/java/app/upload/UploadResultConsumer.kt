@@ -11,7 +11,7 @@ class UploadResultConsumer(
   val service: VideoUploadService,
   val message: Message,
   val kind: Int
-) : MNConsumer, Serializable {
+) : MNConsumer<Any?>, Serializable {
   override fun acceptThrows(o: Any?) {
     // Kind 0 handles a successful upload, any other kind handles an error
     when(kind) {

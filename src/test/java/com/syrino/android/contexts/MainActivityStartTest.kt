@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.GravityCompat
+import com.syrino.android.app.managers.AppConfig
+import com.syrino.android.stubs.ApiStandInServer
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,8 +17,9 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * Starts the app as Android does (MBApplication, then the launcher activity), prints the texts on
- * the screen and writes a PNG of it to target/start.png. The README's start command runs this.
+ * Starts the API stand-in and the app as Android does (MBApplication, then the launcher activity),
+ * prints the texts on the screen and writes a PNG of it to target/start.png. The README's start
+ * command runs this.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -24,6 +27,9 @@ class MainActivityStartTest {
 
     @Test
     fun startsTheMainActivityWithItsDrawer() {
+        val api = ApiStandInServer().start()
+        AppConfig.apiBaseUrl = api.baseUrl
+        println("API stand-in at " + api.baseUrl)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertSame(activity, MBApplication.mainActivity)
 
@@ -40,6 +46,7 @@ class MainActivityStartTest {
 
         activity.openDrawer(false)
         assertTrue(activity.drawerLayout.isDrawerOpen(GravityCompat.START))
+        api.stop()
     }
 
     private fun texts(view: View): List<String> = when (view) {

@@ -1,7 +1,11 @@
 package com.syrino.android.app.managers
 
+import android.content.Context
+import com.syrino.android.contexts.MBApplication
+
 /**
- * App settings: the API server and the legal and help links.
+ * App settings: the API server, the legal and help links, and the networks signed in to on this
+ * device (each with its session token).
  */
 object AppConfig {
     private const val WEBSITE = "https://syrino.com"
@@ -17,4 +21,15 @@ object AppConfig {
     fun getHelpPageLink(): String = "$WEBSITE/help"
 
     fun getReportProblemLink(): String = "$WEBSITE/help/report"
+
+    private val savedNetworks
+        get() = MBApplication.getContext().getSharedPreferences("saved_networks", Context.MODE_PRIVATE)
+
+    fun hasSavedNetwork(networkId: Long): Boolean = savedNetworks.contains(networkId.toString())
+
+    internal fun savedToken(networkId: Long): String? = savedNetworks.getString(networkId.toString(), null)
+
+    /** Keeps the session [token] of [networkId]; a null token forgets the network. */
+    internal fun saveNetwork(networkId: Long, token: String?) =
+        savedNetworks.edit().putString(networkId.toString(), token).apply()
 }

@@ -1,0 +1,22 @@
+package com.syrino.android.app.models.spaces.api
+
+import androidx.lifecycle.LifecycleOwner
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.network.Command
+import com.syrino.android.app.network.CommandError
+import org.json.JSONObject
+
+/** A space for live broadcasts. */
+class LiveSpace(json: JSONObject) : Space(json) {
+    /** The engagement boosts the current network has used of its allowance. */
+    class Usage(json: JSONObject) {
+        val used = json.getInt("used")
+        val limit = json.getInt("limit")
+    }
+
+    companion object {
+        fun getUsage(owner: LifecycleOwner, onSuccess: (Usage) -> Unit, onError: (CommandError) -> Unit) =
+            Command("GET", "networks/${Network.current().id}/live_usage")
+                .send(owner, ::Usage, MNConsumer { onSuccess(it) }, MNConsumer { onError(it) })
+    }
+}

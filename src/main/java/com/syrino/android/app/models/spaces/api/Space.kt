@@ -1,0 +1,9 @@
+package com.syrino.android.app.models.spaces.api
+
+import org.json.JSONObject
+
+/** A space of a network, with its theme. */
+open class Space(json: JSONObject) : OwnableSpace {
+    override val id: Long = json.getLong("id")
+    val theme = SpaceTheme(json.optJSONObject("theme") ?: JSONObject())
+}

@@ -1,0 +1,14 @@
+package com.syrino.android.app.models.spaces.api
+
+import com.syrino.android.app.models.colors.MNColor
+import org.json.JSONObject
+
+/** The colours of a space, by MNColor name. */
+class SpaceTheme(json: JSONObject) {
+    val buttonColor = color(json, "button_color", MNColor.color_5)
+    val textOnButtonColor = color(json, "text_on_button_color", MNColor.white)
+    val borderActiveColor = color(json, "border_active_color", MNColor.color_5)
+
+    private fun color(json: JSONObject, key: String, fallback: MNColor) =
+        MNColor.entries.firstOrNull { it.name == json.optString(key) } ?: fallback
+}

@@ -1,0 +1,9 @@
+package com.syrino.android.data.json
+
+import org.json.JSONObject
+import java.io.Serializable
+
+/** A lightweight member record. */
+class PersonThinData(json: JSONObject) : Serializable {
+    val id: Long = json.getLong("id")
+}

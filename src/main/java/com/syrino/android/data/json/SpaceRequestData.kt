@@ -1,0 +1,4 @@
+package com.syrino.android.data.json
+
+/** A request to join a space. */
+class SpaceRequestData

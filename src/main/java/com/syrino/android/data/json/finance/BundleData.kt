@@ -1,0 +1,8 @@
+package com.syrino.android.data.json.finance
+
+import org.json.JSONObject
+
+/** A purchasable bundle and the plan offered first. */
+class BundleData(json: JSONObject) {
+    val defaultPlan = PlanData(json.getJSONObject("default_plan"))
+}

@@ -1,0 +1,9 @@
+package com.syrino.android.data.json.finance
+
+import org.json.JSONObject
+import java.io.Serializable
+
+/** A purchasable plan of a bundle. */
+class PlanData(json: JSONObject) : Serializable {
+    val isTokenGated: Boolean = json.optBoolean("token_gated")
+}

@@ -1,0 +1,62 @@
+package com.syrino.android.data.models
+
+import android.graphics.Bitmap
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.managers.AppSession
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.app.network.Command
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.data.json.longs
+import com.syrino.android.data.json.space.SegmentData
+import org.json.JSONObject
+
+/** The signed-in user: follows, purchases, permissions, and local changes not yet saved. */
+class User(private var json: JSONObject) {
+    val id get() = json.getLong("id")
+    val introductionId: Long? get() = if (json.has("introduction_id")) json.getLong("introduction_id") else null
+    val hasActiveAppleSubscription get() = json.optBoolean("has_active_apple_subscription")
+
+    /** Profile changes made here and not yet saved to the server. */
+    var changes = JSONObject()
+        private set
+    var newBackground: Bitmap? = null
+        private set
+
+    fun hasFollowedMember(id: Long) = id in json.optJSONArray("followed_member_ids").longs()
+
+    fun hasPendingBundle(bundleId: Long) = bundleId in json.optJSONArray("pending_bundle_ids").longs()
+
+    fun canNetworkInvite() = json.optBoolean("can_network_invite")
+
+    fun setNewBackground(bitmap: Bitmap) {
+        newBackground = bitmap
+    }
+
+    /** Picks a segment offered by the network. */
+    fun setCannedSegment(segment: SegmentData) {
+        changes.put("segment_id", segment.id)
+    }
+
+    /** Names a segment in the user's own words. */
+    fun setCustomSegment(text: String) {
+        changes.put("custom_segment", text)
+    }
+
+    fun clearChanges() {
+        changes = JSONObject()
+        newBackground = null
+    }
+
+    /** Reloads this user from the server. */
+    fun refresh(onSuccess: MNAction, onFailure: MNConsumer<in CommandError>) =
+        Command("GET", "me").send(FragmentNavigator.subscriptionHandler, { it }, MNConsumer {
+            json = it
+            onSuccess.run()
+        }, onFailure)
+
+    companion object {
+        @JvmStatic
+        fun current(): User = checkNotNull(AppSession.user) { "No user is signed in" }
+    }
+}

@@ -1,0 +1,226 @@
+package com.syrino.android.stubs
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URI
+import java.net.URLDecoder
+import java.util.UUID
+
+/**
+ * Stands in for the Syrino API server (not available here): a JDK HTTP server on a loopback port
+ * chosen at start, answering JSON over HTTP from an in-memory community (networks with their
+ * features and spaces, members, a signed-up user, segments, events, bundles with plans, purchases).
+ * Failures answer their status with {"message": ...}.
+ */
+class ApiStandInServer {
+    private class Failure(val status: Int, message: String) : Exception(message)
+
+    private class Call(val exchange: HttpExchange, val path: MatchResult, val body: ByteArray) {
+        val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }
+            .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") }
+        val json get() = JSONObject(String(body).ifEmpty { "{}" })
+        val token get() = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
+        fun id(group: Int = 1) = path.groupValues[group].toLong()
+        fun int(name: String, default: Int) = query[name]?.toIntOrNull() ?: default
+    }
+
+    private val db = JSONObject(SEED)
+    /** Signed-in sessions: token to (member id, network id). */
+    private val sessions = HashMap<String, Pair<Long, Long>>()
+    private val routes = ArrayList<Pair<Regex, (Call) -> JSONObject>>()
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+
+    /** The base URL of the API, for AppConfig.apiBaseUrl. */
+    val baseUrl get() = "http://127.0.0.1:${server.address.port}/"
+
+    init {
+        on("POST sessions") { signIn(it.json) }
+        on("GET session") { session(it.token) }
+        on("DELETE session") { sessions.remove(it.token) ?: fail(401, SIGN_IN_FIRST); JSONObject() }
+        on("GET me") { user(it) }
+        on("DELETE me/blacklist/(\\d+)") { c ->
+            val blocked = user(c).getJSONArray("blacklisted_member_ids")
+            val at = longs(blocked).indexOf(c.id()).takeIf { it >= 0 } ?: fail(404, "Member ${c.id()} is not blocked")
+            blocked.remove(at)
+            find("members", c.id())
+        }
+        on("GET networks/(\\d+)") { find("networks", it.id()) }
+        on("GET networks/(\\d+)/membership") { c ->
+            find("networks", c.id())
+            JSONObject().put("status", if (c.id() in longs(user(c).getJSONArray("network_ids"))) "member" else "none")
+        }
+        on("GET networks/(\\d+)/live_usage") { find("networks", it.id()).getJSONObject("live_usage") }
+        on("GET networks/(\\d+)/segments") { c ->
+            val query = c.query["query"].orEmpty()
+            page(rows("segments").filter { it.getLong("network_id") == c.id() && it.getString("title").contains(query, true) }, c)
+        }
+        on("GET networks/(\\d+)/members/(\\d+)/event_instances") { c ->
+            find("networks", c.id())
+            find("members", c.id(2))
+            val after = c.int("after_index", Int.MIN_VALUE)
+            val events = rows("events").filter {
+                it.getLong("network_id") == c.id() && it.getLong("member_id") == c.id(2) && index(it) > after
+            }
+            JSONObject().put("items", JSONArray(events.sortedBy(::index).take(c.int("limit", 10))))
+        }
+        on("GET spaces/(\\d+)") { find("spaces", it.id()) }
+        on("GET bundles/(\\d+)") { find("bundles", it.id()) }
+        on("GET purchased_bundles/(\\d+)") { purchase(it) }
+        on("POST purchased_bundles/(\\d+)/cancel") { c ->
+            val subscription = purchase(c).getJSONObject("subscription")
+            if (subscription.getString("status") == "canceled") fail(422, "This subscription is already canceled")
+            subscription.put("status", "canceled")
+            purchase(c)
+        }
+        on("POST ai_interactions/(\\d+)/ratings") { c ->
+            user(c)
+            db.getJSONObject("ratings").put(c.id().toString(), c.json)
+            JSONObject()
+        }
+        on("POST links/resolve") { c ->
+            val url = c.json.getString("url").trim().let { if ("://" in it) it else "https://$it" }
+            val uri = runCatching { URI(url) }.getOrNull()
+            if (uri?.scheme !in setOf("http", "https") || uri?.host.isNullOrEmpty()) fail(422, "This link could not be resolved")
+            JSONObject().put("url", url)
+        }
+        on("POST assets") { c ->
+            user(c)
+            val assets = db.getJSONObject("assets")
+            val id = assets.length() + 1L
+            JSONObject().put("id", id).put("size", c.body.size)
+                .put("content_type", c.exchange.requestHeaders.getFirst("Content-Type")).also { assets.put("$id", it) }
+        }
+        server.createContext("/") { answer(it) }
+    }
+
+    fun start() = apply { server.start() }
+
+    fun stop() = server.stop(0)
+
+    private fun on(route: String, handler: (Call) -> JSONObject) {
+        routes += Regex(route) to handler
+    }
+
+    private fun answer(exchange: HttpExchange) {
+        val request = "${exchange.requestMethod} ${exchange.requestURI.path.trim('/')}"
+        val body = exchange.requestBody.use { it.readBytes() }
+        val (status, json) = try {
+            val (match, handler) = routes.firstNotNullOfOrNull { (regex, handler) ->
+                regex.matchEntire(request)?.let { it to handler }
+            } ?: fail(404, "No route for $request")
+            200 to handler(Call(exchange, match, body))
+        } catch (e: Failure) {
+            e.status to JSONObject().put("message", e.message)
+        } catch (e: JSONException) {
+            400 to JSONObject().put("message", "Bad request: ${e.message}")
+        }
+        val bytes = json.toString().toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(status, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    private fun signIn(body: JSONObject): JSONObject {
+        val account = db.getJSONObject("accounts").optJSONObject(body.optString("email").trim().lowercase())
+            ?.takeIf { it.getString("password") == body.optString("password") }
+            ?: fail(401, "The email or password is incorrect")
+        val user = find("members", account.getLong("member_id"))
+        val networkId = body.optLong("network_id", user.getJSONArray("network_ids").getLong(0))
+        find("networks", networkId)
+        val token = UUID.randomUUID().toString()
+        sessions[token] = user.getLong("id") to networkId
+        return session(token)
+    }
+
+    private fun session(token: String?): JSONObject {
+        val (userId, networkId) = sessions[token] ?: fail(401, SIGN_IN_FIRST)
+        return JSONObject().put("token", token).put("user", find("members", userId))
+            .put("network", find("networks", networkId))
+    }
+
+    private fun user(call: Call) = find("members", (sessions[call.token] ?: fail(401, SIGN_IN_FIRST)).first)
+
+    /** A bundle the signed-in user bought; others' purchases are not found. */
+    private fun purchase(call: Call) = find("purchased_bundles", call.id())
+        .takeIf { it.getLong("member_id") == user(call).getLong("id") } ?: fail(404, "No purchased bundle ${call.id()}")
+
+    private fun find(table: String, id: Long) = db.getJSONObject(table).optJSONObject(id.toString())
+        ?: fail(404, "No ${table.removeSuffix("s").replace('_', ' ')} $id")
+
+    private fun rows(table: String) = db.getJSONObject(table).let { t -> t.keys().asSequence().map(t::getJSONObject).toList() }
+
+    private fun page(items: List<JSONObject>, call: Call): JSONObject {
+        val page = call.int("page", 1)
+        val size = call.int("per_page", 20)
+        return JSONObject().put("page", page).put("items", JSONArray(items.drop((page - 1) * size).take(size)))
+    }
+
+    private fun index(event: JSONObject) = event.getJSONObject("current_instance").getInt("index")
+
+    private fun longs(array: JSONArray) = (0 until array.length()).map(array::getLong)
+
+    private fun fail(status: Int, message: String): Nothing = throw Failure(status, message)
+
+    companion object {
+        /** The seeded user's sign-in. */
+        const val EMAIL = "ada@syrino.test"
+        const val PASSWORD = "maker-pass-1"
+        private const val SIGN_IN_FIRST = "Sign in first"
+
+        private val SEED = """
+        {"accounts": {"$EMAIL": {"password": "$PASSWORD", "member_id": 1}},
+         "networks": {
+          "1": {"id": 1, "name": "Syrino Makers", "is_sso": false, "sso_mini_bio_locked": false,
+                "external_terms_url": "https://makers.syrino.com/terms",
+                "features": {"segments": true, "member_profile_similarities": true, "location": true,
+                             "livestream_speaker_configuration_revamp_android:internal": true},
+                "theme": {"button_color": "color_5", "text_on_button_color": "white", "border_active_color": "color_5"},
+                "silo_names": {"segment": "Segments"}, "flex_space_collections": {"1": "Courses"},
+                "welcome_checklist": {"total_count": 5, "total_completed_count": 2},
+                "live_usage": {"used": 1, "limit": 3}},
+          "2": {"id": 2, "name": "Syrino Writers", "features": {"segments": true}, "silo_names": {"segment": "Genres"},
+                "theme": {"button_color": "black", "text_on_button_color": "white", "border_active_color": "black"},
+                "live_usage": {"used": 0, "limit": 1}}},
+         "spaces": {
+          "10": {"id": 10, "network_id": 1, "name": "Workshop", "kind": "flex", "theme": {"button_color": "color_5"}},
+          "11": {"id": 11, "network_id": 1, "name": "Live Studio", "kind": "live", "theme": {"button_color": "black"}}},
+         "members": {
+          "1": {"id": 1, "network_ids": [1], "first_name": "Ada", "last_name": "Lovelace", "introduction_id": 7,
+                "segment_title": "Developers", "segment_customized": true, "mini_bio": "Builds looms that compute.",
+                "location": "London", "followers": 2, "following": 1, "followed_member_ids": [2],
+                "blacklisted_member_ids": [4], "pending_bundle_ids": [], "can_network_invite": true,
+                "has_active_apple_subscription": false, "similar_members": [{"id": 2}, {"id": 3}]},
+          "2": {"id": 2, "network_ids": [1, 2], "first_name": "Ben", "last_name": "Okafor", "segment_title": "Designers",
+                "location": "Lagos", "location_guessed": true, "followers": 1, "referred_by": {"id": 1}},
+          "3": {"id": 3, "network_ids": [1], "first_name": "Cleo", "last_name": "Marsh", "badge": "Host", "followers": 1},
+          "4": {"id": 4, "network_ids": [1], "first_name": "Dev", "last_name": "Rao"}},
+         "segments": {
+          "1": {"id": 1, "network_id": 1, "title": "Designers"}, "2": {"id": 2, "network_id": 1, "title": "Developers"},
+          "3": {"id": 3, "network_id": 1, "title": "Writers"}, "4": {"id": 4, "network_id": 1, "title": "Product Designers"},
+          "5": {"id": 5, "network_id": 2, "title": "Poets"}},
+         "events": {
+          "1": {"id": 1, "network_id": 1, "member_id": 1, "title": "Maker Night", "current_instance": {"index": 1}},
+          "2": {"id": 2, "network_id": 1, "member_id": 1, "title": "Loom Workshop", "current_instance": {"index": 2}},
+          "3": {"id": 3, "network_id": 1, "member_id": 1, "title": "Demo Day", "current_instance": {"index": 3}},
+          "4": {"id": 4, "network_id": 1, "member_id": 2, "title": "Sketch Club", "current_instance": {"index": 1}}},
+         "bundles": {
+          "21": {"id": 21, "network_id": 1, "name": "Makers Pro",
+                 "default_plan": {"id": 41, "name": "Monthly", "price_cents": 900, "token_gated": false},
+                 "plans": [{"id": 41, "name": "Monthly", "price_cents": 900, "token_gated": false},
+                           {"id": 42, "name": "Yearly", "price_cents": 9000, "token_gated": false}]},
+          "22": {"id": 22, "network_id": 1, "name": "Makers Guild",
+                 "default_plan": {"id": 43, "name": "Holders", "price_cents": 0, "token_gated": true},
+                 "plans": [{"id": 43, "name": "Holders", "price_cents": 0, "token_gated": true}]}},
+         "purchased_bundles": {
+          "31": {"id": 31, "bundle_id": 21, "member_id": 1, "external": false, "subscription": {"status": "active"}},
+          "32": {"id": 32, "bundle_id": 22, "member_id": 1, "external": true, "subscription": {"status": "trialing"}},
+          "33": {"id": 33, "bundle_id": 21, "member_id": 2, "external": false, "subscription": {"status": "past_due"}}},
+         "ratings": {}, "assets": {}}
+        """
+    }
+}
