@@ -17,6 +17,9 @@ fun View.gone() {
     visibility = View.GONE
 }
 
+/** [value] dp in pixels. */
+fun View.dp(value: Int): Int = (value * resources.displayMetrics.density).toInt()
+
 /** The dimen resource in pixels. */
 fun View.resolveDimen(@DimenRes res: Int): Int = resources.getDimensionPixelSize(res)
 

@@ -12,6 +12,7 @@ enum class MNColor(@ColorInt val argb: Int) {
     black_alpha0(0x00000000),
     white_alpha15(0x26FFFFFF),
     color_5(0xFF3D5AFE.toInt()),
+    red(0xFFE53935.toInt()),
     grey_1(0xFFF5F5F5.toInt()),
     grey_3(0xFFE0E0E0.toInt()),
     grey_4(0xFFBDBDBD.toInt()),

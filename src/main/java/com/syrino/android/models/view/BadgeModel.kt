@@ -1,0 +1,6 @@
+package com.syrino.android.models.view
+
+import com.syrino.android.ui.components.todo.base.BaseComponentModel
+
+/** A badge (chip) shown on a profile or a header. */
+class BadgeModel : BaseComponentModel()

@@ -1,0 +1,67 @@
+package com.syrino.android.ui.components
+
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import com.syrino.android.app.models.colors.MNColor
+import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.ui.components.todo.base.BaseComponentModel
+
+/** State of a [CheckBoxComponent]: checked, label, tooltip icon and colours. */
+class CheckBoxModel : BaseComponentModel() {
+    var isChecked = false
+    internal var label: MNString? = null
+    internal var tooltipIcon = 0
+    internal var tooltipTint: MNColor? = null
+    internal var tooltipSizeDp = 24
+    internal var onCheckChanged: () -> Unit = {}
+    internal var onTooltipClick: () -> Unit = {}
+    internal var textColor: TextColorStyle? = null
+    internal var boxColor: ColorStyle? = null
+
+    fun setText(@StringRes res: Int) {
+        label = MNString.fromStringRes(res)
+    }
+
+    fun toggleChecked(checked: Boolean) {
+        isChecked = checked
+    }
+
+    fun setTooltip(@DrawableRes res: Int) {
+        tooltipIcon = res
+    }
+
+    fun setTooltipColor(color: MNColor) {
+        tooltipTint = color
+    }
+
+    /** In dp. */
+    fun setTooltipSize(size: Int) {
+        tooltipSizeDp = size
+    }
+
+    /** [listener] runs after a tap changed [isChecked]. */
+    fun setOnCheckChangedListener(listener: () -> Unit) {
+        onCheckChanged = listener
+    }
+
+    fun setTooltipClickListener(listener: () -> Unit) {
+        onTooltipClick = listener
+    }
+
+    fun setTextColorStyle(style: TextColorStyle) {
+        textColor = style
+    }
+
+    fun setColorStyle(style: ColorStyle) {
+        boxColor = style
+    }
+
+    enum class TextColorStyle(val color: MNColor) {
+        GREY_1(MNColor.grey_1),
+        PRIMARY_TEXT(MNColor.textPrimaryColor),
+    }
+
+    enum class ColorStyle(val color: MNColor) {
+        SPACE(MNColor.color_5),
+    }
+}

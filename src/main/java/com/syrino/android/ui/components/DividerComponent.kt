@@ -1,0 +1,31 @@
+package com.syrino.android.ui.components
+
+import android.content.Context
+import android.view.View
+import androidx.annotation.DimenRes
+import com.syrino.android.app.models.colors.MNColor
+import com.syrino.android.ui.components.todo.base.BaseComponent
+import com.syrino.android.ui.components.todo.base.BaseComponentModel
+
+/** A full-width line of a colour, or blank space, of a fixed height. */
+class DividerComponent private constructor(@param:DimenRes private val height: Int, private val color: MNColor?) :
+    BaseComponent<BaseComponentModel, View>(BaseComponentModel()) {
+
+    init {
+        setAsFullWidth()
+    }
+
+    override fun createView(context: Context) = View(context)
+
+    override fun onPopulate(view: View) = view.setBackgroundColor(color?.argb ?: 0)
+
+    override fun layoutParams() = super.layoutParams().apply { height = px(this@DividerComponent.height) }
+
+    companion object {
+        @JvmStatic
+        fun separator(@DimenRes height: Int, color: MNColor) = DividerComponent(height, color)
+
+        @JvmStatic
+        fun spaceDivider(@DimenRes height: Int) = DividerComponent(height, null)
+    }
+}

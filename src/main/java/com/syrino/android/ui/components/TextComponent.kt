@@ -1,0 +1,29 @@
+package com.syrino.android.ui.components
+
+import android.content.Context
+import android.view.Gravity
+import androidx.annotation.StringRes
+import com.syrino.android.data.constants.TextStyle
+import com.syrino.android.ui.components.todo.base.BaseComponent
+import com.syrino.android.ui.views.CustomTextView
+
+/** Shows a [TextModel]'s text in its style, aligned as the component is. */
+class TextComponent(model: TextModel) : BaseComponent<TextModel, CustomTextView>(model) {
+
+    override fun createView(context: Context) = CustomTextView(context)
+
+    override fun onPopulate(view: CustomTextView) {
+        view.text = model.text.get(view.context)
+        model.textStyle?.applyTo(view)
+        model.textColor?.let { view.setTextColor(it.argb) }
+        view.gravity = if (horizontalAlignment < 0) Gravity.START else horizontalAlignment
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(@StringRes text: Int, style: TextStyle) = TextComponent(TextModel().apply {
+            setText(text)
+            setStyle(style)
+        })
+    }
+}

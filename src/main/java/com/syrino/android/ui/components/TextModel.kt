@@ -1,0 +1,25 @@
+package com.syrino.android.ui.components
+
+import androidx.annotation.StringRes
+import com.syrino.android.app.models.colors.MNColor
+import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.data.constants.TextStyle
+import com.syrino.android.extensions.ifDarkLight
+import com.syrino.android.ui.components.todo.base.BaseComponentModel
+
+/** State of a [TextComponent]: its text and style. */
+class TextModel : BaseComponentModel() {
+    var text: MNString = MNString.EMPTY
+    internal var textStyle: TextStyle? = null
+    internal var textColor: MNColor? = null
+
+    fun setText(@StringRes res: Int) {
+        text = MNString.fromStringRes(res)
+    }
+
+    /** The colours, when given, replace the style's: [darkColor] in dark mode, else [lightColor]. */
+    fun setStyle(style: TextStyle, darkColor: MNColor? = null, lightColor: MNColor? = null) {
+        textStyle = style
+        textColor = if (darkColor == null || lightColor == null) null else ifDarkLight(darkColor, lightColor)
+    }
+}

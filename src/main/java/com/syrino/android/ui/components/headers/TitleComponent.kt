@@ -1,0 +1,58 @@
+package com.syrino.android.ui.components.headers
+
+import android.content.Context
+import android.graphics.Typeface
+import android.view.Gravity
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import com.syrino.android.app.models.colors.MNColor
+import com.syrino.android.extensions.dp
+import com.syrino.android.ui.components.todo.base.BaseComponent
+import com.syrino.android.ui.fragments.component.FullComponentFragment
+import com.syrino.android.ui.views.CustomTextView
+
+/** A screen's title bar: the left icon, the title and a divider below. */
+class TitleComponent(model: TitleModel) : BaseComponent<TitleModel, LinearLayout>(model) {
+    private lateinit var icon: ImageView
+    private lateinit var title: CustomTextView
+    private lateinit var divider: View
+
+    init {
+        setAsFullWidth()
+    }
+
+    /** Puts the bar at the top of [fragment]'s header. */
+    fun attachToFragment(fragment: FullComponentFragment) = fragment.addHeaderComponent(this)
+
+    override fun createView(context: Context) = LinearLayout(context).apply {
+        orientation = LinearLayout.VERTICAL
+        icon = ImageView(context).apply { scaleType = ImageView.ScaleType.CENTER }
+        title = CustomTextView(context).apply {
+            textSize = 18f
+            typeface = Typeface.DEFAULT_BOLD
+            gravity = Gravity.CENTER_VERTICAL
+        }
+        addView(LinearLayout(context).apply {
+            addView(icon, LinearLayout.LayoutParams(dp(56), dp(56)))
+            addView(title, LinearLayout.LayoutParams(0, dp(56), 1f))
+        })
+        divider = View(context).apply { setBackgroundColor(MNColor.borderColor.argb) }
+        addView(divider, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp(1)))
+    }
+
+    override fun onPopulate(view: LinearLayout) {
+        val foreground = if (model.darkContent) MNColor.textPrimaryColor else MNColor.white
+        view.setBackgroundColor(model.background.argb)
+        val left = model.primaryLeftAsIcon
+        icon.visibility = if (left == null) View.INVISIBLE else View.VISIBLE
+        left?.let {
+            icon.setImageResource(it.iconRes)
+            icon.setOnClickListener { _ -> it.onClick.accept(it) }
+        }
+        icon.setColorFilter(foreground.argb)
+        title.text = model.titleText.get(view.context)
+        title.setTextColor(foreground.argb)
+        divider.visibility = if (model.bottomDivider) View.VISIBLE else View.GONE
+    }
+}

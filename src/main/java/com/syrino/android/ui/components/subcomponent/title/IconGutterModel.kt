@@ -1,0 +1,8 @@
+package com.syrino.android.ui.components.subcomponent.title
+
+import androidx.annotation.DrawableRes
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.ui.components.todo.base.BaseComponentModel
+
+/** An icon in a title bar's gutter; a tap hands the model to [onClick]. */
+class IconGutterModel(@param:DrawableRes val iconRes: Int, val onClick: MNConsumer<in IconGutterModel>) : BaseComponentModel()

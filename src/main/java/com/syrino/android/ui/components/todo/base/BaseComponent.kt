@@ -1,0 +1,110 @@
+package com.syrino.android.ui.components.todo.base
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.annotation.DimenRes
+import com.syrino.android.R
+import com.syrino.android.contexts.MBApplication
+
+/** A view built in code and the model it fills it from; the model's markDirty() fills it again. */
+abstract class BaseComponent<M : BaseComponentModel, V : View>(val model: M) {
+    private var builtView: V? = null
+    private val margins = IntArray(4)
+    private val padding = IntArray(4) { -1 }
+    private var fullWidth = false
+
+    /** Gravity of the view in its container; -1 until set, leaving the container's. */
+    protected var horizontalAlignment = -1
+        private set
+
+    init {
+        model.attach(this)
+    }
+
+    open val viewContext: Context
+        get() = builtView?.context ?: MBApplication.mainActivity
+
+    /** The component's view, built on first use. */
+    val rootView: V
+        get() = builtView ?: createView(viewContext).also { builtView = it }
+
+    val isRendered: Boolean
+        get() = builtView != null
+
+    protected abstract fun createView(context: Context): V
+
+    protected open fun onPopulate(view: V) {}
+
+    /** Lays the view out for a vertical container and fills it; a recycler row keeps its kind of params. */
+    open fun renderAndPopulate() {
+        val params = layoutParams()
+        val current = rootView.layoutParams
+        rootView.layoutParams = if (rootView.parent == null || current is LinearLayout.LayoutParams ||
+            current !is ViewGroup.MarginLayoutParams) params
+        else current.apply {
+            width = params.width
+            setMargins(params.leftMargin, params.topMargin, params.rightMargin, params.bottomMargin)
+        }
+        populate()
+    }
+
+    /** Lays the view out and puts it at the end of [parent], taking it from any parent it had. */
+    fun renderInto(parent: ViewGroup) {
+        (rootView.parent as? ViewGroup)?.removeView(rootView)
+        renderAndPopulate()
+        parent.addView(rootView)
+    }
+
+    /** Fills the built view, if any, from the model. */
+    fun populate() {
+        val view = builtView ?: return
+        view.visibility = if (model.isVisible) View.VISIBLE else View.GONE
+        view.isEnabled = model.isEnabled
+        view.setPadding(pad(0, view.paddingLeft), pad(1, view.paddingTop), pad(2, view.paddingRight), pad(3, view.paddingBottom))
+        model.onClickHandler?.let { handler ->
+            view.setOnClickListener { if (model.isEnabled && !model.isBusy) handler.onAction(model) }
+        }
+        onPopulate(view)
+    }
+
+    protected open fun layoutParams() = LinearLayout.LayoutParams(
+        if (fullWidth) LinearLayout.LayoutParams.MATCH_PARENT else LinearLayout.LayoutParams.WRAP_CONTENT,
+        LinearLayout.LayoutParams.WRAP_CONTENT
+    ).apply {
+        setMargins(margins[0], margins[1], margins[2], margins[3])
+        gravity = horizontalAlignment
+    }
+
+    protected fun px(@DimenRes res: Int) = MBApplication.getContext().resources.getDimensionPixelSize(res)
+
+    private fun pad(side: Int, current: Int) = if (padding[side] < 0) current else padding[side]
+
+    private fun layout(change: () -> Unit): BaseComponent<M, V> {
+        change()
+        if (builtView?.layoutParams != null) renderAndPopulate()
+        return this
+    }
+
+    open fun withTopMarginRes(@DimenRes res: Int) = layout { margins[1] = px(res) }
+
+    open fun withBottomMarginRes(@DimenRes res: Int) = layout { margins[3] = px(res) }
+
+    open fun withLeftMarginRes(@DimenRes res: Int) = layout { margins[0] = px(res) }
+
+    open fun withRightMarginRes(@DimenRes res: Int) = layout { margins[2] = px(res) }
+
+    open fun withHorizontalMarginsRes(@DimenRes res: Int) = layout { margins[0] = px(res); margins[2] = margins[0] }
+
+    open fun withDefaultHorizontalMargins() = withHorizontalMarginsRes(R.dimen.pixel_16dp)
+
+    open fun withPaddingRes(@DimenRes res: Int) = layout { padding.fill(px(res)) }
+
+    open fun withHorizontalPaddingRes(@DimenRes res: Int) = layout { padding[0] = px(res); padding[2] = padding[0] }
+
+    /** [gravity]: an android.view.Gravity value. */
+    open fun setHorizontalAlignment(gravity: Int) = layout { horizontalAlignment = gravity }
+
+    open fun setAsFullWidth() = layout { fullWidth = true }
+}

@@ -1,0 +1,63 @@
+package com.syrino.android.ui.components.todo.base;
+
+import com.syrino.android.app.ui.handlers.ClickHandler;
+
+/**
+ * State of a component. Each change of state refills the component's view, and so does
+ * {@link #markDirty()} once the caller changed the model's own fields.
+ */
+public class BaseComponentModel {
+    private BaseComponent<?, ?> component;
+    private boolean visible = true;
+    private boolean enabled = true;
+    private boolean busy;
+    private ClickHandler onClickHandler;
+    private Object dataTag;
+    private Object themeContext;
+
+    void attach(BaseComponent<?, ?> component) { this.component = component; }
+
+    /** Refills the view of the component that shows this model. */
+    public void markDirty() {
+        if (component != null) component.populate();
+    }
+
+    public void gone() { visible = false; markDirty(); }
+
+    public void show() { visible = true; markDirty(); }
+
+    public void toggleGone() { visible = !visible; markDirty(); }
+
+    /** Busy: a spinner shows and taps are ignored until the model is idle or ready again. */
+    public void markBusy() { busy = true; markDirty(); }
+
+    public void markIdle() { busy = false; markDirty(); }
+
+    /** Idle and enabled. */
+    public void markReady() { busy = false; enabled = true; markDirty(); }
+
+    public void markEnabled(boolean enabled) { this.enabled = enabled; markDirty(); }
+
+    public boolean isVisible() { return visible; }
+
+    public boolean isEnabled() { return enabled; }
+
+    public boolean isBusy() { return busy; }
+
+    public ClickHandler getOnClickHandler() { return onClickHandler; }
+
+    public void setOnClickHandler(ClickHandler onClickHandler) { this.onClickHandler = onClickHandler; }
+
+    /** Any value the owner keeps with the model. */
+    public Object getDataTag() { return dataTag; }
+
+    public void setDataTag(Object dataTag) { this.dataTag = dataTag; }
+
+    /** The space or theme whose colours the component uses. */
+    public Object getThemeContext() { return themeContext; }
+
+    public BaseComponentModel setThemeContext(Object themeContext) {
+        this.themeContext = themeContext;
+        return this;
+    }
+}

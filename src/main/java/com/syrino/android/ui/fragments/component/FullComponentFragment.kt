@@ -1,0 +1,54 @@
+package com.syrino.android.ui.fragments.component
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import com.syrino.android.app.theme.LocalContrastMode
+import com.syrino.android.ui.components.ContainerComponent
+import com.syrino.android.ui.components.ContainerModel
+import com.syrino.android.ui.components.todo.base.BaseComponent
+import com.syrino.android.ui.fragments.MBFragment
+
+/**
+ * A screen of components in a header, a scrolling body and a footer, added by [onSetupComponents];
+ * a [LocalContrastMode] on the class sets its background.
+ */
+abstract class FullComponentFragment : MBFragment() {
+    private lateinit var header: ContainerComponent
+    private lateinit var body: ContainerComponent
+    private lateinit var footer: ContainerComponent
+
+    abstract fun onSetupComponents()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val mode = javaClass.getAnnotation(LocalContrastMode::class.java)?.value
+        return LinearLayout(requireContext()).apply {
+            orientation = LinearLayout.VERTICAL
+            mode?.let { setBackgroundColor(it.background.argb) }
+            header = container(this)
+            val scroll = ScrollView(context)
+            addView(scroll, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
+            body = container(scroll)
+            footer = container(this)
+        }
+    }
+
+    private fun container(parent: ViewGroup) = ContainerComponent(ContainerModel()).apply {
+        setAsFullWidth()
+        renderInto(parent)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        onSetupComponents()
+    }
+
+    fun addHeaderComponent(component: BaseComponent<*, *>) = header.addChild(component)
+
+    fun addBodyComponent(component: BaseComponent<*, *>) = body.addChild(component)
+
+    fun addFooterComponent(component: BaseComponent<*, *>) = footer.addChild(component)
+}

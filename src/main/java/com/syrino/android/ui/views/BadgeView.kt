@@ -1,0 +1,60 @@
+package com.syrino.android.ui.views
+
+import android.content.Context
+import android.graphics.drawable.GradientDrawable
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.View
+import android.widget.LinearLayout
+import com.syrino.android.app.models.colors.MNColor
+import com.syrino.android.extensions.dp
+
+/** A chip: an avatar, a title and a coloured strip on its right. */
+class BadgeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    LinearLayout(context, attrs) {
+    private val avatar = AsyncCircularImageView(context)
+    private val label = CustomTextView(context)
+    private val border = View(context)
+
+    /** Size of the avatar in dp, 16 until set. */
+    var leftIconSizeOverride = 0
+        set(value) {
+            field = value
+            avatar.layoutParams = LayoutParams(dp(value), dp(value))
+        }
+
+    var title: String
+        get() = label.text.toString()
+        set(value) {
+            label.text = value
+        }
+
+    /** 1 (small) to 3 (large): the text size and the room around it. */
+    var size = 1
+        set(value) {
+            field = value
+            label.textSize = 10f + 2 * value
+            label.setPadding(dp(2 * value), dp(value), dp(2 * value), dp(value))
+        }
+
+    init {
+        gravity = Gravity.CENTER_VERTICAL
+        addView(avatar, LayoutParams(dp(16), dp(16)))
+        addView(label)
+        addView(border, LayoutParams(dp(4), LayoutParams.MATCH_PARENT))
+        size = 1
+    }
+
+    fun setAvatarUrl(url: String?) {
+        avatar.visibility = if (url.isNullOrEmpty()) GONE else VISIBLE
+        avatar.load(url)
+    }
+
+    fun setRightBorderColor(color: MNColor) = border.setBackgroundColor(color.argb)
+
+    fun setFgColor(color: MNColor) = label.setTextColor(color.argb)
+
+    fun setBgColor(color: MNColor) {
+        background = GradientDrawable().apply { setColor(color.argb); cornerRadius = dp(4).toFloat() }
+    }
+}
