@@ -42,7 +42,7 @@ class HeaderResultHandler(val type: Int) : MNConsumer<Any>, Serializable {
                 MBApplication.mainActivity.openDrawer(true)
             }
             3 -> {
-                val component = item as BaseComponent
+                val component = item as BaseComponent<*, *>
                 component.renderAndPopulate()
             }
             4 -> {

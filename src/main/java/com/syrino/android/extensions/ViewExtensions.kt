@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
+import com.syrino.android.app.models.colors.MNColor
 import com.syrino.android.models.utils.images.ImgUtil
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -31,3 +32,5 @@ fun ImageView.load(url: String, @ColorRes placeholderColor: Int, onLoaded: () ->
         onLoaded()
     }
 }
+
+fun View.setBackgroundColor(color: MNColor) = setBackgroundColor(color.argb)

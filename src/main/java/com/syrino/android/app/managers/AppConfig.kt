@@ -22,6 +22,9 @@ object AppConfig {
 
     fun getReportProblemLink(): String = "$WEBSITE/help/report"
 
+    /** The longest title a live broadcast may have. */
+    fun getMaximumLiveTitleLength(): Int = 80
+
     private val savedNetworks
         get() = MBApplication.getContext().getSharedPreferences("saved_networks", Context.MODE_PRIVATE)
 

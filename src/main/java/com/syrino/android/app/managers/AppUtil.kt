@@ -2,11 +2,15 @@ package com.syrino.android.app.managers
 
 import android.content.Context
 import android.content.Intent
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.inputmethod.InputMethodManager
+import com.amazonaws.services.chime.sdk.meetings.device.MediaDevice
+import com.amazonaws.services.chime.sdk.meetings.device.MediaDeviceType
 import com.syrino.android.contexts.MBApplication
 
 /**
@@ -37,5 +41,16 @@ object AppUtil {
     fun launchBrowser(url: String?) {
         if (url.isNullOrEmpty()) return
         MBApplication.mainActivity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
+    /** The cameras of this device, front or back by the way they face. */
+    @JvmStatic
+    fun getCameraDevices(): List<MediaDevice> {
+        val manager = MBApplication.getContext().getSystemService(CameraManager::class.java)
+        return manager.cameraIdList.map { id ->
+            val facing = manager.getCameraCharacteristics(id).get(CameraCharacteristics.LENS_FACING)
+            val front = facing == CameraCharacteristics.LENS_FACING_FRONT
+            MediaDevice("Camera $id", if (front) MediaDeviceType.VIDEO_FRONT_CAMERA else MediaDeviceType.VIDEO_BACK_CAMERA, id)
+        }
     }
 }

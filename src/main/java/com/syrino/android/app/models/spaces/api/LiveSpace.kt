@@ -8,6 +8,9 @@ import org.json.JSONObject
 
 /** A space for live broadcasts. */
 class LiveSpace(json: JSONObject) : Space(json) {
+    val name: String = json.getString("name")
+    val lightAvatarUrl: String = json.optString("light_avatar_url")
+
     /** The engagement boosts the current network has used of its allowance. */
     class Usage(json: JSONObject) {
         val used = json.getInt("used")

@@ -2,9 +2,10 @@ package com.syrino.android.app.models.spaces.api
 
 import com.syrino.android.app.models.colors.MNColor
 import org.json.JSONObject
+import java.io.Serializable
 
 /** The colours of a space, by MNColor name. */
-class SpaceTheme(json: JSONObject) {
+class SpaceTheme(json: JSONObject) : Serializable {
     val buttonColor = color(json, "button_color", MNColor.color_5)
     val textOnButtonColor = color(json, "text_on_button_color", MNColor.white)
     val borderActiveColor = color(json, "border_active_color", MNColor.color_5)

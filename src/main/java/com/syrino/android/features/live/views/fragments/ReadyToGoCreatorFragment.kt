@@ -162,7 +162,7 @@ class ReadyToGoCreatorFragment : FullComponentFragment(), DisableSpaceContext {
                 // 200 with a ratio of 0.75 gives 266.67, which becomes 266.
                 val width = (height / AspectRatio.HD.ratio).toInt()
                 val videoRenderView = DefaultVideoRenderView(requireContext()).apply {
-                    setLogger(logger)
+                    this.logger = this@ReadyToGoCreatorFragment.logger
                     init(eglCoreFactory)
                 }
                 // The render view is added as a sink before start(), so it receives frames from
@@ -172,7 +172,7 @@ class ReadyToGoCreatorFragment : FullComponentFragment(), DisableSpaceContext {
                     // If no camera exists, frontOrAny() may yield null. Mirroring is on only when
                     // the chosen device is a front camera.
                     device = cameras.frontOrAny()
-                    video.mirror = device?.type == MediaDeviceType.VIDEO_FRONT_CAMERA
+                    videoRenderView.mirror = device?.type == MediaDeviceType.VIDEO_FRONT_CAMERA
                     start()
                 }
                 initialize(videoRenderView, width, height)
@@ -213,7 +213,7 @@ class ReadyToGoCreatorFragment : FullComponentFragment(), DisableSpaceContext {
                 broadcast.parentSpace.let {
                     setAvatarUrl(it.lightAvatarUrl)
                     leftIconSizeOverride = 24
-                    title = it.name
+                    this.title = it.name
                     setRightBorderColor(it.theme.borderActiveColor)
                     size = 3
                     setFgColor(ifDarkLight(MNColor.grey_3, MNColor.textSecondaryColor))

@@ -1,0 +1,97 @@
+package com.syrino.android.features.live
+
+import android.app.AlertDialog
+import android.os.Looper
+import android.view.*
+import android.widget.*
+import androidx.core.view.GravityCompat
+import androidx.core.view.children
+import app.header.actions.HeaderResultHandler
+import com.syrino.android.*
+import com.syrino.android.app.callbacks.*
+import com.syrino.android.app.managers.*
+import com.syrino.android.app.models.spaces.api.*
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.features.course.screens.LockedContentFragment
+import com.syrino.android.features.live.models.LiveBroadcast
+import com.syrino.android.features.live.views.fragments.ReadyToGoCreatorFragment
+import com.syrino.android.stubs.ApiStandInServer
+import com.syrino.android.ui.components.subcomponent.title.IconGutterModel
+import org.json.JSONObject
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.*
+import promo.callbacks.RunOnCompleteConsumer
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class ReadyToGoCreatorFragmentTest {
+    private val error = CommandError("Boom", 500)
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.children?.flatMap(::views) ?: emptySequence())
+    private fun dialog() = ShadowDialog.getLatestDialog()
+
+    /** The views, and the footer rows' visibility once usage is known. */
+    private fun show(broadcast: LiveBroadcast): Pair<List<View>, List<Int>> {
+        val root = ReadyToGoCreatorFragment.create(broadcast, MNAction { }).also { FragmentNavigator.showFragment(it) }.requireView() as ViewGroup
+        val footer = root.getChildAt(2) as ViewGroup
+        idleUntil { footer.getChildAt(2).visibility == View.GONE }
+        return views(root) to footer.children.map { it.visibility }.toList()
+    }
+
+    @Test
+    fun screenShowsAndWritesTheBroadcastAndShowsUsageOnlyOnSuccess() {
+        val api = ApiStandInServer().start().also { AppConfig.apiBaseUrl = it.baseUrl }
+        var chosen = false
+        AppSession.setIntermediateNetwork(startMainActivity(), 1, MNConsumer { chosen = true })
+        idleUntil { chosen }
+        val broadcast = LiveBroadcast(LiveSpace(JSONObject("""{"id": 11, "name": "Live Studio"}""")), "Maker hour")
+        val (views, rows) = show(broadcast)
+        assertTrue(views.filterIsInstance<TextView>().map { it.text.toString() }.containsAll(listOf("Ready to go", "Maker hour", "Live Studio", "Notify members")))
+        views.filterIsInstance<EditText>().single().setText("Demo day")
+        views.filterIsInstance<CheckBox>().takeLast(2).forEach { it.performClick() }
+        assertEquals(listOf("Demo day", true, true), listOf(broadcast.title, broadcast.shouldRecord, broadcast.shouldNotifyMembers))
+        val (v, g) = View.VISIBLE to View.GONE
+        assertEquals(listOf(v, v, g, v, v), rows)
+        api.stop()
+        assertEquals(listOf(v, v, g, g, v), show(broadcast).second)
+    }
+
+    @Test
+    fun runOnCompleteOrdersCompletionAndFeedbackByType() {
+        startMainActivity()
+        val seen = ArrayList<Boolean?>()
+        val done = MNAction { seen += dialog()?.isShowing }
+        for (type in listOf(0, 2, 1, 15)) {
+            RunOnCompleteConsumer(type, done).accept(error)
+            seen += dialog()?.isShowing
+            dialog()?.dismiss()
+        }
+        assertEquals(listOf(true, true, false, true, false, false, false, false), seen)
+        assertEquals(listOf(1, "Boom"), listOf(ShadowToast.shownToastCount(), ShadowToast.getTextOfLatestToast()))
+        RunOnCompleteConsumer(99, done).accept(error)
+        assertEquals(8, seen.size)
+        (dialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(9, seen.size)
+    }
+
+    @Test
+    fun headerResultsOpenTheDrawerOrLockedContentOrReportTheError() {
+        val drawer = startMainActivity().drawerLayout
+        HeaderResultHandler(2).accept(IconGutterModel(R.drawable.close_24, MNConsumer { }))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        drawer.computeScroll() // as a drawn frame would
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START))
+        HeaderResultHandler(9).accept(FlexSpace(JSONObject("""{"id": 10}""")))
+        assertTrue(FragmentNavigator.currentFragment is LockedContentFragment)
+        HeaderResultHandler(10).accept(error)
+        assertEquals("Boom", shadowOf(dialog() as AlertDialog).message)
+        HeaderResultHandler(15).accept(error)
+        assertEquals("Boom", ShadowToast.getTextOfLatestToast())
+    }
+}

@@ -1,0 +1,20 @@
+// Stands in for the Amazon Chime SDK for Android (not served on Maven Central): a device stand-in, there is no camera here.
+package com.amazonaws.services.chime.sdk.meetings.audiovideo.video.capture
+
+import android.content.Context
+import com.amazonaws.services.chime.sdk.meetings.audiovideo.video.DefaultVideoRenderView
+import com.amazonaws.services.chime.sdk.meetings.device.MediaDevice
+import com.amazonaws.services.chime.sdk.meetings.utils.logger.ConsoleLogger
+
+/** Captures the chosen camera for its sinks; with no camera here, it sends them no frame. */
+class DefaultCameraCaptureSource(
+    context: Context,
+    logger: ConsoleLogger,
+    surfaceTextureCaptureSourceFactory: DefaultSurfaceTextureCaptureSourceFactory
+) {
+    var device: MediaDevice? = null
+
+    fun addVideoSink(sink: DefaultVideoRenderView) {}
+
+    fun start() {}
+}

@@ -1,0 +1,5 @@
+// Stands in for the Amazon Chime SDK for Android (not served on Maven Central): a device stand-in, there is no camera here.
+package com.amazonaws.services.chime.sdk.meetings.device
+
+/** A camera or other media device, by its system [id]. */
+data class MediaDevice(val label: String, val type: MediaDeviceType, val id: String? = null)

@@ -1,0 +1,8 @@
+// Stands in for the Amazon Chime SDK for Android (not served on Maven Central): a device stand-in, there is no camera here.
+package com.amazonaws.services.chime.sdk.meetings.device
+
+/** The kind of a media device. */
+enum class MediaDeviceType {
+    VIDEO_FRONT_CAMERA,
+    VIDEO_BACK_CAMERA,
+}
