@@ -16,7 +16,7 @@ import java.io.Serializable
 class AccountSyncCallback(
     val model: NavigationButtonModel,
     val action: Int
-) : MNConsumer, Serializable {
+) : MNConsumer<Any>, Serializable {
     override fun acceptThrows(obj: Any) =
         when(action) {
             0 -> {

@@ -40,6 +40,7 @@ class ApiStandInServer {
 
     init {
         on("POST sessions") { signIn(it.json) }
+        on("POST sessions/social") { socialSignIn(it.json) }
         on("GET session") { session(it.token) }
         on("DELETE session") { sessions.remove(it.token) ?: fail(401, SIGN_IN_FIRST); JSONObject() }
         on("GET me") { user(it) }
@@ -135,6 +136,13 @@ class ApiStandInServer {
         val token = UUID.randomUUID().toString()
         sessions[token] = user.getLong("id") to networkId
         return session(token)
+    }
+
+    /** Trusts the provider stand-in's ID token, which names the provider and the account's email. */
+    private fun socialSignIn(body: JSONObject): JSONObject {
+        val email = body.getString("id_token").substringAfter(body.getString("provider") + ":", "")
+        val account = db.getJSONObject("accounts").optJSONObject(email) ?: fail(401, "No account signs in with this sign-in")
+        return signIn(body.put("email", email).put("password", account.getString("password")))
     }
 
     private fun session(token: String?): JSONObject {

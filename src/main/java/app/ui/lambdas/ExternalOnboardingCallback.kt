@@ -34,7 +34,7 @@ import listeners.DialogDismissCallback
 import timber.log.Timber
 
 // The type selects which of the callbacks below this instance performs.
-class ExternalOnboardingCallback(val type: Int) : MNConsumer, Serializable {
+class ExternalOnboardingCallback(val type: Int) : MNConsumer<Any>, Serializable {
     /**
      * Only type is held, so a serialized instance restores the same branch. data is cast per
      * branch, and a value of another class throws ClassCastException.

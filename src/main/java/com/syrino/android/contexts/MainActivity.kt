@@ -6,11 +6,14 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentActivity
 import com.syrino.android.R
+import com.syrino.android.app.managers.AppSession
 import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
 import com.syrino.android.presenters.utils.SubscriptionHandler
 
 /**
- * The launcher activity: a navigation drawer around one container that hosts the screens.
+ * The launcher activity: a navigation drawer around one container that hosts the screens. Signed out, it
+ * begins the onboarding.
  */
 class MainActivity : FragmentActivity(), SubscriptionHandler {
 
@@ -23,6 +26,7 @@ class MainActivity : FragmentActivity(), SubscriptionHandler {
         setContentView(R.layout.activity_main)
         drawerLayout = findViewById(R.id.drawer_layout)
         onBackPressedDispatcher.addCallback(this) { FragmentNavigator.handleBackPressed() }
+        if (savedInstanceState == null && AppSession.token == null) ExternalOnboarding.begin()
     }
 
     override fun onDestroy() {

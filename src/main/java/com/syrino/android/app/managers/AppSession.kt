@@ -26,6 +26,12 @@ object AppSession {
         open(owner, Command("POST", "sessions", body), callback)
     }
 
+    /** Signs in, as [signIn] does, with the ID token that a social sign-in [provider] gave. */
+    fun signInWithProvider(owner: LifecycleOwner, provider: String, idToken: String, callback: MNConsumer<in AppSessionResult>) {
+        val body = JSONObject().put("provider", provider).put("id_token", idToken).put("network_id", network?.id)
+        open(owner, Command("POST", "sessions/social", body), callback)
+    }
+
     /** Leaves the signed-in session for [networkId] without a user, to onboard there. */
     fun setIntermediateNetwork(owner: LifecycleOwner, networkId: Long, callback: MNConsumer<in AppSessionResult>) =
         Command("GET", "networks/$networkId").send(owner, ::Network, MNConsumer {

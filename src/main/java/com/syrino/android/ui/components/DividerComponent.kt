@@ -3,6 +3,7 @@ package com.syrino.android.ui.components
 import android.content.Context
 import android.view.View
 import androidx.annotation.DimenRes
+import com.syrino.android.R
 import com.syrino.android.app.models.colors.MNColor
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
@@ -24,6 +25,9 @@ class DividerComponent private constructor(@param:DimenRes private val height: I
     companion object {
         @JvmStatic
         fun separator(@DimenRes height: Int, color: MNColor) = DividerComponent(height, color)
+
+        @JvmStatic
+        fun separator(color: MNColor) = DividerComponent(R.dimen.pixel_1dp, color)
 
         @JvmStatic
         fun spaceDivider(@DimenRes height: Int) = DividerComponent(height, null)

@@ -2,11 +2,13 @@ package com.syrino.android.ui.fragments
 
 import android.content.Context
 import android.content.Intent
+import android.view.WindowManager
 import androidx.annotation.DimenRes
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.presenters.utils.SubscriptionHandler
+import com.syrino.android.ui.fragments.annotations.Secure
 
 /**
  * Base of the app's screens, shown in the main activity by [FragmentNavigator].
@@ -25,6 +27,16 @@ open class MBFragment : Fragment(), SubscriptionHandler {
     fun resolveDimen(@DimenRes res: Int): Int = resources.getDimensionPixelSize(res)
 
     fun resolveString(@StringRes res: Int): String = getString(res)
+
+    override fun onResume() {
+        super.onResume()
+        if (javaClass.isAnnotationPresent(Secure::class.java)) requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
+    }
+
+    override fun onPause() {
+        if (javaClass.isAnnotationPresent(Secure::class.java)) requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
+        super.onPause()
+    }
 
     /** Receives the result that the screen above handed back when it closed. */
     open fun onUpdateFragmentView(intent: Intent) {

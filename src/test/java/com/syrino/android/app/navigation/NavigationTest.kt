@@ -12,7 +12,7 @@ import com.syrino.android.startMainActivity
 import com.syrino.android.ui.dialogs.LoadingDialog
 import com.syrino.android.ui.fragments.MBFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,6 +75,6 @@ class NavigationTest {
         BackOnDismissListener(false).onDismiss(null)
         assertSame(screen, FragmentNavigator.currentFragment)
         BackOnDismissListener(true).onDismiss(null)
-        assertNull(FragmentNavigator.currentFragment)
+        assertNotSame(screen, FragmentNavigator.currentFragment)
     }
 }

@@ -15,5 +15,6 @@ class ButtonComponent(model: ButtonModel) : BaseComponent<ButtonModel, ButtonVie
         view.setSize(model.componentStyle.buttonSize)
         view.setColors(MNColor.color_5, MNColor.white)
         view.showSpinner(model.isBusy)
+        view.alpha = if (model.isEnabled) 1f else 0.5f
     }
 }

@@ -1,13 +1,45 @@
 package com.syrino.android.app.component.edit;
 
+import android.text.InputType;
+import com.syrino.android.app.callbacks.MNBiConsumer;
+import com.syrino.android.app.models.colors.MNColor;
 import com.syrino.android.app.models.strings.MNString;
+import com.syrino.android.app.ui.handlers.ClickHandler;
+import com.syrino.android.app.ui.handlers.EditorActionHandler;
+import com.syrino.android.app.ui.handlers.TextChangeHandler;
 import com.syrino.android.ui.components.todo.base.BaseComponentModel;
 
-/** State of an {@link EditComponent}: the text typed in. */
+/**
+ * State of an {@link EditComponent}: the text typed in, its hint, the messages under the field (the right one
+ * tappable), its handlers, and its look by state: error, focused, filled in (success) or else default.
+ */
 public class EditModel extends BaseComponentModel {
     private MNString inputText = MNString.EMPTY;
+    public MNString hintText = MNString.EMPTY;
+    /** An android.text.InputType value. */
+    public int inputType = InputType.TYPE_CLASS_TEXT;
+    public EditComponentImeOptions imeOptions = EditComponentImeOptions.ACTION_DONE;
+    public TextChangeHandler textChangeHandler;
+    public EditorActionHandler editorActionHandler;
+    /** Gets this model and whether the field now has focus. */
+    public MNBiConsumer focusChangeHandler;
+    public MNString leftMessageText = MNString.EMPTY;
+    public MNString rightMessageText = MNString.EMPTY;
+    public ClickHandler rightMessageHandler;
+    public boolean hasError;
+    public EditComponentStyle defaultComponentStyle = new EditComponentStyle(MNColor.grey_4, MNColor.textPrimaryColor);
+    public EditComponentStyle focusedComponentStyle = defaultComponentStyle;
+    public EditComponentStyle errorComponentStyle = new EditComponentStyle(MNColor.red, MNColor.textPrimaryColor);
+    public EditComponentStyle successComponentStyle = defaultComponentStyle;
+    boolean focusRequested;
 
     public MNString getInputText() { return inputText; }
 
     public void setInputText(MNString inputText) { this.inputText = inputText; }
+
+    /** Moves the keyboard focus to the field. */
+    public void requestFocus() {
+        focusRequested = true;
+        markDirty();
+    }
 }

@@ -22,4 +22,5 @@ enum class MNColor(@ColorInt val argb: Int) {
     textSecondaryColor(0xFF5F6368.toInt()),
     iconMutedColor(0xFF9AA0A6.toInt()),
     borderColor(0xFFDADCE0.toInt()),
+    onboarding_background(0xFF1A1C3A.toInt()),
 }

@@ -3,6 +3,7 @@ package com.syrino.android.app.models.strings
 import android.content.Context
 import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
+import com.syrino.android.contexts.MBApplication
 import java.io.Serializable
 
 /**
@@ -25,6 +26,11 @@ class MNString private constructor(
             else -> context.getString(res, *resolved)
         }
     }
+
+    /** The text for [owner] (such as a screen's SubscriptionHandler): in its context if it is one, else the app's. */
+    fun get(owner: Any): String = get(owner as? Context ?: MBApplication.getContext())
+
+    fun isNotBlank(): Boolean = get(MBApplication.getContext()).isNotBlank()
 
     companion object {
         @JvmField

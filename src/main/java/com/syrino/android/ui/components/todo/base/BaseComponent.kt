@@ -103,6 +103,8 @@ abstract class BaseComponent<M : BaseComponentModel, V : View>(val model: M) {
 
     open fun withHorizontalPaddingRes(@DimenRes res: Int) = layout { padding[0] = px(res); padding[2] = padding[0] }
 
+    open fun withVerticalPaddingRes(@DimenRes res: Int) = layout { padding[1] = px(res); padding[3] = padding[1] }
+
     /** [gravity]: an android.view.Gravity value. */
     open fun setHorizontalAlignment(gravity: Int) = layout { horizontalAlignment = gravity }
 

@@ -1,5 +1,6 @@
 package com.syrino.android.ui.components.todo.base;
 
+import com.syrino.android.app.callbacks.MNAction;
 import com.syrino.android.app.ui.handlers.ClickHandler;
 
 /**
@@ -43,6 +44,9 @@ public class BaseComponentModel {
     public boolean isEnabled() { return enabled; }
 
     public boolean isBusy() { return busy; }
+
+    /** Runs an action the model's click leads to, such as a navigation. */
+    public void launchAction(MNAction action) { action.run(); }
 
     public ClickHandler getOnClickHandler() { return onClickHandler; }
 

@@ -1,0 +1,16 @@
+package com.syrino.android.app.analytics
+
+import com.syrino.android.app.managers.AppSession
+import timber.log.Timber
+
+/** A screen view to report, on the network chosen before signing in (none: the app's own). */
+data class ViewScreenAnalyticsEventModel(val event: ViewScreenEvent, val objectType: ObjectType, val networkId: Long?) {
+
+    fun log() = Timber.tag("Analytics").i("%s", this)
+
+    companion object {
+        @JvmStatic
+        fun createEventModelWithIntermediateNetwork(event: ViewScreenEvent, objectType: ObjectType) =
+            ViewScreenAnalyticsEventModel(event, objectType, AppSession.network?.id)
+    }
+}

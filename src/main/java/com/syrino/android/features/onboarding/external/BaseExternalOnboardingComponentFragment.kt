@@ -1,0 +1,57 @@
+package com.syrino.android.features.onboarding.external
+
+import android.os.Bundle
+import com.syrino.android.R
+import com.syrino.android.app.component.button.ButtonComponent
+import com.syrino.android.app.models.colors.MNColor
+import com.syrino.android.features.onboarding.external.component.ExternalOnboardingHeaderComponent
+import com.syrino.android.features.onboarding.external.component.ExternalOnboardingHeaderModel
+import com.syrino.android.features.onboarding.external.models.BaseExternalOnboardingComponentFragmentModel
+import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
+import com.syrino.android.ui.components.ContainerComponent
+import com.syrino.android.ui.fragments.component.FullComponentFragment
+
+/**
+ * Base screen of the external (signed-out) onboarding, on a dark background: the header its model sets up,
+ * the body its subclass adds, and the model's footer. The model comes from the current strategy.
+ */
+abstract class BaseExternalOnboardingComponentFragment<VM : BaseExternalOnboardingComponentFragmentModel> :
+    FullComponentFragment() {
+    lateinit var viewModel: VM
+        private set
+    val headerModel = ExternalOnboardingHeaderModel()
+    private var informerAlignment = -1
+
+    val strategy
+        get() = ExternalOnboarding.navigator.currentStrategy
+
+    abstract fun onSetupViewModel(): VM
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel = onSetupViewModel()
+    }
+
+    override fun onSetupComponents() {
+        val padding = resolveDimen(R.dimen.pixel_24dp)
+        requireView().apply {
+            setBackgroundColor(MNColor.onboarding_background.argb)
+            setPadding(padding, padding, padding, padding)
+        }
+        viewModel.onSetupHeaderModel(headerModel)
+        addHeaderComponent(ExternalOnboardingHeaderComponent(headerModel).withBottomMarginRes(R.dimen.pixel_40dp))
+        viewModel.footerModel?.let { addFooterComponent(ButtonComponent(it)) }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.viewScreenAnalyticsEventModel?.log()
+    }
+
+    /** [gravity]: an android.view.Gravity value for the informer added next. */
+    fun withInformerHorizontalAlignment(gravity: Int) {
+        informerAlignment = gravity
+    }
+
+    fun addInformerComponent(component: ContainerComponent) = addBodyComponent(component.setHorizontalAlignment(informerAlignment))
+}

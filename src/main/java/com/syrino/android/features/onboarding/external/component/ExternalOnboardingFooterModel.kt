@@ -1,0 +1,12 @@
+package com.syrino.android.features.onboarding.external.component
+
+import com.syrino.android.R
+import com.syrino.android.app.component.button.ButtonModel
+import com.syrino.android.app.models.strings.MNString
+
+/** The footer of an onboarding screen: its Next button. */
+class ExternalOnboardingFooterModel : ButtonModel() {
+    init {
+        buttonText = MNString.fromStringRes(R.string.next)
+    }
+}

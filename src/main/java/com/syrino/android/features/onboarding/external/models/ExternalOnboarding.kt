@@ -1,0 +1,98 @@
+package com.syrino.android.features.onboarding.external.models
+
+import androidx.annotation.StringRes
+import com.syrino.android.app.managers.AppSession
+import com.syrino.android.app.managers.AppUtil
+import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.app.ui.handlers.ClickHandler
+import com.syrino.android.data.models.ActionWithTitle
+import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingScreen
+import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingStrategy
+import com.syrino.android.features.onboarding.external.screens.authentication.signin.ExternalSignInFragmentModel
+import com.syrino.android.models.utils.StringUtil
+import com.syrino.android.presenters.utils.SubscriptionHandler
+import com.syrino.android.ui.components.todo.base.BaseComponentModel
+import com.syrino.android.ui.dialogs.SmallDialog
+import com.syrino.android.ui.dialogs.SmallDialogBuilder
+
+/**
+ * Coordinates the external (signed-out) onboarding: its strategies and their screens, approvals, and the
+ * credentials the member types.
+ */
+object ExternalOnboarding {
+    var navigator = ExternalOnboardingNavigator()
+        private set
+    var userCredentials = UserCredentials()
+        private set
+
+    /** Starts the onboarding afresh with its sign-in strategy. */
+    fun begin() {
+        navigator = ExternalOnboardingNavigator()
+        userCredentials = UserCredentials()
+        navigator.beginStrategy(ExternalOnboardingStrategy.SIGN_IN)
+    }
+
+    /**
+     * Begins [strategy] on its approval: a dialog titled by [titleTemplate], filled with the network's name,
+     * whose [buttonText] button moves the strategy forward.
+     */
+    fun showApprovalStrategy(strategy: ExternalOnboardingStrategy, @StringRes titleTemplate: Int, @StringRes buttonText: Int) {
+        navigator.beginStrategy(strategy, ExternalOnboardingScreen.APPROVAL)
+        SmallDialogBuilder(SmallDialog().apply { addOnDismissListener { navigator.currentStrategy.goForward() } })
+            .withTitle(MNString.fromStringRes(titleTemplate, AppSession.network?.name.orEmpty()))
+            .withGutter(ActionWithTitle(buttonText))
+            .show()
+    }
+
+    fun navigateToForgotPasswordHandler() = ForgotPasswordHandler()
+
+    /** Begins the forgot-password strategy with the email typed on the tagged sign-in screen, when it is valid. */
+    class ForgotPasswordHandler : ClickHandler {
+        private var signIn: ExternalSignInFragmentModel? = null
+
+        fun setTag(signIn: ExternalSignInFragmentModel) = apply { this.signIn = signIn }
+
+        override fun onAction(model: BaseComponentModel) {
+            signIn?.run { emailModel.inputText.get(handler) }?.takeIf(StringUtil::isValidEmailAddress)
+                ?.let { userCredentials.email = it }
+            AppUtil.hideKeyboard()
+            navigator.beginStrategy(ExternalOnboardingStrategy.FORGOT_PASSWORD)
+        }
+    }
+}
+
+/** Runs strategies over one another: each shows its screens in order; popping one closes the screens it showed. */
+class ExternalOnboardingNavigator {
+    private val strategies = ArrayList<Strategy>()
+
+    val currentStrategy: Strategy
+        get() = strategies.last()
+
+    fun beginStrategy(strategy: ExternalOnboardingStrategy, screen: ExternalOnboardingScreen = strategy.screens.first()) {
+        strategies += Strategy(strategy)
+        currentStrategy.show(screen)
+    }
+
+    fun popCurrentStrategy() = repeat(strategies.removeAt(strategies.lastIndex).shown) { FragmentNavigator.handleBackPressed() }
+
+    /** A strategy under way, on one of its screens. */
+    inner class Strategy(val strategy: ExternalOnboardingStrategy) {
+        lateinit var screen: ExternalOnboardingScreen
+            private set
+        internal var shown = 0
+
+        internal fun show(screen: ExternalOnboardingScreen) {
+            this.screen = screen
+            screen.createFragment?.let {
+                FragmentNavigator.showFragment(it())
+                shown++
+            }
+        }
+
+        /** Moves to the strategy's next screen; after its last, the strategy ends. */
+        fun goForward() = strategy.screens.getOrNull(strategy.screens.indexOf(screen) + 1)?.let(::show) ?: popCurrentStrategy()
+
+        fun createViewModel(fragment: SubscriptionHandler, screen: ExternalOnboardingScreen) = screen.createViewModel!!(fragment)
+    }
+}

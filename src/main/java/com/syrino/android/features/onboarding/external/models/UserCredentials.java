@@ -1,0 +1,17 @@
+package com.syrino.android.features.onboarding.external.models;
+
+/** What the member typed to sign in or up. The password counts only when its confirmation matches it. */
+public class UserCredentials {
+    private String email = "";
+    private String password = "";
+
+    public String getEmail() { return email; }
+
+    public void setEmail(String email) { this.email = email; }
+
+    public String getPassword() { return password; }
+
+    public void setPassword(String password, String confirmation) {
+        this.password = password.equals(confirmation) ? password : "";
+    }
+}

@@ -1,0 +1,21 @@
+package com.syrino.android.features.onboarding.external.models.constants
+
+import androidx.fragment.app.Fragment
+import com.syrino.android.features.onboarding.external.models.BaseExternalOnboardingComponentFragmentModel
+import com.syrino.android.features.onboarding.external.screens.authentication.signin.ExternalSignInFragment
+import com.syrino.android.features.onboarding.external.screens.authentication.signin.ExternalSignInFragmentModel
+import com.syrino.android.presenters.utils.SubscriptionHandler
+
+/** Screens of the external onboarding, with their fragment and model where the app has them. */
+enum class ExternalOnboardingScreen(
+    val createFragment: (() -> Fragment)? = null,
+    val createViewModel: ((SubscriptionHandler) -> BaseExternalOnboardingComponentFragmentModel)? = null
+) {
+    SIGN_IN(::ExternalSignInFragment, ::ExternalSignInFragmentModel),
+    SIGN_UP,
+    FORGOT_PASSWORD,
+    NETWORK_SEARCH,
+    REQUEST_NETWORKS,
+    ACCOUNT_MANAGEMENT,
+    APPROVAL,
+}

@@ -1,0 +1,17 @@
+package com.syrino.android.features.onboarding.external.models.constants
+
+import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingScreen.APPROVAL
+import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingScreen.NETWORK_SEARCH
+
+/** Flows of the external onboarding, each the screens it shows in order. */
+enum class ExternalOnboardingStrategy(vararg val screens: ExternalOnboardingScreen) {
+    SIGN_IN(ExternalOnboardingScreen.SIGN_IN),
+    SIGN_UP(ExternalOnboardingScreen.SIGN_UP),
+    FORGOT_PASSWORD(ExternalOnboardingScreen.FORGOT_PASSWORD),
+    ACCOUNT_MANAGEMENT(ExternalOnboardingScreen.ACCOUNT_MANAGEMENT),
+    COMPLETION(APPROVAL),
+    LAUNCH_MULTI_TENANT(NETWORK_SEARCH, ExternalOnboardingScreen.SIGN_IN),
+    NETWORK_SIGN_UP(ExternalOnboardingScreen.SIGN_UP),
+    NETWORK_SIGN_IN(ExternalOnboardingScreen.SIGN_IN),
+    REQUEST_NETWORKS(ExternalOnboardingScreen.REQUEST_NETWORKS),
+}
