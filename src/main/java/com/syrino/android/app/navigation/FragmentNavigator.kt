@@ -35,7 +35,11 @@ object FragmentNavigator {
         if (fragment is MBFragment && manager.backStackEntryCount > 0) {
             fragment.parentTag = manager.getBackStackEntryAt(manager.backStackEntryCount - 1).name
         }
-        val transaction = manager.beginTransaction().addToBackStack(tag)
+        val transaction = manager.beginTransaction()
+        // The first screen in the empty container is the root: Back from it closes the app.
+        if (fragment is DialogFragment || manager.findFragmentById(R.id.fragment_container) != null) {
+            transaction.addToBackStack(tag)
+        }
         if (fragment is DialogFragment) fragment.show(transaction, tag)
         else transaction.replace(R.id.fragment_container, fragment, tag).commit()
         manager.executePendingTransactions()
