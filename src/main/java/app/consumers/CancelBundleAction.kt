@@ -23,7 +23,7 @@ class CancelBundleAction(
     val onProcessingComplete: MNAction,
     val action: Int
 ) : MNAction, Serializable {
-    override fun runThrows() =
+    override fun runThrows() {
         when (action) {
             0 -> {
                 // An external bundle that is trialing or past due makes the user sign out instead
@@ -65,4 +65,5 @@ class CancelBundleAction(
                 }
             }
         }
+    }
 }

@@ -19,7 +19,7 @@ class CancelBundleConsumer(
     val fragment: SettingsCancelFragment,
     val bundle: PurchasedBundleData,
     val action: Int
-) : MNConsumer, Serializable {
+) : MNConsumer<Any>, Serializable {
     override fun acceptThrows(model: Any) =
         when (action) {
             0 -> {

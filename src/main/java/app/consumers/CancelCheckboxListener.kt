@@ -9,7 +9,7 @@ import java.io.Serializable
 class CancelCheckboxListener(
     val fragment: SettingsCancelFragment,
     val action: Int
-) : MNConsumer, Serializable {
+) : MNConsumer<Any>, Serializable {
     /**
      * Action 0 handles the main confirm checkbox. Any other action handles the Apple checkbox,
      * which also requires the confirm box to be ticked.

@@ -39,7 +39,7 @@ import timber.log.Timber
  */
 class SettingsClickHandler(
     val action: Int
-) : MNConsumer, Serializable {
+) : MNConsumer<Any>, Serializable {
     override fun acceptThrows(obj: Any) =
         when(action) {
             0 -> {
@@ -48,7 +48,7 @@ class SettingsClickHandler(
                 val obj = obj as Boolean
                 if(obj) {
                     ToastUtil.showDefault(R.string.subscription_canceled)
-                }
+                } else Unit
             }
             1 -> {
                 val cmdError = obj as CommandError
@@ -117,7 +117,7 @@ class SettingsClickHandler(
                 sendNavigationCommand(NavigateToSpace(
                     id = space.id,
                     clearBackStack = true,
-                    failure = SettingsClickHandler(13)
+                    onError = SettingsClickHandler(13)
                 ))
             }
             13 -> {

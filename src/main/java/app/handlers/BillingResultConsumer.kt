@@ -40,7 +40,7 @@ import timber.log.Timber
 class BillingResultConsumer(
         val type: Int,
         val callback: MNAction
-) : MNConsumer, Serializable
+) : MNConsumer<Any?>, Serializable
 {
     // Each branch casts args to the class its case expects. A mismatched or null argument throws
     // at the cast before the callback is reached, so callers must pair each type with the matching
@@ -66,7 +66,7 @@ class BillingResultConsumer(
             }
             TYPE_LEGACY_BUNDLE_SUCCESS ->
             {
-                val consumer = args as MNConsumer
+                val consumer = args as MNConsumer<Any?>
                 // The callback is not invoked here. It is handed to LoadingCompletionAction and
                 // runs only after the user refresh succeeds, once the loading dialog has closed
                 // and the consumer has received true.

@@ -9,7 +9,7 @@ import java.io.Serializable
 class NavigationFailureConsumer(
         val bundleBuilder: PlanAboutLauncher.BundleNavigationBuilder,
         val type: Int
-) : MNConsumer, Serializable
+) : MNConsumer<Any>, Serializable
 {
     // Every type forwards the error to the builder in the same way. The argument must be a
     // CommandError, or the cast throws.

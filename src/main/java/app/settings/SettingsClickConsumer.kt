@@ -27,7 +27,7 @@ import timber.log.Timber
  */
 class SettingsClickConsumer(
   val kind: Int
-) : MNConsumer, Serializable {
+) : MNConsumer<Any?>, Serializable {
   override fun acceptThrows(o: Any?) {
     // Each kind is a separate handler; kinds 1 to 21 do nothing with their argument
     when(kind) {

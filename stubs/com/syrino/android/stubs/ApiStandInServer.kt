@@ -14,7 +14,8 @@ import java.util.UUID
 /**
  * Stands in for the Syrino API server (not available here): a JDK HTTP server on a loopback port
  * chosen at start, answering JSON over HTTP from an in-memory community (networks with their
- * features and spaces, members, a signed-up user, segments, events, bundles with plans, purchases).
+ * features and spaces, members, a signed-up user, segments, events, bundles with plans, purchases, a billing
+ * customer).
  * Failures answer their status with {"message": ...}.
  */
 class ApiStandInServer {
@@ -77,6 +78,9 @@ class ApiStandInServer {
             subscription.put("status", "canceled")
             purchase(c)
         }
+        on("GET me/customer") { user(it).optJSONObject("customer") ?: fail(404, "No billing customer") }
+        on("GET me/purchased_bundles") { c -> JSONObject().put("items", JSONArray(rows("purchased_bundles").filter { inList(it, c) })) }
+        on("POST bundles/(\\d+)/purchases") { c -> find("bundles", c.id()); user(c).getJSONArray("pending_bundle_ids").put(c.id()); JSONObject() }
         on("POST ai_interactions/(\\d+)/ratings") { c ->
             user(c)
             db.getJSONObject("ratings").put(c.id().toString(), c.json)
@@ -149,6 +153,19 @@ class ApiStandInServer {
     private fun purchase(call: Call) = find("purchased_bundles", call.id())
         .takeIf { it.getLong("member_id") == user(call).getLong("id") } ?: fail(404, "No purchased bundle ${call.id()}")
 
+    /** Whether [purchase] is the signed-in user's and in the list the query's filter names. */
+    private fun inList(purchase: JSONObject, call: Call): Boolean {
+        val me = user(call)
+        val status = purchase.optJSONObject("subscription")?.getString("status")
+        return purchase.getLong("member_id") == me.getLong("id") && when (val filter = call.query["filter"]) {
+            "upcoming_charges" -> status == "active"
+            "active_subscriptions" -> status in setOf("active", "trialing", "past_due")
+            "past_subscriptions" -> status == "canceled"
+            "pending_bundles" -> purchase.getLong("bundle_id") in longs(me.getJSONArray("pending_bundle_ids"))
+            else -> purchase.optString("kind", "subscription") == filter // one_time, free, token_gated, other
+        }
+    }
+
     private fun find(table: String, id: Long) = db.getJSONObject(table).optJSONObject(id.toString())
         ?: fail(404, "No ${table.removeSuffix("s").replace('_', ' ')} $id")
 
@@ -173,10 +190,10 @@ class ApiStandInServer {
         private const val SIGN_IN_FIRST = "Sign in first"
 
         private val SEED = """
-        {"accounts": {"$EMAIL": {"password": "$PASSWORD", "member_id": 1}},
+        {"accounts": {"$EMAIL": {"password": "$PASSWORD", "member_id": 1}, "ben@syrino.test": {"password": "$PASSWORD", "member_id": 2}},
          "networks": {
           "1": {"id": 1, "name": "Syrino Makers", "is_sso": false, "sso_mini_bio_locked": false,
-                "external_terms_url": "https://makers.syrino.com/terms",
+                "external_terms_url": "https://makers.syrino.com/terms", "web_url": "https://makers.syrino.com/",
                 "features": {"segments": true, "member_profile_similarities": true, "location": true,
                              "livestream_speaker_configuration_revamp_android:internal": true},
                 "theme": {"button_color": "color_5", "text_on_button_color": "white", "border_active_color": "color_5"},
@@ -194,9 +211,11 @@ class ApiStandInServer {
                 "segment_title": "Developers", "segment_customized": true, "mini_bio": "Builds looms that compute.",
                 "location": "London", "followers": 2, "following": 1, "followed_member_ids": [2],
                 "blacklisted_member_ids": [4], "pending_bundle_ids": [], "can_network_invite": true,
-                "has_active_apple_subscription": false, "similar_members": [{"id": 2}, {"id": 3}]},
+                "has_active_apple_subscription": false, "similar_members": [{"id": 2}, {"id": 3}],
+                "customer": {"email": "ada@syrino.test", "payment_method": "Visa 4242", "portal_url": "https://billing.syrino.test/p/ada"}},
           "2": {"id": 2, "network_ids": [1, 2], "first_name": "Ben", "last_name": "Okafor", "segment_title": "Designers",
-                "location": "Lagos", "location_guessed": true, "followers": 1, "referred_by": {"id": 1}},
+                "location": "Lagos", "location_guessed": true, "followers": 1, "referred_by": {"id": 1},
+                "has_active_apple_subscription": true},
           "3": {"id": 3, "network_ids": [1], "first_name": "Cleo", "last_name": "Marsh", "badge": "Host", "followers": 1},
           "4": {"id": 4, "network_ids": [1], "first_name": "Dev", "last_name": "Rao"}},
          "segments": {
@@ -217,9 +236,10 @@ class ApiStandInServer {
                  "default_plan": {"id": 43, "name": "Holders", "price_cents": 0, "token_gated": true},
                  "plans": [{"id": 43, "name": "Holders", "price_cents": 0, "token_gated": true}]}},
          "purchased_bundles": {
-          "31": {"id": 31, "bundle_id": 21, "member_id": 1, "external": false, "subscription": {"status": "active"}},
-          "32": {"id": 32, "bundle_id": 22, "member_id": 1, "external": true, "subscription": {"status": "trialing"}},
-          "33": {"id": 33, "bundle_id": 21, "member_id": 2, "external": false, "subscription": {"status": "past_due"}}},
+          "31": {"id": 31, "name": "Makers Pro", "bundle_id": 21, "member_id": 1, "external": false, "subscription": {"status": "active"}},
+          "32": {"id": 32, "name": "Makers Guild", "kind": "token_gated", "bundle_id": 22, "member_id": 1, "external": true, "subscription": {"status": "trialing"}},
+          "33": {"id": 33, "name": "Makers Pro", "bundle_id": 21, "member_id": 2, "external": false, "subscription": {"status": "past_due"}},
+          "34": {"id": 34, "name": "Makers Pro", "bundle_id": 21, "member_id": 1, "subscription": {"status": "trialing"}}},
          "ratings": {}, "assets": {}}
         """
     }

@@ -5,8 +5,14 @@ import androidx.activity.addCallback
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNCallback
+import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.app.navigation.commands.NavigateToSpace
+import com.syrino.android.app.network.Command
+import com.syrino.android.features.webui.WebUiNavigator
 import com.syrino.android.presenters.utils.SubscriptionHandler
 
 /**
@@ -33,4 +39,12 @@ class MainActivity : FragmentActivity(), SubscriptionHandler {
     fun openDrawer(animate: Boolean) {
         drawerLayout.openDrawer(GravityCompat.START, animate)
     }
+
+    /** Loads the space [command] names and shows its page. */
+    fun navigate(command: NavigateToSpace) =
+        Command("GET", "spaces/${command.id}").send(this, { it.getString("name") }, MNConsumer { name ->
+            if (command.clearBackStack) supportFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            WebUiNavigator.inNetwork().space(command.id, name).show()
+            MNCallback.safeInvoke(command.onSuccess)
+        }, MNConsumer { MNCallback.safeInvoke(command.onError, it) })
 }

@@ -14,6 +14,9 @@ object AppConfig {
     @JvmStatic
     var apiBaseUrl: String = "https://api.syrino.com/"
 
+    /** Hashtags fetched per page in search. */
+    const val highlightedHashtagPageSize = 20
+
     fun getPrivacyPolicyLink(): String = "$WEBSITE/privacy"
 
     fun getTermsOfUseLink(): String = "$WEBSITE/terms"

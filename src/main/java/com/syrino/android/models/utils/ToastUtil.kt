@@ -1,7 +1,12 @@
 package com.syrino.android.models.utils
 
+import android.view.View
 import android.widget.Toast
 import androidx.annotation.StringRes
+import com.google.android.material.snackbar.Snackbar
+import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.models.colors.MNColor
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.contexts.MBApplication
@@ -21,6 +26,19 @@ object ToastUtil {
     @JvmStatic fun showError(@StringRes res: Int) = show(res)
     @JvmStatic fun showError(message: String) = show(message)
     @JvmStatic fun showError(error: CommandError) = show(error.message.orEmpty())
+
+    /** [message] in a bar at the bottom, red in the "error" [style]; tapping it runs [onClick]. */
+    @JvmStatic
+    fun showStyle(message: MNString, style: String, onClick: MNAction) {
+        val activity = MBApplication.mainActivity
+        Snackbar.make(activity.findViewById<View>(R.id.fragment_container), message.get(activity), Snackbar.LENGTH_LONG).apply {
+            if (style == "error") view.setBackgroundColor(MNColor.red.argb)
+            view.setOnClickListener {
+                dismiss()
+                onClick.run()
+            }
+        }.show()
+    }
 
     private fun show(@StringRes res: Int) = show(MNString.fromStringRes(res))
 

@@ -1,5 +1,6 @@
 package com.syrino.android.ui.components
 
+import com.syrino.android.models.view.BadgeModel
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
 /** Model of a [ViewComponent]: the common component state. */
@@ -21,4 +22,12 @@ class PriceModel : BaseComponentModel()
 class ToastModel : BaseComponentModel()
 
 /** State of a list of badges. */
-class BadgeListModel : BaseComponentModel()
+class BadgeListModel : BaseComponentModel() {
+    val badges = ArrayList<BadgeModel>()
+
+    fun setBadges(badges: List<BadgeModel>) {
+        this.badges.clear()
+        this.badges += badges
+        markDirty()
+    }
+}

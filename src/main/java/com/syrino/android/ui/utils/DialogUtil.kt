@@ -1,7 +1,11 @@
 package com.syrino.android.ui.utils
 
+import android.app.AlertDialog
 import androidx.annotation.StringRes
+import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.network.CommandError
+import com.syrino.android.contexts.MBApplication
 
 /**
  * Shows errors to the user in a dialog.
@@ -12,4 +16,18 @@ object DialogUtil {
 
     @JvmStatic
     fun showError(@StringRes res: Int) = DialogHelper.showErrorDialog(res)
+
+    /** The error's message with a button that runs [retry]. */
+    @JvmStatic
+    fun showError(error: CommandError, retry: MNAction) {
+        AlertDialog.Builder(MBApplication.mainActivity)
+            .setMessage(error.message ?: MBApplication.getContext().getString(R.string.something_went_wrong))
+            .setPositiveButton(R.string.error_retry) { _, _ -> retry.run() }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
+    }
+
+    /** An error of a paid (boost) feature: the server's message names what the user lacks. */
+    @JvmStatic
+    fun showBoostContextualError(error: CommandError) = showError(error)
 }

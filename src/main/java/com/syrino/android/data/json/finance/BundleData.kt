@@ -1,8 +1,15 @@
 package com.syrino.android.data.json.finance
 
+import com.syrino.android.data.json.objects
 import org.json.JSONObject
+import java.io.Serializable
 
-/** A purchasable bundle and the plan offered first. */
-class BundleData(json: JSONObject) {
+/** A purchasable bundle, the plan offered first and the plans to choose from. */
+class BundleData(json: JSONObject) : Serializable {
+    val id: Long = json.getLong("id")
+    val name: String = json.optString("name")
     val defaultPlan = PlanData(json.getJSONObject("default_plan"))
+    private val plans = json.optJSONArray("plans").objects(::PlanData)
+    val firstPlan get() = plans.getOrNull(0)
+    val secondPlan get() = plans.getOrNull(1)
 }

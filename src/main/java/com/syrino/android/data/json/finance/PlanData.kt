@@ -5,5 +5,7 @@ import java.io.Serializable
 
 /** A purchasable plan of a bundle. */
 class PlanData(json: JSONObject) : Serializable {
+    val id: Long = json.getLong("id")
+    val name: String = json.optString("name")
     val isTokenGated: Boolean = json.optBoolean("token_gated")
 }

@@ -6,6 +6,7 @@ import java.io.Serializable
 /** A bundle the user bought, with its subscription state. */
 class PurchasedBundleData(json: JSONObject) : Serializable {
     val id: Long = json.getLong("id")
+    val name: String = json.optString("name")
     /** Bought outside the app's own billing. */
     val isExternalBundle: Boolean = json.optBoolean("external")
     val subscription = Subscription(json.getJSONObject("subscription"))

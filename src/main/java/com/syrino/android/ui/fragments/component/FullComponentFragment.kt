@@ -6,9 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ScrollView
+import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.theme.LocalContrastMode
 import com.syrino.android.ui.components.ContainerComponent
 import com.syrino.android.ui.components.ContainerModel
+import com.syrino.android.ui.components.TextComponent
+import com.syrino.android.ui.components.TextModel
+import com.syrino.android.ui.components.headers.TitleComponent
+import com.syrino.android.ui.components.headers.TitleModel
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.fragments.MBFragment
 
@@ -51,4 +57,13 @@ abstract class FullComponentFragment : MBFragment() {
     fun addBodyComponent(component: BaseComponent<*, *>) = body.addChild(component)
 
     fun addFooterComponent(component: BaseComponent<*, *>) = footer.addChild(component)
+
+    /** Puts a title bar showing [title] in the header; its close icon goes back. */
+    fun addTitle(title: MNString) = TitleComponent(TitleModel().apply {
+        titleText = title
+        setPrimaryLeftAsDismiss(FragmentNavigator::handleBackPressed)
+    }).attachToFragment(this)
+
+    /** Adds a line of [text] to the body. */
+    fun addBodyText(text: MNString) = addBodyComponent(TextComponent(TextModel().also { it.text = text }).withDefaultHorizontalMargins())
 }

@@ -12,6 +12,8 @@ class Network(json: JSONObject) : Space(json) {
     val isSSO = json.optBoolean("is_sso")
     val isSSOMiniBioLocked = json.optBoolean("sso_mini_bio_locked")
     val externalTermsUrl: String = json.optString("external_terms_url")
+    /** The network's web app, ending in a slash. */
+    val webUrl: String = json.optString("web_url")
     val segmentSiloName: String = json.optJSONObject("silo_names")?.optString("segment").orEmpty()
     val welcomeChecklist = WelcomeChecklist(json.optJSONObject("welcome_checklist") ?: JSONObject())
     private val features = json.optJSONObject("features") ?: JSONObject()

@@ -1,0 +1,13 @@
+package com.syrino.android.app.navigation.commands
+
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.network.CommandError
+
+/** Opens space [id], over the screens shown or in place of all of them; the callbacks hear how it went. */
+class NavigateToSpace(
+    val id: Long,
+    val clearBackStack: Boolean = false,
+    val onSuccess: MNAction? = null,
+    val onError: MNConsumer<in CommandError>? = null
+)

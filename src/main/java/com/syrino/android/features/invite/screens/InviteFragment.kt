@@ -1,0 +1,22 @@
+package com.syrino.android.features.invite.screens
+
+import androidx.core.os.bundleOf
+import com.syrino.android.R
+import com.syrino.android.app.models.spaces.api.Network
+import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.ui.fragments.component.FullComponentFragment
+
+/** Invites people to a space (the current network unless one is given): it shows the link to share. */
+class InviteFragment : FullComponentFragment() {
+    override fun onSetupComponents() {
+        val network = Network.current()
+        addTitle(MNString.fromStringRes(R.string.invite_members))
+        addBodyText(MNString.fromString("${network.webUrl}join?space=${arguments?.getLong(SPACE_ID) ?: network.id}"))
+    }
+
+    companion object {
+        private const val SPACE_ID = "space_id"
+
+        fun createForSpace(spaceId: Long) = InviteFragment().apply { arguments = bundleOf(SPACE_ID to spaceId) }
+    }
+}

@@ -1,0 +1,22 @@
+package com.syrino.android.features.payments
+
+import app.handlers.NavigationFailureConsumer
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.app.network.Command
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.data.json.finance.BundleData
+import com.syrino.android.features.payments.screens.InternalPlanAboutFragment
+import com.syrino.android.ui.utils.DialogUtil
+import java.io.Serializable
+
+/** Opens the about screen of a bundle's plans. */
+object PlanAboutLauncher {
+    /** Loads bundle [bundleId], then shows its about screen, or the error. */
+    class BundleNavigationBuilder(private val bundleId: Long) : Serializable {
+        fun navigate() = Command("GET", "bundles/$bundleId").send(FragmentNavigator.subscriptionHandler, ::BundleData,
+            MNConsumer { InternalPlanAboutFragment.create(it).show() }, NavigationFailureConsumer(this, 0))
+
+        fun onFailure(error: CommandError) = DialogUtil.showError(error)
+    }
+}

@@ -1,0 +1,67 @@
+package com.syrino.android.features.payments.screens
+
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import app.payments.about.BundlePlanLambda
+import app.payments.about.PendingPlanAction
+import app.payments.about.PlanClickConsumer
+import com.syrino.android.R
+import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.app.ui.handlers.ClickHandler
+import com.syrino.android.data.json.finance.BundleData
+import com.syrino.android.data.json.finance.PlanData
+import com.syrino.android.features.payments.PaymentController
+import com.syrino.android.ui.components.LegacyButtonComponent
+import com.syrino.android.ui.components.LegacyButtonModel
+import com.syrino.android.ui.components.todo.base.BaseComponent
+import com.syrino.android.ui.components.todo.base.BaseComponentModel
+import com.syrino.android.ui.fragments.component.FullComponentFragment
+
+/**
+ * About a bundle: its plans and a buy button (the hero), which gives way to the purchase status while a
+ * purchase of the bundle is pending.
+ */
+abstract class BaseAboutPlanFragment : FullComponentFragment() {
+    val bundle get() = requireArguments().getSerializable(BUNDLE) as BundleData
+    val leftPlan by lazy(BundlePlanLambda(this, 0))
+    val rightPlan by lazy(BundlePlanLambda(this, 1))
+    var selectedPlan: PlanData? = null
+    lateinit var buyButtonComponent: LegacyButtonComponent
+    lateinit var heroComponent: BaseComponent<*, *>
+
+    override fun onSetupComponents() {
+        addTitle(MNString.fromString(bundle.name))
+        listOfNotNull(leftPlan, rightPlan).forEach { addBodyText(MNString.fromString(it.name)) }
+        selectedPlan = leftPlan
+        buyButtonComponent = LegacyButtonComponent(LegacyButtonModel().apply {
+            setTitle(R.string.buy)
+            onClickHandler = ClickHandler { model -> selectedPlan?.let { PlanClickConsumer(it, this@BaseAboutPlanFragment).accept(model) } }
+        })
+        heroComponent = buyButtonComponent
+        addFooterComponent(buyButtonComponent.withDefaultHorizontalMargins())
+        selectedPlan?.let { PendingPlanAction(this, it, 0).run() }
+    }
+
+    /** Marks [model] busy and checks [plan] out; the hero shows the outcome. */
+    fun onBuyButtonClicked(model: BaseComponentModel, plan: PlanData?) {
+        plan ?: return
+        model.markBusy()
+        PaymentController.beginPaymentFlow(this, lifecycleScope, bundle, plan, PendingPlanAction(this, plan, 0))
+    }
+
+    fun onSecondaryActionClicked() = FragmentNavigator.handleBackPressed()
+
+    /** Shows [new] where [old] is. */
+    fun replaceHeroComponent(old: BaseComponent<*, *>, new: BaseComponent<*, *>) {
+        val parent = old.rootView.parent as ViewGroup
+        val at = parent.indexOfChild(old.rootView)
+        parent.removeViewAt(at)
+        new.renderAndPopulate()
+        parent.addView(new.rootView, at)
+    }
+
+    companion object {
+        const val BUNDLE = "bundle"
+    }
+}

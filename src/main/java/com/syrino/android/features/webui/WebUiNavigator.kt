@@ -1,0 +1,30 @@
+package com.syrino.android.features.webui
+
+import androidx.annotation.StringRes
+import com.syrino.android.R
+import com.syrino.android.app.models.spaces.api.Network
+import com.syrino.android.app.models.strings.MNString
+
+/** Opens web pages in the in-app web screen: the current network's web app, or any URL in the network's screen. */
+object WebUiNavigator {
+    fun inNetwork() = InNetwork(Network.current())
+
+    fun externalWithNetworkTheme(title: MNString, url: String) = Page(title, url)
+
+    /** The pages of [network]'s web app. */
+    class InNetwork(private val network: Network) {
+        fun welcomeChecklist() = page(R.string.welcome_checklist, "welcome_checklist")
+
+        fun manageZoom() = page(R.string.manage_zoom, "settings/zoom")
+
+        fun about() = page(R.string.about_network, "about")
+
+        fun space(id: Long, name: String) = Page(MNString.fromString(name), "${network.webUrl}spaces/$id")
+
+        private fun page(@StringRes title: Int, path: String) = Page(MNString.fromStringRes(title), network.webUrl + path)
+    }
+
+    class Page(private val title: MNString, private val url: String) {
+        fun show() = WebUiFragment.create(title, url).show()
+    }
+}
