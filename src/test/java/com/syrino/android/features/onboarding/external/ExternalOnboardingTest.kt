@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class ExternalOnboardingTest {
     private val api = ApiStandInServer().start().also { AppConfig.apiBaseUrl = it.baseUrl }
-    private val activity = AppSession.clear().let { startMainActivity() }
+    private val activity = startMainActivity()
     private val strategy get() = ExternalOnboarding.navigator.currentStrategy
     private fun dialog() = ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it) }
     private fun relaunched() = shadowOf(activity).nextStartedActivity != null
@@ -113,7 +113,7 @@ class ExternalOnboardingTest {
         callback(15, AppSessionResult(CommandError("Network closed", 403)))
         assertEquals("Network closed", dialog()!!.message)
 
-        InternalOnboarding.invitation = InternalOnboarding.Invitation(BundleData(JSONObject("{name: Pro, default_plan: {}}")))
+        InternalOnboarding.invitation = InternalOnboarding.Invitation(BundleData(JSONObject("{id: 1, name: Pro, default_plan: {id: 2}}")))
         callback(21, invite("{paid_host_approval: true}"))
         assertTrue(dialog()!!.title.contains("Pro"))
         button().performClick()
