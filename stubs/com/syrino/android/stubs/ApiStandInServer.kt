@@ -69,6 +69,10 @@ class ApiStandInServer {
             JSONObject().put("items", JSONArray(events.sortedBy(::index).take(c.int("limit", 10))))
         }
         on("GET spaces/(\\d+)") { find("spaces", it.id()) }
+        on("POST spaces/(\\d+)/members") { c -> user(c).also { find("spaces", c.id()).accumulate("member_ids", it.getLong("id")) } }
+        on("GET chats") { c -> user(c); JSONObject().put("items", JSONArray(rows("chats").map { JSONObject(it, arrayOf("id", "kind")).put("message", messages(it).last()) })) }
+        on("GET chats/(\\d+)/messages") { c -> user(c); JSONObject().put("items", JSONArray(messages(find("chats", c.id())))) }
+        on("GET chats/(\\d+)/starter") { c -> user(c); JSONObject().put("starter", find("chats", c.id()).getString("starter")) }
         on("GET bundles/(\\d+)") { find("bundles", it.id()) }
         on("GET purchased_bundles/(\\d+)") { purchase(it) }
         on("POST purchased_bundles/(\\d+)/cancel") { c ->
@@ -160,6 +164,11 @@ class ApiStandInServer {
         return JSONObject().put("page", page).put("items", JSONArray(items.drop((page - 1) * size).take(size)))
     }
 
+    /** A chat's messages, each with its author. */
+    private fun messages(chat: JSONObject) = chat.getJSONArray("messages").let { all ->
+        List(all.length()) { all.getJSONObject(it).run { put("user", find("members", getLong("user_id"))) } }
+    }
+
     private fun index(event: JSONObject) = event.getJSONObject("current_instance").getInt("index")
 
     private fun longs(array: JSONArray) = (0 until array.length()).map(array::getLong)
@@ -180,14 +189,15 @@ class ApiStandInServer {
                 "features": {"segments": true, "member_profile_similarities": true, "location": true,
                              "livestream_speaker_configuration_revamp_android:internal": true},
                 "theme": {"button_color": "color_5", "text_on_button_color": "white", "border_active_color": "color_5"},
-                "silo_names": {"segment": "Segments"}, "flex_space_collections": {"1": "Courses"},
+                "silo_names": {"segment": "Segments", "flex": "Circles"}, "flex_space_collections": {"1": "Courses"},
                 "welcome_checklist": {"total_count": 5, "total_completed_count": 2},
                 "live_usage": {"used": 1, "limit": 3}},
           "2": {"id": 2, "name": "Syrino Writers", "features": {"segments": true}, "silo_names": {"segment": "Genres"},
                 "theme": {"button_color": "black", "text_on_button_color": "white", "border_active_color": "black"},
                 "live_usage": {"used": 0, "limit": 1}}},
          "spaces": {
-          "10": {"id": 10, "network_id": 1, "name": "Workshop", "kind": "flex", "theme": {"button_color": "color_5"}},
+          "10": {"id": 10, "network_id": 1, "name": "Workshop", "kind": "flex", "subtitle": "Build with others",
+                "company_url": "https://workshop.syrino.com", "theme": {"button_color": "color_5"}},
           "11": {"id": 11, "network_id": 1, "name": "Live Studio", "kind": "live", "theme": {"button_color": "black"}}},
          "members": {
           "1": {"id": 1, "network_ids": [1], "first_name": "Ada", "last_name": "Lovelace", "introduction_id": 7,
@@ -220,6 +230,12 @@ class ApiStandInServer {
           "31": {"id": 31, "bundle_id": 21, "member_id": 1, "external": false, "subscription": {"status": "active"}},
           "32": {"id": 32, "bundle_id": 22, "member_id": 1, "external": true, "subscription": {"status": "trialing"}},
           "33": {"id": 33, "bundle_id": 21, "member_id": 2, "external": false, "subscription": {"status": "past_due"}}},
+         "chats": {"1": {"id": 1, "kind": "private", "starter": "What are you building this week?", "messages": [
+          {"id": 1, "user_id": 2, "text": "Hi Ada!", "created_at": 1700000000},
+          {"id": 2, "user_id": 2, "text": "Saw your loom demo.", "created_at": 1700000060},
+          {"id": 3, "user_id": 1, "text": "Thanks, Ben!", "created_at": 1700000120},
+          {"id": 4, "user_id": 1, "text": "Want to pair on it?", "created_at": 1700000600},
+          {"id": 5, "user_id": 1, "text": "Morning!", "created_at": 1700010000}]}},
          "ratings": {}, "assets": {}}
         """
     }

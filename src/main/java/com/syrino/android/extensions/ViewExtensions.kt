@@ -31,3 +31,17 @@ fun ImageView.load(url: String, @ColorRes placeholderColor: Int, onLoaded: () ->
         onLoaded()
     }
 }
+
+/** Sets the given sides of the padding, keeping the others. */
+fun View.alterPadding(left: Int = paddingLeft, top: Int = paddingTop, right: Int = paddingRight, bottom: Int = paddingBottom) =
+    setPadding(left, top, right, bottom)
+
+/** As [alterPadding], from dimen resources. */
+fun View.alterPaddingRes(@DimenRes left: Int? = null, @DimenRes top: Int? = null, @DimenRes right: Int? = null, @DimenRes bottom: Int? = null) =
+    alterPadding(left?.let(::resolveDimen) ?: paddingLeft, top?.let(::resolveDimen) ?: paddingTop,
+        right?.let(::resolveDimen) ?: paddingRight, bottom?.let(::resolveDimen) ?: paddingBottom)
+
+object ColorPainter {
+    /** Tints the view's background drawable with the colour resource. */
+    fun paintBackground(view: View, @ColorRes color: Int) = view.background?.mutate()?.setTint(view.context.getColor(color))
+}

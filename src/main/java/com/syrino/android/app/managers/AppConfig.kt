@@ -32,4 +32,10 @@ object AppConfig {
     /** Keeps the session [token] of [networkId]; a null token forgets the network. */
     internal fun saveNetwork(networkId: Long, token: String?) =
         savedNetworks.edit().putString(networkId.toString(), token).apply()
+
+    /** A chat message this long after the one before it gets a timestamp separator. */
+    fun getChatSeparatorSeconds(): Long = 3600
+
+    /** A message by the same author this long after the one before it gets the author's header again. */
+    fun getChatSetGapSeconds(): Long = 300
 }

@@ -3,4 +3,6 @@ package com.syrino.android.models.view
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
 /** A badge (chip) shown on a profile or a header. */
-class BadgeModel : BaseComponentModel()
+class BadgeModel : BaseComponentModel() {
+    var title = ""
+}

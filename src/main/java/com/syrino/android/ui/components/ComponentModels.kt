@@ -9,7 +9,15 @@ class ViewComponentModel : BaseComponentModel()
 class NavigationButtonModel : BaseComponentModel()
 
 /** State of a switch (toggle). */
-class SwitchModel : BaseComponentModel()
+class SwitchModel : BaseComponentModel() {
+    var isOn = false
+        private set
+
+    fun setToggled(toggled: Boolean) {
+        isOn = toggled
+        markDirty()
+    }
+}
 
 /** State of a link. */
 class LinkModel : BaseComponentModel()

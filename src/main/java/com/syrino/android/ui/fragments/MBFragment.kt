@@ -7,6 +7,7 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.presenters.utils.SubscriptionHandler
+import com.syrino.android.ui.dialogs.FullScreenContainerDialog
 
 /**
  * Base of the app's screens, shown in the main activity by [FragmentNavigator].
@@ -21,6 +22,12 @@ open class MBFragment : Fragment(), SubscriptionHandler {
         get() = requireContext()
 
     fun show() = FragmentNavigator.showFragment(this)
+
+    /** Shown in a [FullScreenContainerDialog] rather than the main container. */
+    fun isPopupNavigation() = parentFragment is FullScreenContainerDialog
+
+    /** A screen at the root of the main back stack offers the drawer instead of back. */
+    fun hasDrawerButton() = parentTag == null && !isPopupNavigation()
 
     fun resolveDimen(@DimenRes res: Int): Int = resources.getDimensionPixelSize(res)
 

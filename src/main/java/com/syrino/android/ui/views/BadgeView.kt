@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.syrino.android.app.models.colors.MNColor
 import com.syrino.android.extensions.dp
+import com.syrino.android.models.view.BadgeModel
 
 /** A chip: an avatar, a title and a coloured strip on its right. */
 class BadgeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
@@ -43,6 +44,12 @@ class BadgeView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         addView(label)
         addView(border, LayoutParams(dp(4), LayoutParams.MATCH_PARENT))
         size = 1
+    }
+
+    /** Shows the badge's title; no badge, or a hidden one, hides the view. */
+    fun setBadgeModel(model: BadgeModel?) {
+        visibility = if (model?.isVisible == true) VISIBLE else GONE
+        title = model?.title.orEmpty()
     }
 
     fun setAvatarUrl(url: String?) {

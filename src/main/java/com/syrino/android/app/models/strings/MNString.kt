@@ -14,17 +14,21 @@ class MNString private constructor(
     private val res: Int,
     private val quantity: Int?,
     private val args: List<Any?>,
+    private val upperCase: Boolean = false,
 ) : Serializable {
 
     fun get(context: Context): String {
         val resolved = args.map { if (it is MNString) it.get(context) else it }.toTypedArray()
-        return when {
+        val text = when {
             literal != null -> literal
             quantity != null -> context.resources.getQuantityString(res, quantity, quantity, *resolved)
             resolved.isEmpty() -> context.getString(res)
             else -> context.getString(res, *resolved)
         }
+        return if (upperCase) text.uppercase() else text
     }
+
+    fun withUpperCase() = MNString(literal, res, quantity, args, true)
 
     companion object {
         @JvmField

@@ -72,7 +72,7 @@ class CallbackConsumer(
                         SpacePrivacy.toUserFacingString(obj.post.owningSpaceTag.privacy),
                         Network.current().getSiloName(obj.post.owningSpaceTag.toSpaceType())
                     ),
-                    TipTarget.fromView(obj.getRootView())
+                    TipTarget.fromView(obj.rootView)
                 ).show()
                 // The tooltip preference is only stored when flag is false, so a true flag lets
                 // the tip show again.
@@ -88,7 +88,7 @@ class CallbackConsumer(
                         FragmentNavigator.showFragment(
                             if (flag) CameraFragment.createForExistingUser(true)
                             else CameraFragment.createForNetworkCreation()
-                        ) { obj.onDismiss() }
+                        ) { obj.onDismiss(it) }
                     }
                 }
             }

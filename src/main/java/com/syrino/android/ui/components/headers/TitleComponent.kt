@@ -4,8 +4,10 @@ import android.content.Context
 import android.graphics.Typeface
 import android.view.Gravity
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
+import com.syrino.android.R
 import com.syrino.android.app.models.colors.MNColor
 import com.syrino.android.extensions.dp
 import com.syrino.android.ui.components.todo.base.BaseComponent
@@ -17,6 +19,8 @@ class TitleComponent(model: TitleModel) : BaseComponent<TitleModel, LinearLayout
     private lateinit var icon: ImageView
     private lateinit var title: CustomTextView
     private lateinit var divider: View
+    private lateinit var indicator: View
+    private var indicatorShown = false
 
     init {
         setAsFullWidth()
@@ -34,7 +38,11 @@ class TitleComponent(model: TitleModel) : BaseComponent<TitleModel, LinearLayout
             gravity = Gravity.CENTER_VERTICAL
         }
         addView(LinearLayout(context).apply {
-            addView(icon, LinearLayout.LayoutParams(dp(56), dp(56)))
+            addView(FrameLayout(context).apply {
+                addView(icon)
+                indicator = View(context).apply { setBackgroundResource(R.drawable.activity_indicator) }
+                addView(indicator, FrameLayout.LayoutParams(dp(8), dp(8), Gravity.END).apply { setMargins(0, dp(14), dp(14), 0) })
+            }, LinearLayout.LayoutParams(dp(56), dp(56)))
             addView(title, LinearLayout.LayoutParams(0, dp(56), 1f))
         })
         divider = View(context).apply { setBackgroundColor(MNColor.borderColor.argb) }
@@ -54,5 +62,11 @@ class TitleComponent(model: TitleModel) : BaseComponent<TitleModel, LinearLayout
         title.text = model.titleText.get(view.context)
         title.setTextColor(foreground.argb)
         divider.visibility = if (model.bottomDivider) View.VISIBLE else View.GONE
+        indicator.visibility = if (indicatorShown) View.VISIBLE else View.GONE
+    }
+
+    /** Shows the unread-activity dot on the left icon from the next populate. */
+    fun showIndicator(show: Boolean) {
+        indicatorShown = show
     }
 }

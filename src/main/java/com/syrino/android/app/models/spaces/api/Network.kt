@@ -2,6 +2,7 @@ package com.syrino.android.app.models.spaces.api
 
 import com.syrino.android.app.managers.AppSession
 import com.syrino.android.app.models.spaces.FeatureFlag
+import com.syrino.android.app.models.spaces.SpaceType
 import com.syrino.android.app.models.spaces.TransitionalFeatureFlag
 import com.syrino.android.features.welcomechecklist.models.WelcomeChecklist
 import org.json.JSONObject
@@ -15,6 +16,7 @@ class Network(json: JSONObject) : Space(json) {
     val segmentSiloName: String = json.optJSONObject("silo_names")?.optString("segment").orEmpty()
     val welcomeChecklist = WelcomeChecklist(json.optJSONObject("welcome_checklist") ?: JSONObject())
     private val features = json.optJSONObject("features") ?: JSONObject()
+    private val siloNames = json.optJSONObject("silo_names") ?: JSONObject()
     private val flexSpaceCollections = json.optJSONObject("flex_space_collections") ?: JSONObject()
 
     val isCurrent get() = id == AppSession.network?.id
@@ -22,6 +24,9 @@ class Network(json: JSONObject) : Space(json) {
     fun isFeatureFlagEnabled(flag: FeatureFlag) = features.optBoolean(flag.name.lowercase())
 
     fun isFeatureFlagEnabled(flag: TransitionalFeatureFlag) = features.optBoolean(flag.fieldName, flag.fallbackValue)
+
+    /** What the network calls its spaces of [type]. */
+    fun getSiloName(type: SpaceType): String = siloNames.optString(type.name.lowercase())
 
     fun getFlexSpaceCollectionName(key: Long): String = flexSpaceCollections.optString(key.toString())
 

@@ -6,4 +6,7 @@ import org.json.JSONObject
 open class Space(json: JSONObject) : OwnableSpace {
     override val id: Long = json.getLong("id")
     val theme = SpaceTheme(json.optJSONObject("theme") ?: JSONObject())
+    private val companyUrl: String = json.optString("company_url")
+
+    fun getCompanyUrl() = companyUrl
 }

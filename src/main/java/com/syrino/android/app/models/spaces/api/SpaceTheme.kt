@@ -8,6 +8,7 @@ class SpaceTheme(json: JSONObject) {
     val buttonColor = color(json, "button_color", MNColor.color_5)
     val textOnButtonColor = color(json, "text_on_button_color", MNColor.white)
     val borderActiveColor = color(json, "border_active_color", MNColor.color_5)
+    val textOnHeaderColor = color(json, "text_on_header_color", MNColor.white).argb
 
     private fun color(json: JSONObject, key: String, fallback: MNColor) =
         MNColor.entries.firstOrNull { it.name == json.optString(key) } ?: fallback

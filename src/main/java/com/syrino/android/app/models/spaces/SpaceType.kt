@@ -1,0 +1,4 @@
+package com.syrino.android.app.models.spaces
+
+/** The kinds of space. */
+enum class SpaceType { FLEX, LIVE, GROUP }

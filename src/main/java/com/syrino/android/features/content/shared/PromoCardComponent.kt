@@ -1,0 +1,62 @@
+package com.syrino.android.features.content.shared
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import com.syrino.android.R
+import com.syrino.android.app.models.colors.MNColor
+import com.syrino.android.app.models.spaces.api.FlexSpace
+import com.syrino.android.app.network.Command
+import com.syrino.android.contexts.MBApplication
+import com.syrino.android.data.json.UserData
+import com.syrino.android.ui.components.todo.base.BaseComponent
+import com.syrino.android.ui.components.todo.base.BaseComponentModel
+import com.syrino.android.ui.views.ButtonView
+import com.syrino.android.ui.views.CustomTextView
+import promo.callbacks.PromoCardActionConsumer
+import promo.callbacks.PromoCardViewUpdater
+
+/** State of a [PromoCardComponent]: the space it promotes and its button labels. */
+class PromoCardModel(val flexSpace: FlexSpace) : BaseComponentModel() {
+    var leftButtonText: String = MBApplication.getContext().getString(R.string.promo_join)
+    var rightButtonText: String = MBApplication.getContext().getString(R.string.promo_learn_more)
+}
+
+/** A card (layout/promo_card) promoting a space, whose left button joins it; it lives as long as its screen. */
+class PromoCardComponent(model: PromoCardModel) : BaseComponent<PromoCardModel, View>(model), LifecycleOwner {
+    class Binding(val root: View) {
+        val titleText: CustomTextView = root.findViewById(R.id.title_text)
+        val subtitleText: CustomTextView = root.findViewById(R.id.subtitle_text)
+        val leftButton: ButtonView = root.findViewById(R.id.left_button)
+        val rightButton: ButtonView = root.findViewById(R.id.right_button)
+    }
+
+    lateinit var binding: Binding
+        private set
+
+    override val lifecycle
+        get() = (rootView.findViewTreeLifecycleOwner() ?: MBApplication.mainActivity).lifecycle
+
+    init {
+        setAsFullWidth()
+    }
+
+    override fun createView(context: Context): View {
+        binding = Binding(LayoutInflater.from(context).inflate(R.layout.promo_card, null))
+        listOf(binding.leftButton, binding.rightButton).forEach { it.setColors(MNColor.color_5, MNColor.white) }
+        binding.leftButton.setOnClickListener { join() }
+        return binding.root
+    }
+
+    override fun onPopulate(view: View) = listOf(binding.titleText, binding.subtitleText, binding.leftButton, binding.rightButton)
+        .forEachIndexed { type, slot -> PromoCardViewUpdater(this, type)(slot) }
+
+    /** Joins the space, then navigates to it, or shows the error. */
+    fun join() {
+        binding.leftButton.showSpinner(true)
+        Command("POST", "spaces/${model.flexSpace.id}/members").send(this, { UserData() },
+            PromoCardActionConsumer(this, 0), PromoCardActionConsumer(this, 1))
+    }
+}

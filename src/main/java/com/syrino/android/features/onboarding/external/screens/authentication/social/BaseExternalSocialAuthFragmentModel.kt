@@ -1,0 +1,16 @@
+package com.syrino.android.features.onboarding.external.screens.authentication.social
+
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.presenters.utils.SubscriptionHandler
+
+/** Base model of the social sign-in screens, which refresh the membership status once signed in. */
+abstract class BaseExternalSocialAuthFragmentModel(val handler: SubscriptionHandler) {
+    var isAuthenticating = false
+
+    abstract fun onMembershipStatusRefreshed(flag: Boolean)
+
+    abstract fun onMembershipStatusError(error: CommandError)
+
+    fun goBack() = FragmentNavigator.handleBackPressed()
+}

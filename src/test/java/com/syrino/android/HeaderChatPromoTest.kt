@@ -1,0 +1,221 @@
+package com.syrino.android
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.View.MeasureSpec
+import android.view.ViewGroup
+import android.view.ViewGroup.MarginLayoutParams
+import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.core.view.children
+import app.header.actions.*
+import com.syrino.android.app.callbacks.*
+import com.syrino.android.app.managers.*
+import com.syrino.android.app.models.spaces.api.*
+import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.app.network.*
+import com.syrino.android.features.camera.screens.CameraFragment
+import com.syrino.android.features.chat.data.Conversation
+import com.syrino.android.features.chat.fragments.*
+import com.syrino.android.features.content.shared.*
+import com.syrino.android.features.feed.cards.post.*
+import com.syrino.android.features.indicators.api.Indicators
+import com.syrino.android.features.onboarding.external.screens.authentication.social.BaseExternalSocialAuthFragmentModel
+import com.syrino.android.features.payments.screens.BaseAboutPlanFragment
+import com.syrino.android.models.view.BadgeModel
+import com.syrino.android.stubs.ApiStandInServer
+import com.syrino.android.ui.components.*
+import com.syrino.android.ui.components.headers.*
+import com.syrino.android.ui.components.subcomponent.title.IconGutterModel
+import com.syrino.android.ui.dialogs.FullScreenContainerDialog
+import com.syrino.android.ui.fragments.*
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.*
+import promo.callbacks.PromoCardActionConsumer
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class HeaderChatPromoTest {
+    private val server = ApiStandInServer().start().also { AppConfig.apiBaseUrl = it.baseUrl }
+    private val activity = startMainActivity()
+
+    @After
+    fun stop() = server.stop()
+
+    private fun signIn() {
+        var done = false
+        AppSession.signIn(activity, ApiStandInServer.EMAIL, ApiStandInServer.PASSWORD, MNConsumer { done = true })
+        idleUntil { done }
+    }
+
+    private fun View.at(vararg path: Int): View = path.fold(this) { v, i -> (v as ViewGroup).getChildAt(i) }
+
+    private fun View.text() = (this as TextView).text.toString()
+
+    private fun dialogText() = ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.message).text()
+
+    @Test
+    fun headerBindsItsSlotsTakesClicksAndScrolls() {
+        val clicks = ArrayList<Int>()
+        val model = DynamicTitleHeaderModel().apply {
+            title = "Makers"
+            context = MNString.fromString("Network")
+            topBadge = BadgeModel().apply { title = "Host" }
+        }
+        val header = DynamicTitleHeaderComponent(model, onBarLeftClick = MNConsumer { clicks += 0 }, onBarRightClick = MNConsumer { clicks += 1 },
+            onAvatarClick = MNConsumer { clicks += 2 }, onCoverPhotoClick = MNConsumer { clicks += 3 })
+        val bar = header.rootView
+        fun lay() = bar.run { measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), 0); layout(0, 0, 1080, measuredHeight) }
+        lay()
+        bar.getChildAt(0).minimumHeight = bar.measuredHeight - 200
+        lay()
+        header.populate()
+        val b = header.binding
+        listOf(b.barLeftButton, b.barRightButton, b.avatar, b.coverPhoto).forEach { it.performClick() }
+        assertEquals(listOf(0, 1, 2, 3), clicks)
+        assertEquals(listOf("Makers", "Makers", "NETWORK", "Host"), listOf(b.title, b.expandedTitle, b.expandedContext, b.topBadge.at(1)).map { it.text() })
+        assertEquals(listOf(0f, 0, View.GONE, 3f), listOf(b.title.alpha, b.expandedTitle.paddingTop, b.bottomBadge.visibility, b.avatar.elevation))
+        model.context = MNString.EMPTY
+        model.markDirty()
+        assertEquals(10, b.expandedTitle.paddingTop)
+
+        val scroll = HeaderScrollListener(header)
+        val margin = -b.avatarAndTagLayout.height / 2
+        fun state() = listOf(b.title.alpha, b.topBadge.alpha, b.avatar.alpha, b.divider.layoutParams.height,
+            (b.avatarAndTagLayout.layoutParams as MarginLayoutParams).topMargin, b.barLayout.background != null)
+        scroll.onOffsetChanged(bar, 0)
+        assertEquals(listOf(-9f, 1f, 1f, 5, 0, false), state())
+        scroll.onOffsetChanged(bar, -100)
+        assertEquals(listOf(-4f, .5f, .5f, 2, margin - 20, true), state())
+        scroll.onOffsetChanged(bar, -200)
+        assertEquals(listOf(1f, 0f, 0f, 0, margin - 40, false), state())
+    }
+
+    @Test
+    fun indicatorShowsOnADrawerIconWithActivityAndHeaderNavigates() {
+        val title = TitleComponent(TitleModel())
+        val dot = title.rootView.at(0, 0, 1)
+        title.populate()
+        val active = listOf(Indicators("chats", 0), Indicators("notifications", 2))
+        fun update(icon: Int, indicators: List<Indicators>): Int {
+            title.model.primaryLeftAsIcon = IconGutterModel(icon, MNConsumer { })
+            runBlocking { HeaderIndicatorUpdater(title)(indicators) }
+            return dot.visibility
+        }
+        assertEquals(listOf(View.GONE, View.VISIBLE, View.VISIBLE, View.GONE),
+            listOf(update(R.drawable.close_24, active), update(R.drawable.menu_24, active), update(R.drawable.close_24, emptyList()), update(R.drawable.menu_24, emptyList())))
+
+        val root = MBFragment().also(FragmentNavigator::showFragment)
+        val above = MBFragment().also(FragmentNavigator::showFragment)
+        val popup = MBFragment().also(FullScreenContainerDialog::push)
+        val header = DynamicTitleHeaderComponent(DynamicTitleHeaderModel())
+        HeaderNavigationConsumer(DynamicTitleHeaderModel(above), 1).accept(header)
+        assertTrue(popup.isAdded)
+        HeaderNavigationConsumer(DynamicTitleHeaderModel(popup), 1).accept(header)
+        assertFalse(popup.isAdded)
+        HeaderNavigationConsumer(DynamicTitleHeaderModel(above), 0).accept(header)
+        assertSame(root, FragmentNavigator.currentFragment)
+        HeaderNavigationConsumer(DynamicTitleHeaderModel(root), 0).accept(header)
+        repeat(30) { // the slide advances as the drawer is drawn
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            activity.drawerLayout.computeScroll()
+        }
+        assertTrue(activity.drawerLayout.isDrawerOpen(GravityCompat.START))
+    }
+
+    @Test
+    fun chatRowsGetTheirHeadersAndAStarterFillsTheComposer() {
+        signIn()
+        val list = ConversationListFragment().also(FragmentNavigator::showFragment)
+        idleUntil { (list.requireView().at(1, 0) as ViewGroup).childCount > 0 }
+        list.requireView().at(1, 0, 0).performClick()
+        idleUntil { (FragmentNavigator.currentFragment?.view?.at(1, 0) as? ViewGroup)?.childCount == 5 }
+        val chat = FragmentNavigator.currentFragment as LegacyBaseConversationDetailFragment
+        val rows = (chat.requireView().at(1, 0) as ViewGroup).children.map { (it as ViewGroup).children.joinToString { it.javaClass.simpleName[0] + "" } }
+        assertEquals(listOf("C, L, C", "C", "L, C", "L, C", "C, L, C"), rows.toList())
+
+        val button = chat.requireView().at(2, 0)
+        button.performClick()
+        assertEquals("Thinking of an opener…", button.at(0).text())
+        idleUntil { chat.composer.text.isNotEmpty() }
+        assertEquals(listOf("What are you building this week?", "Suggest an opener"), listOf(chat.composer.text(), button.at(0).text()))
+        chat.composer.setText("Draft")
+        CallbackConsumer(chat, true, 0).accept(chat.conversation)
+        idleUntil { chat.composer.text() != "Draft" }
+        chat.conversation = Conversation(JSONObject("""{"id": 9, "message": {"user": {"id": 1}, "created_at": 0}}"""))
+        button.performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(listOf("No chat 9", "Suggest an opener"), listOf(ShadowToast.getTextOfLatestToast(), button.at(0).text()))
+    }
+
+    @Test
+    fun callbackConsumerBranches() {
+        signIn()
+        val story = StoryComponent(StoryModel(Post(JSONObject("""{"space": {"name": "Workshop", "privacy": "private"}}"""))))
+        activity.findViewById<ViewGroup>(R.id.fragment_container).addView(story.rootView)
+        story.binding.coachmark.performClick()
+        assertEquals("Posted in Workshop, a private space: members of Circles can see it.",
+            shadowOf(activity.application).latestPopupWindow.contentView.at(0).text())
+        assertEquals(View.GONE, story.binding.coachmark.visibility)
+
+        val dismissed = ArrayList<Intent?>()
+        CallbackConsumer(OnDialogDismissListener { dismissed += it }, false, 2).accept(false)
+        CallbackConsumer(OnDialogDismissListener { dismissed += it }, false, 2).accept(true)
+        assertTrue(FragmentNavigator.currentFragment is CameraFragment)
+        val events = ArrayList<Any>()
+        val auth = object : BaseExternalSocialAuthFragmentModel(activity) {
+            override fun onMembershipStatusRefreshed(flag: Boolean) { events += flag }
+            override fun onMembershipStatusError(error: CommandError) { events += error }
+        }
+        CallbackConsumer(auth, true, 3).accept(AppSessionResult(CommandError("Denied", 401)))
+        assertEquals(listOf("Denied", 1), listOf(dialogText(), dismissed.size))
+        auth.isAuthenticating = true
+        CallbackConsumer(true, auth, 3).accept(AppSessionResult(null))
+        assertFalse(auth.isAuthenticating)
+        idleUntil { events.isNotEmpty() }
+        assertEquals(listOf<Any>(true), events)
+
+        val plan = object : BaseAboutPlanFragment() {}.apply { space = Space(JSONObject("""{"id": 1, "company_url": "https://a.test"}""")) }
+        CallbackConsumer(plan, false, 4).accept(LinkModel())
+        CallbackConsumer(plan, true, 4).accept(LinkModel())
+        val started = shadowOf(activity)
+        assertEquals("https://a.test", started.nextStartedActivity.dataString)
+        CallbackConsumer(BaseAboutFragment().apply { spaceId = 10 }, true, 6).accept(LinkModel())
+        idleUntil { started.peekNextStartedActivity() != null }
+        assertEquals("https://workshop.syrino.com", started.nextStartedActivity.dataString)
+
+        val switch = SwitchModel()
+        CallbackConsumer(switch, false, 5).accept(CommandError("Nope", 500))
+        assertEquals(listOf("Nope", true), listOf(dialogText(), switch.isOn))
+        var runs = 0
+        listOf(false, true).forEach { CallbackConsumer(MNAction { runs++ }, it, 7).accept(LegacyPresenceBarComponent()) }
+        assertEquals(1, runs)
+    }
+
+    @Test
+    fun promoCardJoinsOrShowsTheError() {
+        signIn()
+        fun card(id: Int) = PromoCardComponent(PromoCardModel(FlexSpace(JSONObject("""{"id": $id, "name": "Workshop", "subtitle": "Build"}""")))).apply {
+            renderAndPopulate()
+            binding.leftButton.performClick()
+        }
+        val joined = card(10)
+        assertEquals(listOf("Workshop", "Build", "Join", "Learn more"), with(joined.binding) { listOf(titleText, subtitleText, leftButton.at(0), rightButton.at(0)) }.map { it.text() })
+        idleUntil { Command("GET", "spaces/10").execute().has("member_ids") }
+        val failed = card(99)
+        idleUntil { ShadowDialog.getLatestDialog() != null }
+        assertEquals(listOf("No space 99", View.GONE), listOf(dialogText(), failed.binding.leftButton.at(1).visibility))
+        failed.model.leftButtonText = "Requested"
+        PromoCardActionConsumer(failed, 2).accept(Intent())
+        assertEquals("Requested", failed.binding.leftButton.at(0).text())
+    }
+}
