@@ -14,7 +14,7 @@ import java.util.UUID
 /**
  * Stands in for the Syrino API server (not available here): a JDK HTTP server on a loopback port
  * chosen at start, answering JSON over HTTP from an in-memory community (networks with their
- * features and spaces, members, a signed-up user, segments, events, bundles with plans, purchases).
+ * features and spaces, members, a signed-up user, segments, events, bundles with plans, purchases, chats).
  * Failures answer their status with {"message": ...}.
  */
 class ApiStandInServer {

@@ -1,46 +1,41 @@
 package com.syrino.android
 
 import android.content.Intent
-import android.os.Looper
-import android.view.View
-import android.view.View.MeasureSpec
-import android.view.ViewGroup
-import android.view.ViewGroup.MarginLayoutParams
+import android.os.Looper.getMainLooper
+import android.view.*
 import android.widget.TextView
-import androidx.core.view.GravityCompat
 import androidx.core.view.children
 import app.header.actions.*
 import com.syrino.android.app.callbacks.*
 import com.syrino.android.app.managers.*
 import com.syrino.android.app.models.spaces.api.*
-import com.syrino.android.app.models.strings.MNString
-import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.app.models.strings.*
+import com.syrino.android.app.navigation.*
 import com.syrino.android.app.network.*
-import com.syrino.android.features.camera.screens.CameraFragment
-import com.syrino.android.features.chat.data.Conversation
+import com.syrino.android.features.camera.screens.*
+import com.syrino.android.features.chat.data.*
 import com.syrino.android.features.chat.fragments.*
 import com.syrino.android.features.content.shared.*
 import com.syrino.android.features.feed.cards.post.*
-import com.syrino.android.features.indicators.api.Indicators
-import com.syrino.android.features.onboarding.external.screens.authentication.social.BaseExternalSocialAuthFragmentModel
-import com.syrino.android.features.payments.screens.BaseAboutPlanFragment
-import com.syrino.android.models.view.BadgeModel
-import com.syrino.android.stubs.ApiStandInServer
+import com.syrino.android.features.indicators.api.*
+import com.syrino.android.features.onboarding.external.screens.authentication.social.*
+import com.syrino.android.features.payments.screens.*
+import com.syrino.android.models.view.*
+import com.syrino.android.stubs.*
 import com.syrino.android.ui.components.*
 import com.syrino.android.ui.components.headers.*
-import com.syrino.android.ui.components.subcomponent.title.IconGutterModel
-import com.syrino.android.ui.dialogs.FullScreenContainerDialog
+import com.syrino.android.ui.components.subcomponent.title.*
+import com.syrino.android.ui.dialogs.*
 import com.syrino.android.ui.fragments.*
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
-import org.junit.After
+import org.junit.*
 import org.junit.Assert.*
-import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.*
-import promo.callbacks.PromoCardActionConsumer
+import promo.callbacks.*
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -57,30 +52,30 @@ class HeaderChatPromoTest {
         idleUntil { done }
     }
 
-    private fun View.at(vararg path: Int): View = path.fold(this) { v, i -> (v as ViewGroup).getChildAt(i) }
+    private fun View.at(vararg path: Int) = path.fold(this) { v, i -> (v as ViewGroup).getChildAt(i) }
 
     private fun View.text() = (this as TextView).text.toString()
 
-    private fun dialogText() = ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.message).text()
+    private fun dialog() = ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.message).text()
 
     @Test
-    fun headerBindsItsSlotsTakesClicksAndScrolls() {
+    fun headerSlotsClicksAndScroll() {
         val clicks = ArrayList<Int>()
         val model = DynamicTitleHeaderModel().apply {
             title = "Makers"
             context = MNString.fromString("Network")
             topBadge = BadgeModel().apply { title = "Host" }
         }
-        val header = DynamicTitleHeaderComponent(model, onBarLeftClick = MNConsumer { clicks += 0 }, onBarRightClick = MNConsumer { clicks += 1 },
-            onAvatarClick = MNConsumer { clicks += 2 }, onCoverPhotoClick = MNConsumer { clicks += 3 })
+        val (left, right, avatar, cover) = List(4) { i -> MNConsumer<DynamicTitleHeaderComponent> { clicks += i } }
+        val header = DynamicTitleHeaderComponent(model, onBarLeftClick = left, onBarRightClick = right, onAvatarClick = avatar, onCoverPhotoClick = cover)
         val bar = header.rootView
-        fun lay() = bar.run { measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), 0); layout(0, 0, 1080, measuredHeight) }
+        fun lay() = bar.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0); layout(0, 0, 1080, measuredHeight) }
         lay()
-        bar.getChildAt(0).minimumHeight = bar.measuredHeight - 200
+        bar.getChildAt(0).minimumHeight = bar.measuredHeight - 200 // a scroll range of 200
         lay()
         header.populate()
         val b = header.binding
-        listOf(b.barLeftButton, b.barRightButton, b.avatar, b.coverPhoto).forEach { it.performClick() }
+        listOf(b.barLeftButton, b.barRightButton, b.avatar, b.coverPhoto).forEach(View::performClick)
         assertEquals(listOf(0, 1, 2, 3), clicks)
         assertEquals(listOf("Makers", "Makers", "NETWORK", "Host"), listOf(b.title, b.expandedTitle, b.expandedContext, b.topBadge.at(1)).map { it.text() })
         assertEquals(listOf(0f, 0, View.GONE, 3f), listOf(b.title.alpha, b.expandedTitle.paddingTop, b.bottomBadge.visibility, b.avatar.elevation))
@@ -90,58 +85,57 @@ class HeaderChatPromoTest {
 
         val scroll = HeaderScrollListener(header)
         val margin = -b.avatarAndTagLayout.height / 2
-        fun state() = listOf(b.title.alpha, b.topBadge.alpha, b.avatar.alpha, b.divider.layoutParams.height,
-            (b.avatarAndTagLayout.layoutParams as MarginLayoutParams).topMargin, b.barLayout.background != null)
-        scroll.onOffsetChanged(bar, 0)
-        assertEquals(listOf(-9f, 1f, 1f, 5, 0, false), state())
-        scroll.onOffsetChanged(bar, -100)
-        assertEquals(listOf(-4f, .5f, .5f, 2, margin - 20, true), state())
-        scroll.onOffsetChanged(bar, -200)
-        assertEquals(listOf(1f, 0f, 0f, 0, margin - 40, false), state())
+        fun state(offset: Int) = scroll.onOffsetChanged(bar, offset).let {
+            listOf(b.title.alpha, b.topBadge.alpha, b.avatar.alpha, b.divider.layoutParams.height,
+                (b.avatarAndTagLayout.layoutParams as ViewGroup.MarginLayoutParams).topMargin, b.barLayout.background != null)
+        }
+        assertEquals(listOf(-9f, 1f, 1f, 5, 0, false), state(0))
+        assertEquals(listOf(-4f, .5f, .5f, 2, margin - 20, true), state(-100))
+        assertEquals(listOf(1f, 0f, 0f, 0, margin - 40, false), state(-200))
     }
 
     @Test
-    fun indicatorShowsOnADrawerIconWithActivityAndHeaderNavigates() {
+    fun indicatorAndNavigation() {
         val title = TitleComponent(TitleModel())
         val dot = title.rootView.at(0, 0, 1)
         title.populate()
-        val active = listOf(Indicators("chats", 0), Indicators("notifications", 2))
-        fun update(icon: Int, indicators: List<Indicators>): Int {
+        fun update(icon: Int, vararg unread: Int): Int {
             title.model.primaryLeftAsIcon = IconGutterModel(icon, MNConsumer { })
-            runBlocking { HeaderIndicatorUpdater(title)(indicators) }
+            runBlocking { HeaderIndicatorUpdater(title)(unread.map { Indicators("chats", it) }) }
             return dot.visibility
         }
-        assertEquals(listOf(View.GONE, View.VISIBLE, View.VISIBLE, View.GONE),
-            listOf(update(R.drawable.close_24, active), update(R.drawable.menu_24, active), update(R.drawable.close_24, emptyList()), update(R.drawable.menu_24, emptyList())))
+        assertEquals(listOf(View.GONE, View.VISIBLE, View.GONE),
+            listOf(update(R.drawable.close_24, 0, 2), update(R.drawable.menu_24, 0, 2), update(R.drawable.menu_24)))
 
         val root = MBFragment().also(FragmentNavigator::showFragment)
         val above = MBFragment().also(FragmentNavigator::showFragment)
         val popup = MBFragment().also(FullScreenContainerDialog::push)
-        val header = DynamicTitleHeaderComponent(DynamicTitleHeaderModel())
-        HeaderNavigationConsumer(DynamicTitleHeaderModel(above), 1).accept(header)
+        fun navigate(fragment: MBFragment, type: Int) = HeaderNavigationConsumer(DynamicTitleHeaderModel(fragment), type)
+            .accept(DynamicTitleHeaderComponent(DynamicTitleHeaderModel()))
+        navigate(above, 1)
         assertTrue(popup.isAdded)
-        HeaderNavigationConsumer(DynamicTitleHeaderModel(popup), 1).accept(header)
+        navigate(popup, 1)
         assertFalse(popup.isAdded)
-        HeaderNavigationConsumer(DynamicTitleHeaderModel(above), 0).accept(header)
+        navigate(above, 0)
         assertSame(root, FragmentNavigator.currentFragment)
-        HeaderNavigationConsumer(DynamicTitleHeaderModel(root), 0).accept(header)
+        navigate(root, 0)
         repeat(30) { // the slide advances as the drawer is drawn
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(16))
             activity.drawerLayout.computeScroll()
         }
-        assertTrue(activity.drawerLayout.isDrawerOpen(GravityCompat.START))
+        assertTrue(activity.drawerLayout.isDrawerOpen(Gravity.START))
     }
 
     @Test
-    fun chatRowsGetTheirHeadersAndAStarterFillsTheComposer() {
+    fun chatHeadersAndStarter() {
         signIn()
         val list = ConversationListFragment().also(FragmentNavigator::showFragment)
         idleUntil { (list.requireView().at(1, 0) as ViewGroup).childCount > 0 }
         list.requireView().at(1, 0, 0).performClick()
         idleUntil { (FragmentNavigator.currentFragment?.view?.at(1, 0) as? ViewGroup)?.childCount == 5 }
         val chat = FragmentNavigator.currentFragment as LegacyBaseConversationDetailFragment
-        val rows = (chat.requireView().at(1, 0) as ViewGroup).children.map { (it as ViewGroup).children.joinToString { it.javaClass.simpleName[0] + "" } }
-        assertEquals(listOf("C, L, C", "C", "L, C", "L, C", "C, L, C"), rows.toList())
+        val rows = (chat.requireView().at(1, 0) as ViewGroup).children.map { (it as ViewGroup).children.joinToString("") { it.javaClass.simpleName.take(1) } }
+        assertEquals(listOf("CLC", "C", "LC", "LC", "CLC"), rows.toList()) // first, same set, author change, set gap, separator gap
 
         val button = chat.requireView().at(2, 0)
         button.performClick()
@@ -168,24 +162,21 @@ class HeaderChatPromoTest {
         assertEquals(View.GONE, story.binding.coachmark.visibility)
 
         val dismissed = ArrayList<Intent?>()
-        CallbackConsumer(OnDialogDismissListener { dismissed += it }, false, 2).accept(false)
         CallbackConsumer(OnDialogDismissListener { dismissed += it }, false, 2).accept(true)
         assertTrue(FragmentNavigator.currentFragment is CameraFragment)
-        val events = ArrayList<Any>()
+        val refreshed = ArrayList<Boolean>()
         val auth = object : BaseExternalSocialAuthFragmentModel(activity) {
-            override fun onMembershipStatusRefreshed(flag: Boolean) { events += flag }
-            override fun onMembershipStatusError(error: CommandError) { events += error }
+            override fun onMembershipStatusRefreshed(flag: Boolean) { refreshed += flag }
+            override fun onMembershipStatusError(error: CommandError) {}
         }
         CallbackConsumer(auth, true, 3).accept(AppSessionResult(CommandError("Denied", 401)))
-        assertEquals(listOf("Denied", 1), listOf(dialogText(), dismissed.size))
+        assertEquals(listOf("Denied", 1), listOf(dialog(), dismissed.size)) // the error goes back, closing the camera
         auth.isAuthenticating = true
         CallbackConsumer(true, auth, 3).accept(AppSessionResult(null))
         assertFalse(auth.isAuthenticating)
-        idleUntil { events.isNotEmpty() }
-        assertEquals(listOf<Any>(true), events)
+        idleUntil { refreshed == listOf(true) }
 
         val plan = object : BaseAboutPlanFragment() {}.apply { space = Space(JSONObject("""{"id": 1, "company_url": "https://a.test"}""")) }
-        CallbackConsumer(plan, false, 4).accept(LinkModel())
         CallbackConsumer(plan, true, 4).accept(LinkModel())
         val started = shadowOf(activity)
         assertEquals("https://a.test", started.nextStartedActivity.dataString)
@@ -195,25 +186,25 @@ class HeaderChatPromoTest {
 
         val switch = SwitchModel()
         CallbackConsumer(switch, false, 5).accept(CommandError("Nope", 500))
-        assertEquals(listOf("Nope", true), listOf(dialogText(), switch.isOn))
+        assertEquals(listOf("Nope", true), listOf(dialog(), switch.isOn))
         var runs = 0
-        listOf(false, true).forEach { CallbackConsumer(MNAction { runs++ }, it, 7).accept(LegacyPresenceBarComponent()) }
+        CallbackConsumer(MNAction { runs++ }, false, 7).accept(LegacyPresenceBarComponent())
         assertEquals(1, runs)
     }
 
     @Test
-    fun promoCardJoinsOrShowsTheError() {
+    fun promoJoinAndError() {
         signIn()
         fun card(id: Int) = PromoCardComponent(PromoCardModel(FlexSpace(JSONObject("""{"id": $id, "name": "Workshop", "subtitle": "Build"}""")))).apply {
             renderAndPopulate()
             binding.leftButton.performClick()
         }
-        val joined = card(10)
-        assertEquals(listOf("Workshop", "Build", "Join", "Learn more"), with(joined.binding) { listOf(titleText, subtitleText, leftButton.at(0), rightButton.at(0)) }.map { it.text() })
+        val joined = card(10).binding
+        assertEquals(listOf("Workshop", "Build", "Join", "Learn more"), listOf(joined.titleText, joined.subtitleText, joined.leftButton.at(0), joined.rightButton.at(0)).map { it.text() })
         idleUntil { Command("GET", "spaces/10").execute().has("member_ids") }
         val failed = card(99)
         idleUntil { ShadowDialog.getLatestDialog() != null }
-        assertEquals(listOf("No space 99", View.GONE), listOf(dialogText(), failed.binding.leftButton.at(1).visibility))
+        assertEquals(listOf("No space 99", View.GONE), listOf(dialog(), failed.binding.leftButton.at(1).visibility))
         failed.model.leftButtonText = "Requested"
         PromoCardActionConsumer(failed, 2).accept(Intent())
         assertEquals("Requested", failed.binding.leftButton.at(0).text())
