@@ -6,16 +6,20 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.lifecycleScope
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNCallback
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.managers.AppSession
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.navigation.commands.NavigateToSpace
+import com.syrino.android.app.navigation.commands.NavigationCommand
 import com.syrino.android.app.network.Command
 import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
 import com.syrino.android.features.webui.WebUiNavigator
 import com.syrino.android.presenters.utils.SubscriptionHandler
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.launch
 
 /**
  * The launcher activity: a navigation drawer around one container that hosts the screens. Signed out, it
@@ -26,12 +30,16 @@ class MainActivity : FragmentActivity(), SubscriptionHandler {
     lateinit var drawerLayout: DrawerLayout
         private set
 
+    /** Navigation commands, carried out in order on the main thread. */
+    val navigationBus = Channel<NavigationCommand>(Channel.UNLIMITED)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         MBApplication.currentActivity = this
         setContentView(R.layout.activity_main)
         drawerLayout = findViewById(R.id.drawer_layout)
         onBackPressedDispatcher.addCallback(this) { FragmentNavigator.handleBackPressed() }
+        lifecycleScope.launch { for (command in navigationBus) command.navigate() }
         if (savedInstanceState == null && AppSession.token == null) ExternalOnboarding.begin()
     }
 

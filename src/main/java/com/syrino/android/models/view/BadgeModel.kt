@@ -6,4 +6,5 @@ import com.syrino.android.ui.components.todo.base.BaseComponentModel
 class BadgeModel : BaseComponentModel() {
     /** What the badge stands for, such as a member id. */
     var tag: Any? = null
+    var title = ""
 }

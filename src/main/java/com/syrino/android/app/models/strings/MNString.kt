@@ -15,22 +15,25 @@ class MNString private constructor(
     private val res: Int,
     private val quantity: Int?,
     private val args: List<Any?>,
+    private val upperCase: Boolean = false,
 ) : Serializable {
 
     fun get(context: Context): String {
         val resolved = args.map { if (it is MNString) it.get(context) else it }.toTypedArray()
-        return when {
+        val text = when {
             literal != null -> literal
             quantity != null -> context.resources.getQuantityString(res, quantity, quantity, *resolved)
             resolved.isEmpty() -> context.getString(res)
             else -> context.getString(res, *resolved)
         }
+        return if (upperCase) text.uppercase() else text
     }
 
     /** The text for [owner] (such as a screen's SubscriptionHandler): in its context if it is one, else the app's. */
     fun get(owner: Any): String = get(owner as? Context ?: MBApplication.getContext())
 
     fun isNotBlank(): Boolean = get(MBApplication.getContext()).isNotBlank()
+    fun withUpperCase() = MNString(literal, res, quantity, args, true)
 
     companion object {
         @JvmField

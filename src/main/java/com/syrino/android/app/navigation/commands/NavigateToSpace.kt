@@ -3,6 +3,7 @@ package com.syrino.android.app.navigation.commands
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.CommandError
+import com.syrino.android.contexts.MBApplication
 
 /** Opens space [id], over the screens shown or in place of all of them; the callbacks hear how it went. */
 class NavigateToSpace(
@@ -10,4 +11,6 @@ class NavigateToSpace(
     val clearBackStack: Boolean = false,
     val onSuccess: MNAction? = null,
     val onError: MNConsumer<in CommandError>? = null
-)
+) : NavigationCommand {
+    override fun navigate() = MBApplication.mainActivity.navigate(this)
+}

@@ -9,6 +9,10 @@ class CameraFragment : FullComponentFragment() {
     override fun onSetupComponents() = addTitle(MNString.fromStringRes(R.string.camera_title))
 
     companion object {
+        @JvmStatic
         fun createForExistingUser(flag: Boolean) = CameraFragment()
+
+        @JvmStatic
+        fun createForNetworkCreation() = CameraFragment()
     }
 }

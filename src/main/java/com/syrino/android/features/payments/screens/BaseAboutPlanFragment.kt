@@ -6,6 +6,7 @@ import app.payments.about.BundlePlanLambda
 import app.payments.about.PendingPlanAction
 import app.payments.about.PlanClickConsumer
 import com.syrino.android.R
+import com.syrino.android.app.models.spaces.api.Space
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.ui.handlers.ClickHandler
@@ -24,6 +25,7 @@ import com.syrino.android.ui.fragments.component.FullComponentFragment
  */
 abstract class BaseAboutPlanFragment : FullComponentFragment() {
     val bundle get() = requireArguments().getSerializable(BUNDLE) as BundleData
+    lateinit var space: Space
     val leftPlan by lazy(BundlePlanLambda(this, 0))
     val rightPlan by lazy(BundlePlanLambda(this, 1))
     var selectedPlan: PlanData? = null
