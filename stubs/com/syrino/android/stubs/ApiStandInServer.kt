@@ -49,6 +49,10 @@ class ApiStandInServer {
             blocked.remove(at)
             find("members", c.id())
         }
+        on("PUT me") { c -> user(c).apply { val b = c.json; b.keys().forEach { put(it, b.get(it)) }; put("segment_title", b.optString("custom_segment").ifEmpty { if (b.has("segment_id")) find("segments", b.getLong("segment_id")).getString("title") else optString("segment_title") }) } }
+        on("GET me/about_me_questions") { user(it); JSONObject().put("questions", JSONArray(listOf("What do you make?", "What are you learning?", "How can others help you?"))) }
+        on("GET members/(\\d+)") { user(it); find("members", it.id()) }
+        on("(POST|DELETE) members/(\\d+)/follow") { c -> user(c).getJSONArray("followed_member_ids").let { f -> longs(f).indexOf(c.id(2)).let { if (it >= 0) f.remove(it) }; if (c.path.groupValues[1] == "POST") f.put(find("members", c.id(2)).getLong("id")) }; JSONObject() }
         on("GET networks/(\\d+)") { find("networks", it.id()) }
         on("GET networks/(\\d+)/membership") { c ->
             find("networks", c.id())
@@ -194,7 +198,7 @@ class ApiStandInServer {
                 "segment_title": "Developers", "segment_customized": true, "mini_bio": "Builds looms that compute.",
                 "location": "London", "followers": 2, "following": 1, "followed_member_ids": [2],
                 "blacklisted_member_ids": [4], "pending_bundle_ids": [], "can_network_invite": true,
-                "has_active_apple_subscription": false, "similar_members": [{"id": 2}, {"id": 3}]},
+                "has_active_apple_subscription": false, "similar_members": [{"id": 2, "first_name": "Ben", "last_name": "Okafor"}, {"id": 3, "first_name": "Cleo", "last_name": "Marsh"}]},
           "2": {"id": 2, "network_ids": [1, 2], "first_name": "Ben", "last_name": "Okafor", "segment_title": "Designers",
                 "location": "Lagos", "location_guessed": true, "followers": 1, "referred_by": {"id": 1}},
           "3": {"id": 3, "network_ids": [1], "first_name": "Cleo", "last_name": "Marsh", "badge": "Host", "followers": 1},

@@ -9,6 +9,7 @@ import com.syrino.android.data.json.PersonThinData
 import com.syrino.android.data.json.finance.PurchasedBundleData
 import com.syrino.android.data.json.space.SegmentData
 import com.syrino.android.data.models.Event
+import com.syrino.android.data.models.Person
 import com.syrino.android.features.ai.constants.AiSentiment
 import org.json.JSONObject
 import java.net.URLEncoder
@@ -54,6 +55,15 @@ object NetworkPresenter {
                                 onSuccess: MNConsumer<in ListData>, onFailure: MNConsumer<in CommandError>) =
         Command("GET", "networks/$networkId/members/$memberId/event_instances?limit=$limit" +
             afterIndex?.let { "&after_index=$it" }.orEmpty()).send(owner, { ListData(it, ::Event) }, onSuccess, onFailure)
+
+    @JvmStatic
+    fun getPerson(owner: LifecycleOwner, id: Long, onSuccess: MNConsumer<in Person>, onFailure: MNConsumer<in CommandError>) =
+        Command("GET", "members/$id").send(owner, ::Person, onSuccess, onFailure)
+
+    /** Follows the member, or stops following when [follow] is false. */
+    @JvmStatic
+    fun followMember(owner: LifecycleOwner, id: Long, follow: Boolean, onSuccess: MNAction, onFailure: MNConsumer<in CommandError>) =
+        Command(if (follow) "POST" else "DELETE", "members/$id/follow").send(owner, {}, MNConsumer { onSuccess.run() }, onFailure)
 
     /** Pages the current network's segments whose titles contain [query]. */
     @JvmStatic

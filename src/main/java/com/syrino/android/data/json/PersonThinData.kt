@@ -6,4 +6,5 @@ import java.io.Serializable
 /** A lightweight member record. */
 class PersonThinData(json: JSONObject) : Serializable {
     val id: Long = json.getLong("id")
+    val fullName = "${json.optString("first_name")} ${json.optString("last_name")}".trim()
 }

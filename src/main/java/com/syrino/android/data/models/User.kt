@@ -1,6 +1,7 @@
 package com.syrino.android.data.models
 
 import android.graphics.Bitmap
+import androidx.lifecycle.LifecycleOwner
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.managers.AppSession
@@ -42,6 +43,19 @@ class User(private var json: JSONObject) {
     fun setCustomSegment(text: String) {
         changes.put("custom_segment", text)
     }
+
+    /** Picks one of the built-in cover photos by its name. */
+    fun setCoverPhoto(name: String) {
+        changes.put("cover_photo", name)
+    }
+
+    /** Saves [changes] to the server and reloads this user from its answer. */
+    fun saveChanges(owner: LifecycleOwner, onSuccess: MNAction, onFailure: MNConsumer<in CommandError>) =
+        Command("PUT", "me", JSONObject(changes.toString())).send(owner, { it }, MNConsumer {
+            json = it
+            clearChanges()
+            onSuccess.run()
+        }, onFailure)
 
     fun clearChanges() {
         changes = JSONObject()

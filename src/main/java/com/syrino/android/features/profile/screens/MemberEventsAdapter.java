@@ -22,7 +22,7 @@ import java.util.List;
  * Pages a member's events into checklist-item rows and shows the empty-list text when nothing has
  * loaded.
  */
-public final class MemberEventsAdapter extends PaginatedRecyclerViewAdapter
+public final class MemberEventsAdapter extends PaginatedRecyclerViewAdapter<Event>
 {
     public final MemberEventsListFragment listFragment;
 
@@ -74,7 +74,7 @@ public final class MemberEventsAdapter extends PaginatedRecyclerViewAdapter
      * the model dirty so the recycled row shows the new event.
      */
     @Override
-    public final void onBindPaginatedViewHolder(ViewHolder holder, int position)
+    public final void onBindPaginatedViewHolder(RecyclerView.ViewHolder holder, int position)
     {
         ChecklistItemViewHolder itemViewHolder = (ChecklistItemViewHolder) holder;
         Event event = mItems.get(position);

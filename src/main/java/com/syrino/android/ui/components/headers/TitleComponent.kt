@@ -12,10 +12,11 @@ import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.fragments.component.FullComponentFragment
 import com.syrino.android.ui.views.CustomTextView
 
-/** A screen's title bar: the left icon, the title and a divider below. */
+/** A screen's title bar: the left icon, the title, the right text and a divider below. */
 class TitleComponent(model: TitleModel) : BaseComponent<TitleModel, LinearLayout>(model) {
     private lateinit var icon: ImageView
     private lateinit var title: CustomTextView
+    private lateinit var rightText: CustomTextView
     private lateinit var divider: View
 
     init {
@@ -36,6 +37,8 @@ class TitleComponent(model: TitleModel) : BaseComponent<TitleModel, LinearLayout
         addView(LinearLayout(context).apply {
             addView(icon, LinearLayout.LayoutParams(dp(56), dp(56)))
             addView(title, LinearLayout.LayoutParams(0, dp(56), 1f))
+            rightText = CustomTextView(context).apply { gravity = Gravity.CENTER_VERTICAL; setPadding(dp(16), 0, dp(16), 0) }
+            addView(rightText, LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, dp(56)))
         })
         divider = View(context).apply { setBackgroundColor(MNColor.borderColor.argb) }
         addView(divider, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp(1)))
@@ -51,6 +54,10 @@ class TitleComponent(model: TitleModel) : BaseComponent<TitleModel, LinearLayout
             icon.setOnClickListener { _ -> it.onClick.accept(it) }
         }
         icon.setColorFilter(foreground.argb)
+        val text = model.primaryRightAsText
+        rightText.text = text?.text?.get(view.context)
+        rightText.setTextColor(foreground.argb)
+        rightText.setOnClickListener(text?.let { View.OnClickListener { _ -> it.onClick.accept(it) } })
         title.text = model.titleText.get(view.context)
         title.setTextColor(foreground.argb)
         divider.visibility = if (model.bottomDivider) View.VISIBLE else View.GONE

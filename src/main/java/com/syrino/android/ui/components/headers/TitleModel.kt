@@ -6,6 +6,7 @@ import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.colors.MNColor
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.ui.components.subcomponent.title.IconGutterModel
+import com.syrino.android.ui.components.subcomponent.title.TextGutterModel
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
 /** State of a [TitleComponent]: title, colours, left icon and bottom divider. */
@@ -17,6 +18,9 @@ class TitleModel : BaseComponentModel() {
 
     /** The icon at the left of the bar, if any. */
     var primaryLeftAsIcon: IconGutterModel? = null
+
+    /** The text at the right of the bar, if any. */
+    var primaryRightAsText: TextGutterModel? = null
 
     fun setTitle(@StringRes res: Int) {
         titleText = MNString.fromStringRes(res)

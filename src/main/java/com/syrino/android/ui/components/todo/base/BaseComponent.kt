@@ -97,6 +97,8 @@ abstract class BaseComponent<M : BaseComponentModel, V : View>(val model: M) {
 
     open fun withHorizontalMarginsRes(@DimenRes res: Int) = layout { margins[0] = px(res); margins[2] = margins[0] }
 
+    open fun withVerticalMarginRes(@DimenRes res: Int) = layout { margins[1] = px(res); margins[3] = margins[1] }
+
     open fun withDefaultHorizontalMargins() = withHorizontalMarginsRes(R.dimen.pixel_16dp)
 
     open fun withPaddingRes(@DimenRes res: Int) = layout { padding.fill(px(res)) }

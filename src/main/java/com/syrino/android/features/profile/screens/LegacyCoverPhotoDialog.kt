@@ -1,0 +1,49 @@
+package com.syrino.android.features.profile.screens
+
+import android.app.Dialog
+import android.content.Context
+import android.graphics.BitmapFactory
+import android.widget.Button
+import android.widget.GridView
+import android.widget.LinearLayout
+import androidx.activity.result.contract.ActivityResultContracts
+import com.syrino.android.R
+import com.syrino.android.contexts.MBApplication
+import com.syrino.android.data.models.User
+
+/** Picks the profile cover: one of the built-in photos in a grid, or a picture from the photo library. */
+class LegacyCoverPhotoDialog(context: Context) : Dialog(context) {
+    @JvmField
+    val coverPhotoNames = listOf("sunrise", "forest", "ocean", "dusk")
+
+    @JvmField
+    val coverPhotoResIds = listOf(R.drawable.cover_sunrise, R.drawable.cover_forest, R.drawable.cover_ocean, R.drawable.cover_dusk)
+
+    init {
+        setTitle(R.string.choose_cover_photo)
+        setContentView(LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(GridView(context).apply {
+                numColumns = 2
+                adapter = CoverPhotoAdapter(this@LegacyCoverPhotoDialog)
+            })
+            addView(button(R.string.photo_library, 1))
+            addView(button(android.R.string.cancel, 0))
+        })
+    }
+
+    private fun button(text: Int, action: Int) = Button(context).apply {
+        setText(text)
+        setOnClickListener(CoverPhotoClickListener(this@LegacyCoverPhotoDialog, action))
+    }
+
+    /** Closes the dialog and lets the user pick a picture, which becomes the new background. */
+    fun gotoPhotoLibrary() {
+        dismiss()
+        val activity = MBApplication.mainActivity
+        activity.activityResultRegistry.register("cover_photo", ActivityResultContracts.GetContent()) { uri ->
+            uri?.let { activity.contentResolver.openInputStream(it)?.use(BitmapFactory::decodeStream) }
+                ?.let(User.current()::setNewBackground)
+        }.launch("image/*")
+    }
+}

@@ -1,0 +1,20 @@
+package com.syrino.android.features.profile.screens
+
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.data.json.ListData
+import com.syrino.android.data.models.Event
+import com.syrino.android.models.utils.ToastUtil
+
+/** Kind 0: a page of the member's events reaches the adapter; other kinds: the page failed. */
+class MemberEventsCallback(private val adapter: MemberEventsAdapter, private val kind: Int) : MNConsumer<Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun acceptThrows(value: Any?) {
+        if (kind == 0) {
+            adapter.onFetchSuccess((value as ListData).items.orEmpty() as List<Event>)
+        } else {
+            adapter.onFetchFailure()
+            ToastUtil.showError(value as CommandError)
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.syrino.android.features.profile.screens
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.syrino.android.R
+import com.syrino.android.data.models.Person
+import com.syrino.android.extensions.dp
+import com.syrino.android.extensions.gone
+import com.syrino.android.ui.fragments.MBFragment
+import com.syrino.android.ui.views.CustomTextView
+
+/** A member's events, a page at a time, or a note when there are none. */
+class MemberEventsListFragment : MBFragment() {
+    lateinit var member: Person
+    @JvmField val adapter = MemberEventsAdapter(this)
+    lateinit var mEmptyListText: View
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
+        FrameLayout(requireContext()).apply {
+            addView(RecyclerView(context).apply {
+                layoutManager = LinearLayoutManager(context)
+                adapter = this@MemberEventsListFragment.adapter
+            })
+            mEmptyListText = CustomTextView(context).apply {
+                setText(R.string.no_events)
+                setPadding(dp(16), dp(16), dp(16), dp(16))
+                gone()
+            }
+            addView(mEmptyListText)
+        }
+
+    companion object {
+        fun createForMember(member: Person) = MemberEventsListFragment().apply { this.member = member }
+    }
+}

@@ -1,0 +1,101 @@
+package com.syrino.android.features.profile.screens
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.ComposeView
+import androidx.core.os.bundleOf
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.models.spaces.api.Network
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.app.theme.MNTheme
+import com.syrino.android.data.models.Event
+import com.syrino.android.data.models.Person
+import com.syrino.android.data.models.User
+import com.syrino.android.features.profile.models.FollowButtonState
+import com.syrino.android.features.profile.models.PersonScreenEvent
+import com.syrino.android.features.profile.models.PersonState
+import com.syrino.android.features.profile.models.SimilaritiesState
+import com.syrino.android.features.profile.models.SupplementalDataState
+import com.syrino.android.ui.compose.components.collapsingtoolbar.rememberCollapsingToolbarLayoutState
+import com.syrino.android.ui.dialogs.ViewImageDialog
+import com.syrino.android.ui.fragments.MBFragment
+import com.syrino.android.ui.utils.DialogHelper
+
+/** A member's profile: [PersonScreen] over the member loaded from the API, then the member's events. */
+class ProfileFragment : MBFragment() {
+    private val userId get() = requireArguments().getLong(KEY_USER_ID)
+    private var personState by mutableStateOf<PersonState>(PersonState.Loading)
+    private var supplementalState by mutableStateOf<SupplementalDataState>(SupplementalDataState.Loading)
+    private var similaritiesState by mutableStateOf<SimilaritiesState>(SimilaritiesState.Empty(::load))
+    private var followState by mutableStateOf<FollowButtonState>(FollowButtonState.Hidden)
+    private var refreshing by mutableStateOf(false)
+    private val onFailure = MNConsumer<CommandError> {
+        refreshing = false
+        DialogHelper.showErrorDialog(it)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
+        ComposeView(requireContext()).apply {
+            setContent {
+                MNTheme {
+                    PersonScreen(userId, rememberCollapsingToolbarLayoutState(), personState, supplementalState,
+                        similaritiesState, followState, refreshing, rememberScrollState(), ::onEvent)
+                }
+            }
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = load()
+
+    private fun load() = NetworkPresenter.getPerson(this, userId, MNConsumer(::show), MNConsumer {
+        refreshing = false
+        personState = PersonState.Error(it, ::load)
+    })
+
+    private fun show(person: Person) {
+        refreshing = false
+        personState = PersonState.Success(person) { FragmentNavigator.showDialog(ViewImageDialog.createUsingUrl(person.avatarUrl)) }
+        similaritiesState = person.similarMembersList.let { if (it.isEmpty()) SimilaritiesState.Empty(::load) else SimilaritiesState.Success(it) }
+        followState = when {
+            person.isCurrentUser -> FollowButtonState.Hidden
+            User.current().hasFollowedMember(person.id) -> FollowButtonState.Following { follow(false) }
+            else -> FollowButtonState.NotFollowing { follow(true) }
+        }
+        loadEvents(person)
+    }
+
+    private fun loadEvents(person: Person) {
+        supplementalState = SupplementalDataState.Loading
+        NetworkPresenter.getMemberEventInstances(this, Network.current().id, person.id, null, 1, MNConsumer {
+            @Suppress("UNCHECKED_CAST")
+            supplementalState = SupplementalDataState.Success(it.items.orEmpty() as List<Event>) {
+                MemberEventsListFragment.createForMember(person).show()
+            }
+        }, MNConsumer { supplementalState = SupplementalDataState.Error(it) { loadEvents(person) } })
+    }
+
+    /** Follows or unfollows the member, then reloads the user and the member. */
+    private fun follow(follow: Boolean) {
+        refreshing = true
+        NetworkPresenter.followMember(this, userId, follow, MNAction { User.current().refresh(MNAction(::load), onFailure) }, onFailure)
+    }
+
+    private fun onEvent(event: PersonScreenEvent) = when (event) {
+        PersonScreenEvent.Back -> FragmentNavigator.handleBackPressed()
+        is PersonScreenEvent.OpenMember -> createForUser(event.id).show()
+    }
+
+    companion object {
+        private const val KEY_USER_ID = "user_id"
+
+        fun createForUser(userId: Long) = ProfileFragment().apply { arguments = bundleOf(KEY_USER_ID to userId) }
+    }
+}

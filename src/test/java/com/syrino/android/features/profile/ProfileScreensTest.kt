@@ -1,0 +1,112 @@
+package com.syrino.android.features.profile
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.*
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import com.syrino.android.*
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.managers.*
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.data.json.ListData
+import com.syrino.android.data.json.space.SegmentData
+import com.syrino.android.data.models.*
+import com.syrino.android.features.profile.screens.*
+import com.syrino.android.stubs.ApiStandInServer
+import org.json.*
+import org.junit.*
+import org.junit.Assert.*
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.*
+
+@RunWith(RobolectricTestRunner::class)
+class ProfileScreensTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private val api = ApiStandInServer().start().also { AppConfig.apiBaseUrl = it.baseUrl }
+    private val activity = startMainActivity().also {
+        var done = false
+        AppSession.signIn(it, ApiStandInServer.EMAIL, ApiStandInServer.PASSWORD, MNConsumer { done = true })
+        idleUntil { done }
+    }
+
+    @After fun stop() = api.stop()
+
+    private fun page(vararg titles: String) =
+        ListData(JSONObject().put("items", JSONArray(titles.map { JSONObject().put("id", 9).put("title", it) })), ::SegmentData)
+
+    @Test
+    fun coverGridSetsTheCoverAndButtonsCancelOrOpenTheLibrary() {
+        fun open() = LegacyCoverPhotoDialog(activity).apply { show(); shadowOf(Looper.getMainLooper()).idle() }
+        val dialog = open()
+        val content = dialog.findViewById<FrameLayout>(android.R.id.content).getChildAt(0) as LinearLayout
+        val grid = content.getChildAt(0) as GridView
+        assertEquals(4, grid.childCount)
+        grid.getChildAt(1).performClick()
+        assertEquals("forest", User.current().changes.getString("cover_photo"))
+        assertFalse(dialog.isShowing)
+        val cancel = open()
+        ((cancel.findViewById<FrameLayout>(android.R.id.content).getChildAt(0) as LinearLayout).getChildAt(2)).performClick()
+        assertFalse(cancel.isShowing)
+        shadowOf(Looper.getMainLooper()).idle()
+        (open().findViewById<FrameLayout>(android.R.id.content).getChildAt(0) as LinearLayout).getChildAt(1).performClick()
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(activity).nextStartedActivityForResult.intent.action)
+    }
+
+    @Test
+    fun segmentPagesKeepToTheCurrentQueryAndUpdatesSaveCannedOrCustom() {
+        val f = SearchSegmentFragment().also { it.show() }
+        f.mEditText.setText("des")
+        SegmentListConsumer(f, "des", 0).accept(page(*Array(100) { "S$it" }))
+        assertEquals(true to 101, f.hasMorePages to f.segmentAdapter.count)
+        SegmentListConsumer(f, "old", 0).accept(page("Stale"))
+        f.isFetching = true
+        SegmentListConsumer(f, "old", 1).accept(CommandError("x", 500))
+        assertTrue(f.isFetching)
+        SegmentListConsumer(f, "des", 1).accept(CommandError("x", 500))
+        assertFalse(f.isFetching)
+        SegmentListConsumer(f, "des", 0).accept(page(*Array(37) { "T$it" }))
+        assertEquals(false to 137, f.hasMorePages to f.segmentAdapter.count)
+
+        f.mEditText.setText("Developers")
+        f.segments.add(SegmentData(JSONObject().put("id", 2).put("title", "Developers")))
+        SegmentUpdateConsumer(f, 1).accept(f.saveButton)
+        assertEquals(2L, User.current().changes.getLong("segment_id"))
+        idleUntil { !f.isUpdatingSegment }
+        val g = SearchSegmentFragment().also { it.show() }
+        g.mEditText.setText(" Loom makers ")
+        SegmentUpdateConsumer(g, 1).accept(g.saveButton)
+        assertEquals("Loom makers" to false, User.current().changes.let { it.getString("custom_segment") to it.has("segment_id") })
+        val loading = ShadowDialog.getLatestDialog()
+        SegmentUpdateConsumer(g, 2).accept(CommandError("Segment taken", 422))
+        assertFalse(loading.isShowing || g.isUpdatingSegment)
+        assertEquals("Segment taken", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
+    }
+
+    @Test
+    fun memberEventsPageAfterTheLastIndexOrShowTheEmptyText() {
+        val f = MemberEventsListFragment.createForMember(Person(JSONObject().put("id", 1))).also { it.show() }
+        idleUntil { f.adapter.items.size == 3 }
+        f.adapter.fetchMoreItems()
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Maker Night", "Loom Workshop", "Demo Day") to View.GONE, f.adapter.items.map { it.title } to f.mEmptyListText.visibility)
+        val none = MemberEventsListFragment.createForMember(Person(JSONObject().put("id", 4))).also { it.show() }
+        idleUntil { none.mEmptyListText.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, none.mEmptyListText.visibility)
+    }
+
+    @Test
+    fun profileShowsThePersonLoadedForTheId() {
+        ProfileFragment.createForUser(2).show()
+        idleUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            compose.onAllNodes(androidx.compose.ui.test.hasText("Ben Okafor")).fetchSemanticsNodes().isNotEmpty()
+        }
+        compose.onNodeWithText("Lagos").assertExists()
+        compose.onNodeWithText("Following").assertExists()
+    }
+}
