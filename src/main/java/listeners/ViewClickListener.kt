@@ -6,7 +6,7 @@ import com.syrino.android.features.profile.screens.SegmentListAdapter
 import com.syrino.android.features.profile.screens.SegmentViewHolder
 
 /** Kind 12: a tapped segment row becomes the user's segment, saved through the fragment. */
-class ViewClickListener(private val adapter: SegmentListAdapter, private val kind: Int) : View.OnClickListener {
+class ViewClickListener(private val adapter: SegmentListAdapter, kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         User.current().setCannedSegment((view.tag as SegmentViewHolder).segment)
         adapter.fragment.onSegmentChanged()

@@ -200,7 +200,8 @@ class ApiStandInServer {
                 "blacklisted_member_ids": [4], "pending_bundle_ids": [], "can_network_invite": true,
                 "has_active_apple_subscription": false, "similar_members": [{"id": 2, "first_name": "Ben", "last_name": "Okafor"}, {"id": 3, "first_name": "Cleo", "last_name": "Marsh"}]},
           "2": {"id": 2, "network_ids": [1, 2], "first_name": "Ben", "last_name": "Okafor", "segment_title": "Designers",
-                "location": "Lagos", "location_guessed": true, "followers": 1, "referred_by": {"id": 1}},
+                "location": "Lagos", "location_guessed": true, "followers": 1, "referred_by": {"id": 1},
+                "events": [{"id": 4, "title": "Sketch Club", "current_instance": {"index": 1}}]},
           "3": {"id": 3, "network_ids": [1], "first_name": "Cleo", "last_name": "Marsh", "badge": "Host", "followers": 1},
           "4": {"id": 4, "network_ids": [1], "first_name": "Dev", "last_name": "Rao"}},
          "segments": {

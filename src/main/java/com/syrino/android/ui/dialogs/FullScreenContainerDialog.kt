@@ -1,10 +1,8 @@
 package com.syrino.android.ui.dialogs
 
 import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.ViewGroup
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentContainerView
+import android.view.*
+import androidx.fragment.app.*
 import com.syrino.android.R
 
 /** A full-screen dialog showing screens on its own back stack. */

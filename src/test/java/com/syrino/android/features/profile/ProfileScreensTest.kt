@@ -4,8 +4,8 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.*
+import androidx.compose.ui.test.*
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
 import com.syrino.android.*
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.managers.*
@@ -35,24 +35,21 @@ class ProfileScreensTest {
 
     @After fun stop() = api.stop()
 
-    private fun page(vararg titles: String) =
-        ListData(JSONObject().put("items", JSONArray(titles.map { JSONObject().put("id", 9).put("title", it) })), ::SegmentData)
+    private fun page(n: Int) = ListData(JSONObject().put("items", JSONArray(List(n) { JSONObject().put("id", it).put("title", "S$it") })), ::SegmentData)
 
     @Test
     fun coverGridSetsTheCoverAndButtonsCancelOrOpenTheLibrary() {
-        fun open() = LegacyCoverPhotoDialog(activity).apply { show(); shadowOf(Looper.getMainLooper()).idle() }
-        val dialog = open()
-        val content = dialog.findViewById<FrameLayout>(android.R.id.content).getChildAt(0) as LinearLayout
-        val grid = content.getChildAt(0) as GridView
-        assertEquals(4, grid.childCount)
-        grid.getChildAt(1).performClick()
+        fun open(tap: Int): LegacyCoverPhotoDialog {
+            shadowOf(Looper.getMainLooper()).idle()
+            val d = LegacyCoverPhotoDialog(activity).apply { show(); shadowOf(Looper.getMainLooper()).idle() }
+            val content = d.findViewById<FrameLayout>(android.R.id.content).getChildAt(0) as LinearLayout
+            (if (tap == 0) (content.getChildAt(0) as GridView).also { assertEquals(4, it.childCount) }.getChildAt(1) else content.getChildAt(tap)).performClick()
+            return d
+        }
+        assertFalse(open(0).isShowing)
         assertEquals("forest", User.current().changes.getString("cover_photo"))
-        assertFalse(dialog.isShowing)
-        val cancel = open()
-        ((cancel.findViewById<FrameLayout>(android.R.id.content).getChildAt(0) as LinearLayout).getChildAt(2)).performClick()
-        assertFalse(cancel.isShowing)
-        shadowOf(Looper.getMainLooper()).idle()
-        (open().findViewById<FrameLayout>(android.R.id.content).getChildAt(0) as LinearLayout).getChildAt(1).performClick()
+        assertFalse(open(2).isShowing)
+        open(1)
         assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(activity).nextStartedActivityForResult.intent.action)
     }
 
@@ -60,15 +57,15 @@ class ProfileScreensTest {
     fun segmentPagesKeepToTheCurrentQueryAndUpdatesSaveCannedOrCustom() {
         val f = SearchSegmentFragment().also { it.show() }
         f.mEditText.setText("des")
-        SegmentListConsumer(f, "des", 0).accept(page(*Array(100) { "S$it" }))
+        SegmentListConsumer(f, "des", 0).accept(page(100))
         assertEquals(true to 101, f.hasMorePages to f.segmentAdapter.count)
-        SegmentListConsumer(f, "old", 0).accept(page("Stale"))
+        SegmentListConsumer(f, "old", 0).accept(page(1))
         f.isFetching = true
         SegmentListConsumer(f, "old", 1).accept(CommandError("x", 500))
         assertTrue(f.isFetching)
         SegmentListConsumer(f, "des", 1).accept(CommandError("x", 500))
         assertFalse(f.isFetching)
-        SegmentListConsumer(f, "des", 0).accept(page(*Array(37) { "T$it" }))
+        SegmentListConsumer(f, "des", 0).accept(page(37))
         assertEquals(false to 137, f.hasMorePages to f.segmentAdapter.count)
 
         f.mEditText.setText("Developers")
@@ -79,7 +76,7 @@ class ProfileScreensTest {
         val g = SearchSegmentFragment().also { it.show() }
         g.mEditText.setText(" Loom makers ")
         SegmentUpdateConsumer(g, 1).accept(g.saveButton)
-        assertEquals("Loom makers" to false, User.current().changes.let { it.getString("custom_segment") to it.has("segment_id") })
+        assertEquals("Loom makers" to false, User.current().changes.run { getString("custom_segment") to has("segment_id") })
         val loading = ShadowDialog.getLatestDialog()
         SegmentUpdateConsumer(g, 2).accept(CommandError("Segment taken", 422))
         assertFalse(loading.isShowing || g.isUpdatingSegment)
@@ -103,8 +100,8 @@ class ProfileScreensTest {
     fun profileShowsThePersonLoadedForTheId() {
         ProfileFragment.createForUser(2).show()
         idleUntil {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            compose.onAllNodes(androidx.compose.ui.test.hasText("Ben Okafor")).fetchSemanticsNodes().isNotEmpty()
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+            compose.onAllNodes(hasText("Ben Okafor")).fetchSemanticsNodes().isNotEmpty()
         }
         compose.onNodeWithText("Lagos").assertExists()
         compose.onNodeWithText("Following").assertExists()

@@ -5,6 +5,6 @@ import com.syrino.android.data.models.Event
 import com.syrino.android.features.events.screens.EventFragment
 
 /** Kind 2: a tapped event row opens the event. */
-class EventItemConsumer(private val event: Event, private val kind: Int) : MNConsumer<Any?> {
+class EventItemConsumer(private val event: Event, kind: Int) : MNConsumer<Any?> {
     override fun acceptThrows(value: Any?) = EventFragment.createForEvent(event).show()
 }

@@ -3,9 +3,7 @@ package com.syrino.android.features.profile.screens
 import android.app.Dialog
 import android.content.Context
 import android.graphics.BitmapFactory
-import android.widget.Button
-import android.widget.GridView
-import android.widget.LinearLayout
+import android.widget.*
 import androidx.activity.result.contract.ActivityResultContracts
 import com.syrino.android.R
 import com.syrino.android.contexts.MBApplication

@@ -1,16 +1,12 @@
 package com.syrino.android.features.profile.screens
 
 import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
+import android.view.*
 import android.widget.FrameLayout
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.*
 import com.syrino.android.R
 import com.syrino.android.data.models.Person
-import com.syrino.android.extensions.dp
-import com.syrino.android.extensions.gone
+import com.syrino.android.extensions.*
 import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.ui.views.CustomTextView
 

@@ -1,45 +1,23 @@
 package com.syrino.android.features.profile.screens
 
-import androidx.compose.foundation.ScrollState
-import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.verticalScroll
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.snapshotFlow
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.alpha
-import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.*
+import androidx.compose.foundation.layout.*
+import androidx.compose.foundation.shape.*
+import androidx.compose.runtime.*
+import androidx.compose.ui.*
+import androidx.compose.ui.draw.*
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.*
 import com.syrino.android.R
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.theme.MNTheme
 import com.syrino.android.data.models.Person
-import com.syrino.android.features.profile.models.FollowButtonState
-import com.syrino.android.features.profile.models.PersonScreenEvent
-import com.syrino.android.features.profile.models.PersonState
-import com.syrino.android.features.profile.models.SimilaritiesState
-import com.syrino.android.features.profile.models.SupplementalDataState
+import com.syrino.android.features.profile.models.*
 import com.syrino.android.ui.compose.components.collapsingtoolbar.CollapsingToolbarLayoutState
-import com.syrino.android.ui.compose.components.iconbutton.IconButtonComponent
-import com.syrino.android.ui.compose.components.iconbutton.IconButtonModel
-import com.syrino.android.ui.compose.components.iconbutton.IconButtonSize
-import com.syrino.android.ui.compose.components.iconbutton.IconButtonStyle
-import com.syrino.android.ui.compose.components.image.ImageComponent
-import com.syrino.android.ui.compose.components.image.ImageModel
-import com.syrino.android.ui.compose.components.text.TextComponent
-import com.syrino.android.ui.compose.components.text.TextModel
+import com.syrino.android.ui.compose.components.iconbutton.*
+import com.syrino.android.ui.compose.components.image.*
+import com.syrino.android.ui.compose.components.text.*
 
 private val HEADER_HEIGHT = 160.dp
 
@@ -116,7 +94,6 @@ private fun Header(person: Person, onAvatarClick: () -> Unit) {
         ImageComponent(ImageModel.simpleAvatarImageModel(person.avatarUrl), 96.dp, Modifier.clip(CircleShape).clickable(onClick = onAvatarClick))
         TextComponent(TextModel(MNString.fromString(person.fullName)), style = MNTheme.newTypography.labelLarge.copy(fontSize = 22.sp, fontWeight = FontWeight.Bold))
         listOf(person.segmentTitle, person.miniBio, person.location).filter { it.isNotEmpty() }.forEach { Label(MNString.fromString(it)) }
-        Label(MNString.fromStringRes(R.string.follow_counts, person.followers, person.following))
     }
 }
 

@@ -1,36 +1,23 @@
 package com.syrino.android.features.profile.screens
 
 import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
+import android.view.*
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.setValue
+import androidx.compose.runtime.*
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
-import com.syrino.android.app.callbacks.MNAction
-import com.syrino.android.app.callbacks.MNConsumer
-import com.syrino.android.app.models.spaces.api.Network
+import com.syrino.android.app.callbacks.*
 import com.syrino.android.app.navigation.FragmentNavigator
-import com.syrino.android.app.network.CommandError
-import com.syrino.android.app.network.NetworkPresenter
+import com.syrino.android.app.network.*
 import com.syrino.android.app.theme.MNTheme
-import com.syrino.android.data.models.Event
-import com.syrino.android.data.models.Person
-import com.syrino.android.data.models.User
-import com.syrino.android.features.profile.models.FollowButtonState
-import com.syrino.android.features.profile.models.PersonScreenEvent
-import com.syrino.android.features.profile.models.PersonState
-import com.syrino.android.features.profile.models.SimilaritiesState
-import com.syrino.android.features.profile.models.SupplementalDataState
+import com.syrino.android.data.models.*
+import com.syrino.android.features.profile.models.*
 import com.syrino.android.ui.compose.components.collapsingtoolbar.rememberCollapsingToolbarLayoutState
 import com.syrino.android.ui.dialogs.ViewImageDialog
 import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.ui.utils.DialogHelper
 
-/** A member's profile: [PersonScreen] over the member loaded from the API, then the member's events. */
+/** A member's profile: [PersonScreen] over the member loaded from the API. */
 class ProfileFragment : MBFragment() {
     private val userId get() = requireArguments().getLong(KEY_USER_ID)
     private var personState by mutableStateOf<PersonState>(PersonState.Loading)
@@ -69,17 +56,7 @@ class ProfileFragment : MBFragment() {
             User.current().hasFollowedMember(person.id) -> FollowButtonState.Following { follow(false) }
             else -> FollowButtonState.NotFollowing { follow(true) }
         }
-        loadEvents(person)
-    }
-
-    private fun loadEvents(person: Person) {
-        supplementalState = SupplementalDataState.Loading
-        NetworkPresenter.getMemberEventInstances(this, Network.current().id, person.id, null, 1, MNConsumer {
-            @Suppress("UNCHECKED_CAST")
-            supplementalState = SupplementalDataState.Success(it.items.orEmpty() as List<Event>) {
-                MemberEventsListFragment.createForMember(person).show()
-            }
-        }, MNConsumer { supplementalState = SupplementalDataState.Error(it) { loadEvents(person) } })
+        supplementalState = SupplementalDataState.Success(person.eventsList) { MemberEventsListFragment.createForMember(person).show() }
     }
 
     /** Follows or unfollows the member, then reloads the user and the member. */

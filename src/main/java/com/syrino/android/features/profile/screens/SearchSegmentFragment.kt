@@ -1,10 +1,8 @@
 package com.syrino.android.features.profile.screens
 
 import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.ViewGroup
-import android.widget.LinearLayout
-import android.widget.ListView
+import android.view.*
+import android.widget.*
 import androidx.core.widget.doAfterTextChanged
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
@@ -12,8 +10,7 @@ import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.data.json.space.SegmentData
 import com.syrino.android.data.models.User
-import com.syrino.android.ui.components.headers.TitleComponent
-import com.syrino.android.ui.components.headers.TitleModel
+import com.syrino.android.ui.components.headers.*
 import com.syrino.android.ui.components.subcomponent.title.TextGutterModel
 import com.syrino.android.ui.dialogs.LoadingDialog
 import com.syrino.android.ui.fragments.MBFragment
