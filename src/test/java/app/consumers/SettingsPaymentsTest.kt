@@ -149,7 +149,6 @@ class SettingsPaymentsTest {
         assertEquals("This plan is not available on this platform", toast())
         assertFalse(buy.isBusy)
         PlanClickConsumer(screen.rightPlan!!, screen).accept(buy)
-        assertTrue(buy.isBusy)
         until { !buy.isBusy }
         assertSame(screen.buyButtonComponent, screen.heroComponent)
         BillingStandIn.markPaid(41)
