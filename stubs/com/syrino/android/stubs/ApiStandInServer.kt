@@ -1,3 +1,4 @@
+// Stand-in for the Syrino API server (not available here); see the class comment.
 package com.syrino.android.stubs
 
 import com.sun.net.httpserver.HttpExchange
