@@ -39,17 +39,13 @@ import kotlin.reflect.KClass
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsPaymentsTest {
-    private val api = ApiStandInServer().start().also { AppConfig.apiBaseUrl = it.baseUrl }
+    private val api = startApi()
     private val activity = startMainActivity()
 
     @After
     fun stop() = api.stop()
 
-    private fun signIn(email: String = ApiStandInServer.EMAIL) {
-        var done = false
-        AppSession.signIn(activity, email, ApiStandInServer.PASSWORD, MNConsumer { done = true })
-        idleUntil { done }
-    }
+    private fun signIn(email: String = ApiStandInServer.EMAIL) = signIn(activity, email)
 
     private fun shown() = activity.supportFragmentManager.fragments.last()
     private fun toast() = ShadowToast.getTextOfLatestToast()

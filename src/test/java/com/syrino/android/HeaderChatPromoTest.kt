@@ -40,17 +40,13 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class HeaderChatPromoTest {
-    private val server = ApiStandInServer().start().also { AppConfig.apiBaseUrl = it.baseUrl }
+    private val server = startApi()
     private val activity = startMainActivity()
 
     @After
     fun stop() = server.stop()
 
-    private fun signIn() {
-        var done = false
-        AppSession.signIn(activity, ApiStandInServer.EMAIL, ApiStandInServer.PASSWORD, MNConsumer { done = true })
-        idleUntil { done }
-    }
+    private fun signIn() = signIn(activity)
 
     private fun View.at(vararg path: Int) = path.fold(this) { v, i -> (v as ViewGroup).getChildAt(i) }
 

@@ -1,10 +1,14 @@
 package com.syrino.android
 
 import android.os.Looper
+import androidx.lifecycle.LifecycleOwner
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.managers.AppConfig
 import com.syrino.android.app.managers.AppSession
 import com.syrino.android.contexts.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.test.resetMain
+import com.syrino.android.stubs.ApiStandInServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -23,4 +27,14 @@ fun idleUntil(done: () -> Boolean) {
         Thread.sleep(10)
     }
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Starts the API stand-in on a free loopback port and points the app at it. */
+fun startApi(): ApiStandInServer = ApiStandInServer().start().also { AppConfig.apiBaseUrl = it.baseUrl }
+
+/** Signs [email] in through [owner] and waits for the answer. */
+fun signIn(owner: LifecycleOwner, email: String = ApiStandInServer.EMAIL) {
+    var done = false
+    AppSession.signIn(owner, email, ApiStandInServer.PASSWORD, MNConsumer { done = true })
+    idleUntil { done }
 }

@@ -1,8 +1,8 @@
 package com.syrino.android.app.network
 
+import com.syrino.android.startApi
 import android.os.Looper
 import com.syrino.android.app.callbacks.MNConsumer
-import com.syrino.android.app.managers.AppConfig
 import com.syrino.android.app.managers.AppSession
 import com.syrino.android.app.managers.AppSessionResult
 import com.syrino.android.contexts.MainActivity
@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class NetworkPresenterTest {
-    private val api = ApiStandInServer().start().also { AppConfig.apiBaseUrl = it.baseUrl }
+    private val api = startApi()
 
     @After
     fun stop() = api.stop()

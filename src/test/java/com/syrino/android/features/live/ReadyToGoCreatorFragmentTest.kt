@@ -1,5 +1,6 @@
 package com.syrino.android.features.live
 
+import com.syrino.android.startApi
 import android.app.AlertDialog
 import android.os.Looper
 import android.view.*
@@ -44,7 +45,7 @@ class ReadyToGoCreatorFragmentTest {
 
     @Test
     fun screenShowsAndWritesTheBroadcastAndShowsUsageOnlyOnSuccess() {
-        val api = ApiStandInServer().start().also { AppConfig.apiBaseUrl = it.baseUrl }
+        val api = startApi()
         var chosen = false
         AppSession.setIntermediateNetwork(startMainActivity(), 1, MNConsumer { chosen = true })
         idleUntil { chosen }

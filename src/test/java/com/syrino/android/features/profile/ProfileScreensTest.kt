@@ -7,7 +7,6 @@ import android.widget.*
 import androidx.compose.ui.test.*
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import com.syrino.android.*
-import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.managers.*
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.data.json.ListData
@@ -26,12 +25,8 @@ import org.robolectric.shadows.*
 @RunWith(RobolectricTestRunner::class)
 class ProfileScreensTest {
     @get:Rule val compose = createEmptyComposeRule()
-    private val api = ApiStandInServer().start().also { AppConfig.apiBaseUrl = it.baseUrl }
-    private val activity = startMainActivity().also {
-        var done = false
-        AppSession.signIn(it, ApiStandInServer.EMAIL, ApiStandInServer.PASSWORD, MNConsumer { done = true })
-        idleUntil { done }
-    }
+    private val api = startApi()
+    private val activity = startMainActivity().also { signIn(it) }
 
     @After fun stop() = api.stop()
 

@@ -1,9 +1,9 @@
 package com.syrino.android.features.media.services
 
+import com.syrino.android.startApi
 import android.content.Intent
 import android.net.Uri
 import com.syrino.android.app.callbacks.MNConsumer
-import com.syrino.android.app.managers.AppConfig
 import com.syrino.android.app.managers.AppSession
 import com.syrino.android.app.network.Command
 import com.syrino.android.app.network.CommandError
@@ -25,7 +25,7 @@ class VideoUploadServiceTest {
 
     @Test
     fun uploadReportsThroughItsHandlersAndStopsForItsStartId() {
-        val api = ApiStandInServer().start().also { AppConfig.apiBaseUrl = it.baseUrl }
+        val api = startApi()
         val file = File.createTempFile("clip", ".mp4").apply { writeBytes(ByteArray(200_000) { it.toByte() }) }
         val service = Robolectric.buildService(VideoUploadService::class.java).create().get()
         val got = mutableListOf<Any>()

@@ -1,5 +1,6 @@
 package com.syrino.android.features.onboarding.external
 
+import com.syrino.android.startApi
 import android.content.DialogInterface.BUTTON_POSITIVE
 import android.os.Looper
 import android.view.View
@@ -9,7 +10,6 @@ import app.onboarding.QuestionAnswerConsumer
 import app.ui.lambdas.ExternalOnboardingCallback
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
-import com.syrino.android.app.managers.AppConfig
 import com.syrino.android.app.managers.AppSession
 import com.syrino.android.app.managers.AppSessionResult
 import com.syrino.android.app.models.spaces.api.Network
@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ExternalOnboardingTest {
-    private val api = ApiStandInServer().start().also { AppConfig.apiBaseUrl = it.baseUrl }
+    private val api = startApi()
     private val activity = startMainActivity()
     private val strategy get() = ExternalOnboarding.navigator.currentStrategy
     private fun dialog() = ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it) }
