@@ -77,6 +77,7 @@ class ApiStandInServer {
         }
         on("GET spaces/(\\d+)") { find("spaces", it.id()) }
         on("POST spaces/(\\d+)/members") { c -> user(c).also { find("spaces", c.id()).accumulate("member_ids", it.getLong("id")) } }
+        on("POST spaces/(\\d+)/requests") { c -> find("spaces", c.id()).accumulate("requester_ids", user(c).getLong("id")) }
         on("GET chats") { c -> user(c); JSONObject().put("items", JSONArray(rows("chats").map { JSONObject(it, arrayOf("id", "kind")).put("message", messages(it).last()) })) }
         on("GET chats/(\\d+)/messages") { c -> user(c); JSONObject().put("items", JSONArray(messages(find("chats", c.id())))) }
         on("GET chats/(\\d+)/starter") { c -> user(c); JSONObject().put("starter", find("chats", c.id()).getString("starter")) }

@@ -205,4 +205,26 @@ class HeaderChatPromoTest {
         PromoCardActionConsumer(failed, 2).accept(Intent())
         assertEquals("Requested", failed.binding.leftButton.at(0).text())
     }
+
+    @Test
+    fun promoPurchaseAndInviteRequest() {
+        signIn()
+        fun card(json: String) = PromoCardComponent(PromoCardModel(FlexSpace(JSONObject(json)))).apply {
+            renderAndPopulate()
+            binding.rightButton.performClick()
+        }
+        val request = card("""{"id": 10}""").model
+        idleUntil { request.flexSpace.hasPendingInviteRequest }
+        assertFalse(request.isBusy)
+        assertTrue(Command("GET", "spaces/10").execute().has("requester_ids"))
+        BillingStandIn.markPaid(41)
+        val bought = card("""{"id": 10, "bundle_id": 21}""").model
+        assertTrue(bought.isBusy)
+        idleUntil { !bought.isBusy }
+        assertEquals(21, Command("GET", "me").execute().getJSONArray("pending_bundle_ids").getLong(0))
+        assertFalse(bought.flexSpace.hasPendingInviteRequest)
+        card("""{"id": 10, "bundle_id": 99}""")
+        idleUntil { ShadowDialog.getLatestDialog() != null }
+        assertEquals("No bundle 99", dialog())
+    }
 }

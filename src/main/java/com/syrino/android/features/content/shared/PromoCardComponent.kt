@@ -8,14 +8,21 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.syrino.android.R
 import com.syrino.android.app.models.colors.MNColor
 import com.syrino.android.app.models.spaces.api.FlexSpace
+import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.Command
+import com.syrino.android.app.network.CommandError
 import com.syrino.android.contexts.MBApplication
+import com.syrino.android.data.json.SpaceRequestData
 import com.syrino.android.data.json.UserData
+import com.syrino.android.data.json.finance.BundleData
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 import com.syrino.android.ui.views.ButtonView
+import com.syrino.android.ui.utils.DialogUtil
 import com.syrino.android.ui.views.CustomTextView
+import promo.callbacks.PromoCardAction
 import promo.callbacks.PromoCardActionConsumer
+import promo.callbacks.PromoCardPurchaseConsumer
 import promo.callbacks.PromoCardViewUpdater
 
 /** State of a [PromoCardComponent]: the space it promotes and its button labels. */
@@ -47,6 +54,7 @@ class PromoCardComponent(model: PromoCardModel) : BaseComponent<PromoCardModel, 
         binding = Binding(LayoutInflater.from(context).inflate(R.layout.promo_card, null))
         listOf(binding.leftButton, binding.rightButton).forEach { it.setColors(MNColor.color_5, MNColor.white) }
         binding.leftButton.setOnClickListener { join() }
+        binding.rightButton.setOnClickListener { requestAccess() }
         return binding.root
     }
 
@@ -58,5 +66,15 @@ class PromoCardComponent(model: PromoCardModel) : BaseComponent<PromoCardModel, 
         binding.leftButton.showSpinner(true)
         Command("POST", "spaces/${model.flexSpace.id}/members").send(this, { UserData() },
             PromoCardActionConsumer(this, 0), PromoCardActionConsumer(this, 1))
+    }
+
+    /** Buys the space's bundle where it sells one, else asks the space to let the user in. */
+    fun requestAccess() {
+        val onError = MNConsumer<CommandError> { model.markIdle(); DialogUtil.showError(it) }
+        model.markBusy()
+        model.flexSpace.bundleId?.let {
+            Command("GET", "bundles/$it").send(this, ::BundleData, PromoCardPurchaseConsumer(this, PromoCardAction(this)), onError)
+        } ?: Command("POST", "spaces/${model.flexSpace.id}/requests").send(this, { SpaceRequestData() },
+            PromoCardPurchaseConsumer(PromoCardAction(this), this), onError)
     }
 }

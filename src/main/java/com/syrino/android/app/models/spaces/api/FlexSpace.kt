@@ -6,5 +6,6 @@ import org.json.JSONObject
 class FlexSpace(json: JSONObject) : Space(json) {
     val name: String = json.optString("name")
     val subtitle: String = json.optString("subtitle")
+    val bundleId = json.optLong("bundle_id").takeIf { it > 0 }
     var hasPendingInviteRequest = json.optBoolean("has_pending_invite_request")
 }
