@@ -109,6 +109,20 @@ class ApiStandInServer {
             JSONObject().put("id", id).put("size", c.body.size)
                 .put("content_type", c.exchange.requestHeaders.getFirst("Content-Type")).also { assets.put("$id", it) }
         }
+        // Feed: posts of a space (a network's id counts as one) or of a member, a post, its comments, comment likes
+        db.put("posts", JSONObject("""{
+          "1": {"id": 1, "space_id": 1, "author_id": 2, "text": "Our loom weaves its first pattern today!", "created_at": 1700000000},
+          "2": {"id": 2, "space_id": 1, "author_id": 1, "text": "Demo video of the engine", "created_at": 1700001000, "predicted_completion_at": 4102444800},
+          "3": {"id": 3, "space_id": 2, "author_id": 2, "text": "Poetry night on Friday", "created_at": 1700002000}}"""))
+        db.put("comments", JSONObject().apply { for (id in 1..12L) put("$id", JSONObject("{id: $id, post_id: 1, author_id: ${2 + id % 2}, text: 'Comment $id'}")) })
+        on("GET (spaces|members)/(\\d+)/posts") { c ->
+            user(c)
+            val key = if (c.path.groupValues[1] == "spaces") "space_id" else "author_id"
+            JSONObject().put("items", JSONArray(rows("posts").filter { it.getLong(key) == c.id(2) }.map(::authored)))
+        }
+        on("GET posts/(\\d+)") { user(it); authored(find("posts", it.id())) }
+        on("GET posts/(\\d+)/comments") { c -> user(c); page(rows("comments").filter { it.getLong("post_id") == c.id() }.map(::authored), c) }
+        on("POST comments/(\\d+)/likes") { c -> user(c); authored(find("comments", c.id()).run { put("likes", optInt("likes") + 1) }) }
         server.createContext("/") { answer(it) }
     }
 
@@ -198,6 +212,9 @@ class ApiStandInServer {
     private fun messages(chat: JSONObject) = chat.getJSONArray("messages").let { all ->
         List(all.length()) { all.getJSONObject(it).run { put("user", find("members", getLong("user_id"))) } }
     }
+
+    /** [row] with its author. */
+    private fun authored(row: JSONObject) = row.put("author", find("members", row.getLong("author_id")))
 
     private fun index(event: JSONObject) = event.getJSONObject("current_instance").getInt("index")
 

@@ -15,6 +15,7 @@ import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.navigation.commands.NavigateToSpace
 import com.syrino.android.app.navigation.commands.NavigationCommand
 import com.syrino.android.app.network.Command
+import com.syrino.android.features.feed.screens.BaseSpaceFeedFragment
 import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
 import com.syrino.android.features.webui.WebUiNavigator
 import com.syrino.android.presenters.utils.SubscriptionHandler
@@ -40,7 +41,7 @@ class MainActivity : FragmentActivity(), SubscriptionHandler {
         drawerLayout = findViewById(R.id.drawer_layout)
         onBackPressedDispatcher.addCallback(this) { FragmentNavigator.handleBackPressed() }
         lifecycleScope.launch { for (command in navigationBus) command.navigate() }
-        if (savedInstanceState == null && AppSession.token == null) ExternalOnboarding.begin()
+        if (savedInstanceState == null) if (AppSession.token == null) ExternalOnboarding.begin() else BaseSpaceFeedFragment().show()
     }
 
     override fun onDestroy() {

@@ -1,6 +1,7 @@
 package com.syrino.android.ui.components
 
 import com.syrino.android.app.models.colors.MNColor
+import com.syrino.android.app.models.spaces.api.SpaceTheme
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
 /** State of a [ContainerComponent]: its background colour and a fixed height in pixels (0: its content's). */
@@ -12,4 +13,7 @@ class ContainerModel : BaseComponentModel() {
     fun setInformerColor() {
         color = MNColor.white_alpha15
     }
+
+    /** The header colour of [theme]. */
+    fun setColorFromThemeHeader(theme: SpaceTheme) = apply { color = theme.headerColor }
 }

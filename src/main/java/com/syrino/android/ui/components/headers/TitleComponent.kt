@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import com.syrino.android.R
 import com.syrino.android.app.models.colors.MNColor
+import com.syrino.android.app.models.spaces.api.Space
 import com.syrino.android.extensions.dp
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.fragments.component.FullComponentFragment
@@ -53,7 +54,7 @@ class TitleComponent(model: TitleModel) : BaseComponent<TitleModel, LinearLayout
     }
 
     override fun onPopulate(view: LinearLayout) {
-        val foreground = if (model.darkContent) MNColor.textPrimaryColor else MNColor.white
+        val foreground = (model.themeContext as? Space)?.theme?.buttonColor ?: if (model.darkContent) MNColor.textPrimaryColor else MNColor.white
         view.setBackgroundColor(model.background.argb)
         val left = model.primaryLeftAsIcon
         icon.visibility = if (left == null) View.INVISIBLE else View.VISIBLE

@@ -1,0 +1,37 @@
+package com.syrino.android.features.feed.components
+
+import android.widget.LinearLayout
+import com.syrino.android.R
+import com.syrino.android.data.constants.TextStyle
+import com.syrino.android.extensions.toMNString
+import com.syrino.android.features.feed.shared.PostCard
+import com.syrino.android.features.media.progress.ProgressBarComponent
+import com.syrino.android.features.media.progress.ProgressBarModel
+import com.syrino.android.ui.components.ContainerComponent
+import com.syrino.android.ui.components.ContainerModel
+import com.syrino.android.ui.components.TextComponent
+import com.syrino.android.ui.components.TextModel
+import java.util.Date
+
+/** The card of a post: its author and text, and a progress bar while its video is processing. */
+class PostCardComposite(val postCard: PostCard) : ContainerComponent(ContainerModel()) {
+    private val author = TextModel().apply { setStyle(TextStyle.TEXT_STYLE_TITLE_MEDIUM) }
+    private val text = TextModel()
+    val progressBar = ProgressBarComponent(ProgressBarModel())
+
+    init {
+        setAsFullWidth()
+        withPaddingRes(R.dimen.pixel_16dp)
+        addChild(TextComponent(author))
+        addChild(TextComponent(text))
+        if (postCard.post.predictedCompletionTime.after(Date())) addChild(progressBar)
+    }
+
+    override fun onPopulate(view: LinearLayout) {
+        super.onPopulate(view)
+        author.text = postCard.post.author.fullName.toMNString()
+        text.text = postCard.post.text.toMNString()
+    }
+
+    companion object
+}

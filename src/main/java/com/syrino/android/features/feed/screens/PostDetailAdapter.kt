@@ -1,0 +1,39 @@
+package com.syrino.android.features.feed.screens
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.syrino.android.features.detail.comments.components.CommentComponent
+import com.syrino.android.features.detail.comments.components.CommentModel
+import com.syrino.android.features.detail.comments.components.CommentPagerComponent
+import com.syrino.android.features.feed.components.PostCardComposite
+import com.syrino.android.features.feed.shared.PostCard
+import com.syrino.android.ui.components.todo.base.BaseComponent
+
+/** Rows of a [PostDetailFragment]: the post's card, its comments, then the pager while more are left. */
+class PostDetailAdapter(val postDetailFragment: PostDetailFragment) : RecyclerView.Adapter<PostDetailAdapter.Holder>() {
+    class Holder(val component: BaseComponent<*, *>) : RecyclerView.ViewHolder(component.rootView)
+
+    private val comments get() = postDetailFragment.comments
+
+    override fun getItemCount() =
+        if (postDetailFragment.post == null) 0 else 1 + comments.size + if (postDetailFragment.hasMoreComments) 1 else 0
+
+    override fun getItemViewType(position: Int) = if (position == 0) 0 else if (position > comments.size) 2 else 1
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = Holder(when (viewType) {
+        0 -> PostCardComposite(PostCard(postDetailFragment.post!!))
+        1 -> CommentComponent(CommentModel())
+        else -> CommentPagerComponent(postDetailFragment.pagerModel)
+    })
+
+    override fun onBindViewHolder(holder: Holder, position: Int) {
+        when (val component = holder.component) {
+            is PostCardComposite -> component.postCard.post = postDetailFragment.post!!
+            is CommentComponent -> component.model.run {
+                comment = comments[position - 1]
+                setOnActionBarClickHandler(postDetailFragment.touchHandler)
+            }
+        }
+        holder.component.renderAndPopulate()
+    }
+}
