@@ -3,6 +3,8 @@ package com.syrino.android.data.models
 import com.syrino.android.app.managers.AppSession
 import com.syrino.android.data.json.PersonThinData
 import com.syrino.android.data.json.objects
+import com.syrino.android.features.customfields.models.CustomField
+import com.syrino.android.features.flexspaces.data.FlexSpaceMicroWithRoleData
 import org.json.JSONObject
 
 /** A member's full profile. */
@@ -23,10 +25,18 @@ class Person(json: JSONObject) {
     val referredByUser = json.optJSONObject("referred_by")?.let(::PersonThinData)
     val referredMembersList = json.optJSONArray("referred_members").objects(::PersonThinData)
     val eventsList = json.optJSONArray("events").objects(::Event)
+    val backgroundImage: String? = json.optString("background_url").ifEmpty { null }
+    val badgeCustomField = json.optJSONObject("badge_custom_field")?.let(::CustomField)
+    val personalLinksList = json.optJSONArray("personal_links").let { a -> List(a?.length() ?: 0) { a!!.getString(it) } }
+    val flexSpacesMap = json.optJSONObject("flex_spaces")?.let { o ->
+        o.keys().asSequence().associate { it.toLong() to o.getJSONArray(it).objects(::FlexSpaceMicroWithRoleData) } }.orEmpty()
+    val isAmbassador = json.optBoolean("ambassador")
     private val segmentCustomized = json.optBoolean("segment_customized")
 
     val isCurrentUser get() = id == AppSession.user?.id
 
     /** Whether the member chose a segment rather than keeping none. */
     fun hasCustomizedSegment() = segmentCustomized
+
+    fun hasBackgroundBitmap() = backgroundImage != null
 }

@@ -16,6 +16,10 @@ import org.json.JSONObject
 class User(private var json: JSONObject) {
     val id get() = json.getLong("id")
     val introductionId: Long? get() = if (json.has("introduction_id")) json.getLong("introduction_id") else null
+    val miniBio: String get() = json.optString("mini_bio")
+    val introduction: String get() = json.optString("introduction")
+    val segmentTitle: String get() = json.optString("segment_title")
+    val location: String get() = json.optString("location")
     val hasActiveAppleSubscription get() = json.optBoolean("has_active_apple_subscription")
 
     /** Profile changes made here and not yet saved to the server. */

@@ -14,12 +14,21 @@ open class ContainerComponent(model: ContainerModel) : BaseComponent<ContainerMo
     /** BOX: the background colour as a rounded box. */
     enum class Style { BOX }
 
+    companion object {
+        fun createCard() = ContainerComponent(ContainerModel()).apply { style = Style.BOX }
+    }
+
     override fun createView(context: Context) = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
 
     /** Adds [child] at the end; a built container shows it at once. */
     fun addChild(child: BaseComponent<*, *>) {
         children += child
         if (isRendered) child.renderInto(rootView)
+    }
+
+    fun clear() {
+        children.clear()
+        if (isRendered) rootView.removeAllViews()
     }
 
     fun removeChild(child: BaseComponent<*, *>) {

@@ -12,4 +12,6 @@ class ContainerModel : BaseComponentModel() {
     fun setInformerColor() {
         color = MNColor.white_alpha15
     }
+
+    fun setWhiteAlpha15Color() = setInformerColor()
 }

@@ -1,6 +1,8 @@
 package com.syrino.android.ui.components
 
 import android.content.Context
+import androidx.annotation.StringRes
+import com.syrino.android.app.ui.handlers.ClickHandler
 import com.syrino.android.data.constants.ButtonStyle
 import com.syrino.android.extensions.dp
 import com.syrino.android.ui.components.todo.base.BaseComponent
@@ -15,6 +17,8 @@ class LegacyButtonComponent(model: LegacyButtonModel) : BaseComponent<LegacyButt
         populate()
     }
 
+    fun setOnClickListener(handler: ClickHandler) = model.setOnClickHandler(handler)
+
     override fun createView(context: Context) = ButtonView(context)
 
     override fun onPopulate(view: ButtonView) {
@@ -23,5 +27,10 @@ class LegacyButtonComponent(model: LegacyButtonModel) : BaseComponent<LegacyButt
         view.setSize(model.buttonSize)
         style?.let { view.setColors(it.background, it.foreground) }
         view.showSpinner(model.isBusy)
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(@StringRes title: Int, style: ButtonStyle) = LegacyButtonComponent(LegacyButtonModel().apply { setTitle(title) }).apply { setStyle(style) }
     }
 }

@@ -50,6 +50,12 @@ class BadgeView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     fun setBadgeModel(model: BadgeModel?) {
         visibility = if (model?.isVisible == true) VISIBLE else GONE
         title = model?.title.orEmpty()
+        model?.bgColor?.let { setBgColor(it, model.cornerRadiusDp) }
+        model?.fgColor?.let(::setFgColor)
+        if (model != null && model.iconRes != 0) {
+            avatar.setImageResource(model.iconRes)
+            avatar.setColorFilter(model.iconColor.argb)
+        }
     }
 
     fun setAvatarUrl(url: String?) {
@@ -61,7 +67,7 @@ class BadgeView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
     fun setFgColor(color: MNColor) = label.setTextColor(color.argb)
 
-    fun setBgColor(color: MNColor) {
-        background = GradientDrawable().apply { setColor(color.argb); cornerRadius = dp(4).toFloat() }
+    fun setBgColor(color: MNColor, radiusDp: Int = 4) {
+        background = GradientDrawable().apply { setColor(color.argb); cornerRadius = dp(radiusDp).toFloat() }
     }
 }

@@ -1,7 +1,10 @@
 package com.syrino.android.app.component.button;
 
 import com.syrino.android.app.component.button.style.FillButtonStyle;
+import com.syrino.android.app.callbacks.MNConsumer;
+import com.syrino.android.app.component.HorizontalAlignment;
 import com.syrino.android.app.models.strings.MNString;
+import com.syrino.android.app.ui.handlers.ClickHandler;
 import com.syrino.android.ui.components.todo.base.BaseComponentModel;
 
 /** State of a {@link ButtonComponent}: its text and style. */
@@ -12,6 +15,18 @@ public class ButtonModel extends BaseComponentModel {
     public MNString getButtonText() { return buttonText; }
 
     public void setButtonText(MNString buttonText) { this.buttonText = buttonText; }
+
+    int iconResId;
+    HorizontalAlignment horizontalAnchor;
+    boolean wrapContentWidth;
+
+    public void setIconResId(int iconResId) { this.iconResId = iconResId; }
+
+    public void setHorizontalAnchor(HorizontalAlignment anchor) { horizontalAnchor = anchor; }
+
+    public void setWrapContentWidth() { wrapContentWidth = true; }
+
+    public void setOnClickHandler(MNConsumer<? super ButtonModel> handler) { setOnClickHandler((ClickHandler) m -> handler.accept(this)); }
 
     public FillButtonStyle getComponentStyle() { return componentStyle; }
 

@@ -11,6 +11,7 @@ enum class MNColor(@ColorInt val argb: Int) {
     black(0xFF000000.toInt()),
     black_alpha0(0x00000000),
     white_alpha15(0x26FFFFFF),
+    white_alpha50(0x80FFFFFF.toInt()),
     color_5(0xFF3D5AFE.toInt()),
     red(0xFFE53935.toInt()),
     grey_1(0xFFF5F5F5.toInt()),
