@@ -16,4 +16,5 @@ class ContainerModel : BaseComponentModel() {
 
     /** The header colour of [theme]. */
     fun setColorFromThemeHeader(theme: SpaceTheme) = apply { color = theme.headerColor }
+    fun setWhiteAlpha15Color() = setInformerColor()
 }
