@@ -109,6 +109,12 @@ class ApiStandInServer {
             JSONObject().put("id", id).put("size", c.body.size)
                 .put("content_type", c.exchange.requestHeaders.getFirst("Content-Type")).also { assets.put("$id", it) }
         }
+        // Feed, events, polls, flex and live spaces (DispatchAction)
+        on("GET networks/(\\d+)/members") { c -> page(rows("members").filter { c.id() in longs(it.getJSONArray("network_ids")) && it.getLong("id") != user(c).getLong("id") && named(it, c) && c.query["location"]?.equals(it.optString("location"), true) != false }, c) }
+        on("GET spaces/(\\d+)/participants") { c -> JSONObject().put("items", JSONArray(longs(find("spaces", c.id()).getJSONArray("participant_ids")).map { find("members", it) }.filter { named(it, c) })) }
+        on("GET events/(\\d+)/instances/(\\d+)/rsvps") { c -> JSONObject().put("items", JSONArray(longs(find("events", c.id()).getJSONObject("rsvps").optJSONArray(c.path.groupValues[2]) ?: JSONArray()).map { find("members", it) })) }
+        on("GET events/(\\d+)/pass") { c -> user(c); JSONObject().put("url", "https://makers.syrino.com/events/${find("events", c.id()).getLong("id")}/pass") }
+        on("POST polls/(\\d+)/votes") { c -> find("polls", c.id()).apply { getJSONArray("choices").let { a -> List(a.length(), a::getJSONObject) }.find { it.getLong("id") == c.json.getLong("choice_id") }?.run { put("votes", getInt("votes") + 1) } ?: fail(422, "No such choice") } }
         server.createContext("/") { answer(it) }
     }
 
@@ -199,6 +205,8 @@ class ApiStandInServer {
         List(all.length()) { all.getJSONObject(it).run { put("user", find("members", getLong("user_id"))) } }
     }
 
+    private fun named(m: JSONObject, c: Call) = "${m.optString("first_name")} ${m.optString("last_name")}".contains(c.query["query"].orEmpty(), true)
+
     private fun index(event: JSONObject) = event.getJSONObject("current_instance").getInt("index")
 
     private fun longs(array: JSONArray) = (0 until array.length()).map(array::getLong)
@@ -227,8 +235,8 @@ class ApiStandInServer {
                 "live_usage": {"used": 0, "limit": 1}}},
          "spaces": {
           "10": {"id": 10, "network_id": 1, "name": "Workshop", "kind": "flex", "subtitle": "Build with others",
-                "company_url": "https://workshop.syrino.com", "theme": {"button_color": "color_5"}},
-          "11": {"id": 11, "network_id": 1, "name": "Live Studio", "kind": "live", "theme": {"button_color": "black"}}},
+                "company_url": "https://workshop.syrino.com", "theme": {"button_color": "color_5"}, "member_ids": [3]},
+          "11": {"id": 11, "network_id": 1, "name": "Live Studio", "kind": "live", "theme": {"button_color": "black"}, "participant_ids": [2, 3, 4]}},
          "members": {
           "1": {"id": 1, "network_ids": [1], "first_name": "Ada", "last_name": "Lovelace", "introduction_id": 7,
                 "segment_title": "Developers", "segment_customized": true, "mini_bio": "Builds looms that compute.",
@@ -239,14 +247,14 @@ class ApiStandInServer {
           "2": {"id": 2, "network_ids": [1, 2], "first_name": "Ben", "last_name": "Okafor", "segment_title": "Designers",
                 "location": "Lagos", "location_guessed": true, "followers": 1, "referred_by": {"id": 1},
                 "has_active_apple_subscription": true, "events": [{"id": 4, "title": "Sketch Club", "current_instance": {"index": 1}}]},
-          "3": {"id": 3, "network_ids": [1], "first_name": "Cleo", "last_name": "Marsh", "badge": "Host", "followers": 1},
+          "3": {"id": 3, "network_ids": [1], "first_name": "Cleo", "last_name": "Marsh", "badge": "Host", "followers": 1, "location": "london"},
           "4": {"id": 4, "network_ids": [1], "first_name": "Dev", "last_name": "Rao"}},
          "segments": {
           "1": {"id": 1, "network_id": 1, "title": "Designers"}, "2": {"id": 2, "network_id": 1, "title": "Developers"},
           "3": {"id": 3, "network_id": 1, "title": "Writers"}, "4": {"id": 4, "network_id": 1, "title": "Product Designers"},
           "5": {"id": 5, "network_id": 2, "title": "Poets"}},
          "events": {
-          "1": {"id": 1, "network_id": 1, "member_id": 1, "title": "Maker Night", "current_instance": {"index": 1}},
+          "1": {"id": 1, "network_id": 1, "member_id": 1, "title": "Maker Night", "current_instance": {"index": 1}, "rsvps": {"1": [2, 3], "2": [4]}},
           "2": {"id": 2, "network_id": 1, "member_id": 1, "title": "Loom Workshop", "current_instance": {"index": 2}},
           "3": {"id": 3, "network_id": 1, "member_id": 1, "title": "Demo Day", "current_instance": {"index": 3}},
           "4": {"id": 4, "network_id": 1, "member_id": 2, "title": "Sketch Club", "current_instance": {"index": 1}}},
@@ -269,7 +277,8 @@ class ApiStandInServer {
           {"id": 3, "user_id": 1, "text": "Thanks, Ben!", "created_at": 1700000120},
           {"id": 4, "user_id": 1, "text": "Want to pair on it?", "created_at": 1700000600},
           {"id": 5, "user_id": 1, "text": "Morning!", "created_at": 1700010000}]}},
-         "ratings": {}, "assets": {}}
+         "ratings": {}, "assets": {},
+         "polls": {"1": {"id": 1, "choices": [{"id": 1, "text": "Online", "votes": 0}, {"id": 2, "text": "London", "votes": 2}]}}}
         """
     }
 }

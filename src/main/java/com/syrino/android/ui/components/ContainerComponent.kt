@@ -27,6 +27,8 @@ open class ContainerComponent(model: ContainerModel) : BaseComponent<ContainerMo
         if (isRendered && child.isRendered) rootView.removeView(child.rootView)
     }
 
+    fun clearChildren() = children.toList().forEach(::removeChild)
+
     override fun onPopulate(view: LinearLayout) {
         model.color?.let { color ->
             view.background = GradientDrawable().apply {

@@ -1,5 +1,7 @@
 package com.syrino.android.app.models.spaces.api
 
+import com.syrino.android.app.managers.AppSession
+import com.syrino.android.data.json.longs
 import org.json.JSONObject
 
 /** A content space. */
@@ -7,4 +9,6 @@ class FlexSpace(json: JSONObject) : Space(json) {
     val name: String = json.optString("name")
     val subtitle: String = json.optString("subtitle")
     var hasPendingInviteRequest = json.optBoolean("has_pending_invite_request")
+    /** Whether the signed-in member is in it. */
+    val isJoined = AppSession.user?.id in json.optJSONArray("member_ids").longs()
 }

@@ -12,6 +12,7 @@ import org.json.JSONObject
 
 /** The space a post was posted in: its name, privacy ("open", "private", "secret") and kind. */
 class SpaceTag(json: JSONObject) {
+    val id = json.optLong("id")
     val name: String = json.getString("name")
     val privacy: String = json.optString("privacy", "open")
     private val kind = json.optString("kind", "flex")

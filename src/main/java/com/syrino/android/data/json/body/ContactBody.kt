@@ -1,0 +1,3 @@
+package com.syrino.android.data.json.body
+
+class ContactBody(val name: String, val phone: String)

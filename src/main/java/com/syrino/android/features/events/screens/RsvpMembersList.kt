@@ -1,0 +1,17 @@
+package com.syrino.android.features.events.screens
+
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.features.feed.models.EventCard
+import com.syrino.android.ui.components.*
+
+/** Who RSVP'd to an occurrence of [card]'s event; [onFilterSet] hears the occurrence. */
+class RsvpMembersList(val card: EventCard, val onFilterSet: MNConsumer<Int>?) : MemberListComponent(MemberListModel()) {
+    var instanceIndex = card.instanceIndex
+        private set
+
+    fun updateInstance(index: Int) {
+        instanceIndex = index
+    }
+
+    fun refreshList() = model.load("events/${card.event.id}/instances/$instanceIndex/rsvps")
+}

@@ -1,0 +1,3 @@
+package com.syrino.android.features.flexspaces.data.pusher
+
+class UserJoinedSpaceEventData(val spaceId: Long)

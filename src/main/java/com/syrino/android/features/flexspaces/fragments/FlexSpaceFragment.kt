@@ -1,0 +1,37 @@
+package com.syrino.android.features.flexspaces.fragments
+
+import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.component.button.*
+import com.syrino.android.app.models.spaces.api.*
+import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.app.network.Command
+import com.syrino.android.extensions.toMNString
+import com.syrino.android.presenters.utils.RxUtil
+import com.syrino.android.ui.components.*
+import com.syrino.android.ui.fragments.component.FullComponentFragment
+
+/** A flex space: its name, and join until joined. */
+class FlexSpaceFragment : FullComponentFragment() {
+    lateinit var space: FlexSpace
+    val joinButton = ButtonModel().apply { buttonText = MNString.fromStringRes(R.string.join) }
+    private val status = TextModel()
+
+    override fun onSetupComponents() {
+        addTitle(space.name.toMNString())
+        addBodyComponent(TextComponent(status))
+        addFooterComponent(ButtonComponent(joinButton))
+        showJoinedStatus()
+    }
+
+    fun refreshJoinedStatusViews(space: Space) = Command("GET", "spaces/${space.id}").send(this, ::FlexSpace, MNConsumer {
+        this.space = it
+        showJoinedStatus()
+    }, RxUtil.emptyConsumer)
+
+    private fun showJoinedStatus() {
+        status.text = if (space.isJoined) MNString.fromStringRes(R.string.joined) else MNString.EMPTY
+        status.markDirty()
+        if (space.isJoined) joinButton.gone()
+    }
+}

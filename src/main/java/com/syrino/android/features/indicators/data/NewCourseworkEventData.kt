@@ -1,0 +1,3 @@
+package com.syrino.android.features.indicators.data
+
+class NewCourseworkEventData(val courseId: Long)

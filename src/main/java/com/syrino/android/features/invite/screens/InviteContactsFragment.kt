@@ -1,0 +1,18 @@
+package com.syrino.android.features.invite.screens
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.syrino.android.data.json.body.ContactBody
+import com.syrino.android.features.invite.adapters.InviteContactsListAdapter
+import com.syrino.android.features.invite.adapters.models.Contacts
+import com.syrino.android.ui.components.recycler.*
+import com.syrino.android.ui.fragments.component.FullComponentFragment
+
+class InviteContactsFragment : FullComponentFragment() {
+    var contactList: List<ContactBody> = emptyList()
+    val inviteContactsListAdapter by lazy { InviteContactsListAdapter(Contacts(contactList)) }
+
+    override fun onSetupComponents() = addBodyComponent(RecyclerComponent(RecyclerModel().apply {
+        adapter = inviteContactsListAdapter
+        layoutManager = LinearLayoutManager(requireContext())
+    }))
+}

@@ -1,0 +1,189 @@
+package com.syrino.android.features.feed.components
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import app.actions2.DispatchAction
+import com.syrino.android.*
+import com.syrino.android.app.callbacks.*
+import com.syrino.android.app.component.searchbar.SearchBarModel
+import com.syrino.android.app.models.spaces.api.*
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.app.network.*
+import com.syrino.android.data.json.body.ContactBody
+import com.syrino.android.data.models.*
+import com.syrino.android.extensions.toMNString
+import com.syrino.android.features.content.polls.models.json.body.ChoiceBodyData
+import com.syrino.android.features.events.screens.RsvpMembersList
+import com.syrino.android.features.feed.cards.prompt.profile.base.small.SmallIndividualPromptCard
+import com.syrino.android.features.feed.cards.prompt.profile.base.small.complete.SmallCompletePromptView
+import com.syrino.android.features.feed.cards.prompt.profile.location.LargeLocationPromptCard
+import com.syrino.android.features.feed.components.events.*
+import com.syrino.android.features.feed.components.polls.*
+import com.syrino.android.features.feed.models.EventCard
+import com.syrino.android.features.flexspaces.data.pusher.UserJoinedSpaceEventData
+import com.syrino.android.features.flexspaces.fragments.FlexSpaceFragment
+import com.syrino.android.features.flexspaces.presenters.network.pusher.events.FlexSpacePusherEventListener
+import com.syrino.android.features.indicators.data.NewCourseworkEventData
+import com.syrino.android.features.indicators.presenters.network.pusher.events.CoursesPusherEventListener
+import com.syrino.android.features.invite.screens.InviteContactsFragment
+import com.syrino.android.features.live.components.LiveBroadcastLoadingModel
+import com.syrino.android.features.live.data.ChimeMeetingData
+import com.syrino.android.features.live.views.dialogs.ReadyToGoDialog
+import com.syrino.android.features.live.views.fragments.*
+import com.syrino.android.ui.components.subcomponent.title.ButtonGutterModel
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import kotlin.jvm.internal.Ref
+
+/** Each kind of DispatchAction on the app's own objects, signed in against the API stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class DispatchKindsTest {
+    private val api = startApi()
+    private val activity = startMainActivity().also { signIn(it) }
+
+    @After
+    fun stop() = api.stop()
+
+    private fun run(first: Any?, second: Any?, kind: Int) = DispatchAction(first, second, kind).run()
+    private fun event(id: Int) = Event(JSONObject("{id: $id, current_instance: {index: 1}}"))
+    private fun search(term: String) = SearchBarModel().apply { searchTerm = term }
+    private fun toast() = ShadowToast.getTextOfLatestToast()
+
+    @Test
+    fun feedCardsEventsPollsAndTheFallback() {
+        val card = EventCard(event(1))
+        lateinit var list: RsvpMembersList
+        var filtered = 0
+        var continued = false
+        list = RsvpMembersList(card, MNConsumer { filtered = list.instanceIndex })
+        card.instanceIndex = 2
+        run(list, MNAction { continued = true }, 0)
+        idleUntil { list.model.memberList.isNotEmpty() }
+        assertEquals(2, filtered)
+        assertTrue(continued)
+        assertEquals(listOf("Dev Rao"), list.model.memberList.map { it.fullName })
+
+        val prompt = SmallIndividualPromptCard(activity, "Add a bio".toMNString(), "Thanks!".toMNString())
+        val complete = SmallCompletePromptView(activity)
+        run(prompt, complete, 1)
+        assertEquals(View.GONE, prompt.visibility)
+        assertEquals("Thanks!", complete.text)
+
+        val location = LargeLocationPromptCard("London")
+        var fetched = false
+        run(location, MNAction { fetched = true }, 2)
+        idleUntil { fetched }
+        assertEquals(listOf("Cleo Marsh"), location.completeSuggestedMembersModel.memberList.map { it.fullName })
+
+        val tag = Tag(JSONObject("{name: loom}"))
+        var clicked: Tag? = null
+        run(TagComponent(TagModel(listOf(tag), MNConsumer { clicked = it })), tag, 5)
+        assertSame(tag, clicked)
+
+        var done = 0
+        run(EventInfoComposite(EventInfoModel(event(1))), MNAction { done++ }, 6)
+        idleUntil { done == 1 }
+        assertEquals("https://makers.syrino.com/events/1/pass", shadowOf(activity).nextStartedActivity.dataString)
+        run(EventInfoComposite(EventInfoModel(event(9))), MNAction { done++ }, 6)
+        idleUntil { done == 2 }
+        assertEquals("No event 9", toast())
+
+        val poll = PollComposite(PollModel(JSONObject("{id: 1, choices: []}")))
+        run(poll, ChoiceBodyData(2), 7)
+        idleUntil { poll.rootView.text.isNotEmpty() }
+        assertEquals("Online (0)\nLondon (3)", poll.rootView.text)
+
+        val ref = Ref.ObjectRef<String>()
+        var got: Any? = null
+        val fallback = DispatchAction(MNConsumer<Any?> { got = it }, ref, 29)
+        ref.element = "set later"
+        fallback.run()
+        assertEquals("set later", got)
+    }
+
+    @Test
+    fun theJoinedSpaceRefreshesAndHidesTheJoinButtonAndCourseworkCounts() {
+        val fragment = FlexSpaceFragment().apply { space = FlexSpace(JSONObject("{id: 10, name: Workshop}")) }
+        FragmentNavigator.showFragment(fragment)
+        assertTrue(fragment.joinButton.isVisible)
+        Command("POST", "spaces/10/members").execute()
+        run(FlexSpacePusherEventListener(fragment), UserJoinedSpaceEventData(10), 17)
+        idleUntil { fragment.space.isJoined }
+        assertFalse(fragment.joinButton.isVisible)
+
+        fragment.joinButton.markBusy()
+        run(fragment, fragment.joinButton, 16)
+        assertEquals("Joined", toast())
+        assertFalse(fragment.joinButton.isBusy)
+
+        var unread = 0
+        val courses = CoursesPusherEventListener(activity.lifecycleScope) { unread = it.single().unreadCount }
+        repeat(2) { run(courses, NewCourseworkEventData(5), 18) }
+        idleUntil { unread == 2 }
+        assertEquals(2, unread)
+    }
+
+    @Test
+    fun theContactFilterKeepsTheMatchesByNameOrPhone() {
+        val contacts = List(7) { ContactBody("Friend $it", "+44 20 7946 000$it") } +
+            listOf(ContactBody("Ann Lee", "1"), ContactBody("JOANNA Ray", "2"), ContactBody("Sam", "+1 800 ANN 0000"))
+        val fragment = InviteContactsFragment().apply { contactList = contacts }
+        FragmentNavigator.showFragment(fragment)
+        run(fragment, search("aNn"), 19)
+        assertEquals(3, fragment.inviteContactsListAdapter.itemCount)
+    }
+
+    @Test
+    fun theLiveKinds() {
+        var meeting: ChimeMeetingData? = null
+        var error: CommandError? = null
+        val dialog = ReadyToGoDialog.create(MNConsumer { meeting = it }, MNConsumer { error = it })
+        run(dialog, ChimeMeetingData(), 20)
+        run(dialog, CommandError("Boom", 500), 21)
+        assertNotNull(meeting)
+        assertEquals("Boom", error?.message)
+
+        val studio = LiveSpace(JSONObject("{id: 11, name: 'Live Studio'}"))
+        val participants = LiveSpaceParticipantsFragment().apply { participantsModel = ParticipantsModel(studio) }
+        FragmentNavigator.showFragment(participants)
+        run(participants, search("ok"), 28)
+        idleUntil { studio.participantPresence.memberList.isNotEmpty() }
+        assertEquals(listOf("Ben Okafor"), studio.participantPresence.memberList.map { it.fullName })
+
+        val live = LiveBroadcastFragment().apply { liveSpace = studio }
+        FragmentNavigator.showFragment(live)
+        var permitted = false
+        run(live, MNAction { permitted = live.permissionsContainer.rootView.childCount == 0 }, 25)
+        assertTrue(permitted)
+        run(live, ChimeMeetingData(), 26)
+        assertEquals(true, live.meeting?.second)
+        assertTrue(live.leaveButton.isEnabled)
+        val loading = LiveBroadcastLoadingModel()
+        live.updateControls(false)
+        run(loading, live, 27)
+        assertFalse(loading.isVisible)
+        assertTrue(live.leaveButton.isEnabled)
+
+        val invite = InviteSpeakerFragment()
+        FragmentNavigator.showFragment(invite)
+        run(invite, search("ben"), 22)
+        idleUntil { invite.memberSearchModel.memberList.isNotEmpty() }
+        invite.selectedMembersModel.memberList += invite.memberSearchModel.memberList
+        val gutter = ButtonGutterModel().apply { markBusy() }
+        run(gutter, invite, 23)
+        assertFalse(gutter.isBusy)
+        assertSame(live, FragmentNavigator.currentFragment)
+        assertEquals("1 invite sent", toast())
+
+        run(live, "https://makers.syrino.com/live", 24)
+        assertNull(live.meeting)
+        assertSame(participants, FragmentNavigator.currentFragment)
+        assertEquals("https://makers.syrino.com/live", shadowOf(activity).nextStartedActivity.dataString)
+    }
+}
