@@ -15,8 +15,8 @@ import java.util.UUID
 /**
  * Stands in for the Syrino API server (not available here): a JDK HTTP server on a loopback port
  * chosen at start, answering JSON over HTTP from an in-memory community (networks with their
- * features and spaces, members, a signed-up user, segments, events, bundles with plans, purchases, a billing
- * customer, chats).
+ * features and spaces, members, a signed-up user, segments, events with RSVPs and passes, polls, bundles
+ * with plans, purchases, a billing customer, chats).
  * Failures answer their status with {"message": ...}.
  */
 class ApiStandInServer {
