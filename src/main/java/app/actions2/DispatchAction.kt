@@ -124,7 +124,7 @@ class DispatchAction(
                         completeSuggestedMembersModel.fetchNext(
                             FragmentNavigator.subscriptionHandler,
                             RunOnCompleteConsumer(13, this),
-                            RxUtil.getEmptyConsumer()
+                            RxUtil.emptyConsumer
                         )
                     }
                 }
