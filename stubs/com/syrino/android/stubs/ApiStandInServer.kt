@@ -109,6 +109,32 @@ class ApiStandInServer {
             JSONObject().put("id", id).put("size", c.body.size)
                 .put("content_type", c.exchange.requestHeaders.getFirst("Content-Type")).also { assets.put("$id", it) }
         }
+        // Issue 13: sign-up, network, place and member search, quizzes, event messages
+        on("POST users") { c ->
+            val (email, password) = c.json.run { getString("email").lowercase() to getString("password") }
+            val members = db.getJSONObject("members")
+            if (db.getJSONObject("accounts").has(email) || password.isEmpty()) fail(422, "Enter a new email and a password")
+            val id = members.length() + 1L
+            members.put("$id", JSONObject().put("id", id).put("network_ids", JSONArray(listOf(1))).put("first_name", email.substringBefore('@')))
+            db.getJSONObject("accounts").put(email, JSONObject().put("password", password).put("member_id", id))
+            members.getJSONObject("$id")
+        }
+        on("GET networks") { c -> items(rows("networks").filter { it.getString("name").contains(c.query["query"].orEmpty(), true) }) }
+        on("GET locations") { c -> items(rows("members").map { it.optString("location") }.distinct().filter { it.isNotEmpty() && it.contains(c.query["query"].orEmpty(), true) }.map { JSONObject().put("name", it) }) }
+        on("GET spaces/(\\d+)/members") { c ->
+            val network = find("spaces", c.id()).getLong("network_id")
+            val presence = c.query["presence"].orEmpty()
+            items(rows("members").filter {
+                network in longs(it.getJSONArray("network_ids")) && it.optString("presence").startsWith(presence) &&
+                    "${it.optString("first_name")} ${it.optString("last_name")}".contains(c.query["query"].orEmpty(), true)
+            })
+        }
+        on("POST quizzes/(\\d+)/submissions") { c ->
+            val key = find("quizzes", c.id()).getJSONArray("answers")
+            val given = c.json.getJSONArray("answers")
+            JSONObject().put("total", key.length()).put("correct", (0 until key.length()).count { given.optInt(it, -1) == key.getInt(it) })
+        }
+        on("POST events/(\\d+)/messages") { c -> user(c); find("events", c.id()).accumulate("messages", c.json) }
         server.createContext("/") { answer(it) }
     }
 
@@ -199,6 +225,8 @@ class ApiStandInServer {
         List(all.length()) { all.getJSONObject(it).run { put("user", find("members", getLong("user_id"))) } }
     }
 
+    private fun items(list: List<JSONObject>) = JSONObject().put("items", JSONArray(list))
+
     private fun index(event: JSONObject) = event.getJSONObject("current_instance").getInt("index")
 
     private fun longs(array: JSONArray) = (0 until array.length()).map(array::getLong)
@@ -237,7 +265,7 @@ class ApiStandInServer {
                 "has_active_apple_subscription": false, "similar_members": [{"id": 2, "first_name": "Ben", "last_name": "Okafor"}, {"id": 3, "first_name": "Cleo", "last_name": "Marsh"}],
                 "customer": {"email": "ada@syrino.test", "payment_method": "Visa 4242", "portal_url": "https://billing.syrino.test/p/ada"}},
           "2": {"id": 2, "network_ids": [1, 2], "first_name": "Ben", "last_name": "Okafor", "segment_title": "Designers",
-                "location": "Lagos", "location_guessed": true, "followers": 1, "referred_by": {"id": 1},
+                "location": "Lagos", "location_guessed": true, "presence": "online", "followers": 1, "referred_by": {"id": 1},
                 "has_active_apple_subscription": true, "events": [{"id": 4, "title": "Sketch Club", "current_instance": {"index": 1}}]},
           "3": {"id": 3, "network_ids": [1], "first_name": "Cleo", "last_name": "Marsh", "badge": "Host", "followers": 1},
           "4": {"id": 4, "network_ids": [1], "first_name": "Dev", "last_name": "Rao"}},
@@ -269,6 +297,7 @@ class ApiStandInServer {
           {"id": 3, "user_id": 1, "text": "Thanks, Ben!", "created_at": 1700000120},
           {"id": 4, "user_id": 1, "text": "Want to pair on it?", "created_at": 1700000600},
           {"id": 5, "user_id": 1, "text": "Morning!", "created_at": 1700010000}]}},
+         "quizzes": {"1": {"id": 1, "answers": [1, 0, 2]}},
          "ratings": {}, "assets": {}}
         """
     }

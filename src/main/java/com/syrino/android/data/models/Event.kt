@@ -4,6 +4,7 @@ import org.json.JSONObject
 
 /** An event; its current instance carries the paging index. */
 class Event(json: JSONObject) {
+    val id = json.optLong("id")
     val title: String = json.optString("title")
     val currentInstance = Instance(json.getJSONObject("current_instance"))
 

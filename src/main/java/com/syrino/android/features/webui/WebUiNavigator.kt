@@ -4,6 +4,8 @@ import androidx.annotation.StringRes
 import com.syrino.android.R
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.data.models.Event
+import java.util.UUID
 
 /** Opens web pages in the in-app web screen: the current network's web app, or any URL in the network's screen. */
 object WebUiNavigator {
@@ -19,9 +21,17 @@ object WebUiNavigator {
 
         fun about() = page(R.string.about_network, "about")
 
+        /** The calendar filtered to [event]. */
+        fun filteredCalendar(event: Event) = ResultPage(MNString.fromString(event.title), "${network.webUrl}calendar?event_id=${event.id}")
+
         fun space(id: Long, name: String) = Page(MNString.fromString(name), "${network.webUrl}spaces/$id")
 
         private fun page(@StringRes title: Int, path: String) = Page(MNString.fromStringRes(title), network.webUrl + path)
+    }
+
+    /** A page with a result: show() opens it and gives the result's id. */
+    class ResultPage(private val title: MNString, private val url: String) {
+        fun show() = UUID.randomUUID().toString().also { WebUiFragment.create(title, "$url&result_id=$it").show() }
     }
 
     class Page(private val title: MNString, private val url: String) {

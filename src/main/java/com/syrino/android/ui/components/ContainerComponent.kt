@@ -27,6 +27,12 @@ open class ContainerComponent(model: ContainerModel) : BaseComponent<ContainerMo
         if (isRendered && child.isRendered) rootView.removeView(child.rootView)
     }
 
+    /** Shows [new] where [old] was. */
+    fun replaceChild(old: BaseComponent<*, *>, new: BaseComponent<*, *>) {
+        children[children.indexOf(old)] = new
+        if (isRendered) renderAndPopulate()
+    }
+
     override fun onPopulate(view: LinearLayout) {
         model.color?.let { color ->
             view.background = GradientDrawable().apply {

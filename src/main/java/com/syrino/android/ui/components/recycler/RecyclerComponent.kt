@@ -1,6 +1,7 @@
 package com.syrino.android.ui.components.recycler
 
 import android.content.Context
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.syrino.android.ui.components.todo.base.BaseComponent
 
@@ -15,7 +16,9 @@ class RecyclerComponent(model: RecyclerModel) : BaseComponent<RecyclerModel, Rec
 
     override fun createView(context: Context) = RecyclerView(context)
 
+    /** Without a layout manager of the model's, rows stack vertically. */
     override fun onPopulate(view: RecyclerView) {
+        model.layoutManager = model.layoutManager ?: LinearLayoutManager(view.context)
         if (view.layoutManager !== model.layoutManager) view.layoutManager = model.layoutManager
         if (view.adapter !== model.adapter) view.adapter = model.adapter
     }

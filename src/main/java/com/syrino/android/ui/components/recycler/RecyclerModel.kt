@@ -7,4 +7,8 @@ import com.syrino.android.ui.components.todo.base.BaseComponentModel
 class RecyclerModel : BaseComponentModel() {
     var adapter: RecyclerView.Adapter<*>? = null
     var layoutManager: RecyclerView.LayoutManager? = null
+    /** The recycler offers no pull to refresh, so [enabled] changes nothing. */
+    fun setSwipeToRefreshEnabled(enabled: Boolean) {}
+
+    fun notifyDataSetChanged() = adapter?.notifyDataSetChanged()
 }

@@ -56,6 +56,8 @@ abstract class FullComponentFragment : MBFragment() {
 
     fun addBodyComponent(component: BaseComponent<*, *>) = body.addChild(component)
 
+    fun replaceBodyComponent(old: BaseComponent<*, *>, new: BaseComponent<*, *>) = body.replaceChild(old, new)
+
     fun addFooterComponent(component: BaseComponent<*, *>) = footer.addChild(component)
 
     /** Puts a title bar showing [title] in the header; its close icon goes back. */

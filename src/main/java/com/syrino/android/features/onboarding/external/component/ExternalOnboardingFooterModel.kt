@@ -9,4 +9,6 @@ class ExternalOnboardingFooterModel : ButtonModel() {
     init {
         buttonText = MNString.fromStringRes(R.string.next)
     }
+
+    fun markNextButtonIdle() = markIdle()
 }

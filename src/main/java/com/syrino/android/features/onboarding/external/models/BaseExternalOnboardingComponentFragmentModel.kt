@@ -41,6 +41,9 @@ abstract class BaseExternalOnboardingComponentFragmentModel(val handler: Subscri
         model.title = AppSession.network?.name?.toMNString() ?: MNString.fromStringRes(R.string.app_name)
     }
 
+    /** Moves the current strategy on to its next screen. */
+    fun goForward() = ExternalOnboarding.navigator.currentStrategy.goForward()
+
     fun createEmailEditComponentModel() =
         createEditModel(R.string.email, InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
 

@@ -1,0 +1,25 @@
+package com.syrino.android.features.profile.screens
+
+import android.content.Intent
+import com.syrino.android.R
+import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.features.profile.models.LocationLoader
+import com.syrino.android.ui.components.recycler.*
+import com.syrino.android.ui.fragments.component.FullComponentFragment
+
+/** The places found for a term; a tapped one is handed back as the "location" extra. */
+class SearchLocationFragment : FullComponentFragment() {
+    val locationLoader: Lazy<LocationLoader> = lazy { LocationLoader().apply { onLoaded = { adapter.value.notifyDataSetChanged() } } }
+    val adapter = lazy {
+        ComponentAdapter(locationLoader.value.items, listOf(TextRowBinder<String>({ it }) {
+            FragmentNavigator.setReturnIntent(Intent().putExtra("location", it))
+            FragmentNavigator.handleBackPressed()
+        }))
+    }
+
+    override fun onSetupComponents() {
+        addTitle(MNString.fromStringRes(R.string.search))
+        addBodyComponent(RecyclerComponent(RecyclerModel().also { it.adapter = adapter.value }))
+    }
+}

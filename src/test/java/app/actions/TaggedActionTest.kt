@@ -1,0 +1,197 @@
+package app.actions
+
+import android.content.DialogInterface.BUTTON_POSITIVE
+import androidx.activity.ComponentDialog
+import androidx.compose.runtime.mutableStateListOf
+import androidx.core.view.allViews
+import androidx.recyclerview.widget.RecyclerView
+import com.syrino.android.*
+import com.syrino.android.app.callbacks.*
+import com.syrino.android.app.component.button.ButtonModel
+import com.syrino.android.app.component.searchbar.SearchBarModel
+import com.syrino.android.app.managers.AppSession
+import com.syrino.android.app.models.spaces.api.Space
+import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.data.json.PersonThinData
+import com.syrino.android.data.json.finance.BundleData
+import com.syrino.android.data.models.Event
+import com.syrino.android.features.events.api.RsvpResponse
+import com.syrino.android.features.feed.models.EventCard
+import com.syrino.android.features.members.screens.GeneralMembersListFragment
+import com.syrino.android.features.onboarding.external.component.ExternalOnboardingFooterModel
+import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
+import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingScreen.SIGN_IN as SIGN_IN_SCREEN
+import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingStrategy.*
+import com.syrino.android.features.onboarding.external.screens.*
+import com.syrino.android.features.onboarding.external.screens.authentication.signin.ExternalSignInFragment
+import com.syrino.android.features.onboarding.external.screens.authentication.signup.ExternalSignUpFragmentModel
+import com.syrino.android.features.onboarding.external.screens.searchnetwork.ExternalNetworkSearchFragmentModel
+import com.syrino.android.features.onboarding.external.screens.user.questions.*
+import com.syrino.android.features.onboarding.internal.InternalOnboarding
+import com.syrino.android.features.onboarding.internal.screens.user.questions.InternalScreeningQuestionsFragmentModel
+import com.syrino.android.features.payments.screens.InternalPlanAboutFragment
+import com.syrino.android.features.profile.screens.SearchLocationFragment
+import com.syrino.android.features.quiz.screens.QuizFragment
+import com.syrino.android.features.quiz.viewmodel.QuizViewModel
+import com.syrino.android.features.search.SearchResults
+import com.syrino.android.features.search.viewmodel.SearchFragmentModel
+import com.syrino.android.features.settings.fragments.*
+import com.syrino.android.features.web3.screens.ExternalWalletConfirmationModel
+import com.syrino.android.features.webui.WebUiFragment
+import com.syrino.android.stubs.ApiStandInServer.Companion.EMAIL
+import com.syrino.android.ui.compose.components.avatar.single.*
+import com.syrino.android.ui.compose.components.avatar.stack.*
+import com.syrino.android.ui.compose.components.image.ImageModel
+import com.syrino.android.ui.dialogs.*
+import com.syrino.android.ui.fragments.MBFragment
+import com.syrino.android.ui.views.recycler.SmoothScrollLinearLayoutManager
+import org.json.JSONObject
+import org.junit.*
+import org.junit.Assert.*
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.*
+
+@RunWith(RobolectricTestRunner::class)
+class TaggedActionTest {
+    private val api = startApi()
+    private val activity = startMainActivity()
+    private val strategy get() = ExternalOnboarding.navigator.currentStrategy
+    private fun run(owner: Any, payload: Any, kind: Int) = TaggedAction(owner, payload, kind).run()
+    private fun search(term: String) = SearchBarModel().apply { searchTerm = term }
+    private fun toast() = ShadowToast.getTextOfLatestToast()
+    private fun until(done: () -> Boolean) = idleUntil(done).also { assertTrue(done()) }
+    private fun json(text: String) = JSONObject(text)
+
+    @After
+    fun stop() = api.stop()
+
+    @Test
+    fun onboardingSteps() {
+        val signIn = (FragmentNavigator.currentFragment as ExternalSignInFragment).viewModel
+        ExternalOnboarding.userCredentials.email = "kept@syrino.test"
+        signIn.emailModel.inputText = MNString.fromString("ada")
+        TaggedAction(signIn, activity, 3).run()
+        assertEquals(FORGOT_PASSWORD to "kept@syrino.test", strategy.strategy to ExternalOnboarding.userCredentials.email)
+        signIn.emailModel.inputText = MNString.fromString(EMAIL)
+        TaggedAction(signIn, activity, 3).run()
+        assertEquals(EMAIL, ExternalOnboarding.userCredentials.email)
+
+        val category = ExternalNetworkCategoryFragment().also { it.show() }
+        run(category, category.placeholder, 1)
+        assertTrue(category.recyclerComponent.recycler.layoutManager is SmoothScrollLinearLayoutManager)
+        assertEquals(4, category.recyclerComponent.recycler.adapter!!.itemCount)
+        CategorySelectionHandler(category, 0).accept(category.viewModel.categories[1])
+        assertEquals(listOf(false, true, false), category.viewModel.categories.map { it.isSelected })
+
+        val footer = ExternalOnboardingFooterModel().apply { markBusy() }
+        ExternalOnboarding.navigator.beginStrategy(LAUNCH_MULTI_TENANT)
+        run(footer, ExternalNetworkNameFragmentModel(activity), 2)
+        assertEquals(SIGN_IN_SCREEN to false, strategy.screen to footer.isBusy)
+        var ran = 0
+        for ((kind, model) in listOf(6 to ExternalPaidScreeningQuestionsFragmentModel(activity),
+            7 to ExternalPrivateScreeningQuestionsFragmentModel(activity), 19 to ExternalWalletConfirmationModel(activity))) {
+            ExternalOnboarding.navigator.beginStrategy(LAUNCH_MULTI_TENANT)
+            run(MNAction { ran++ }, model, kind)
+            assertEquals(SIGN_IN_SCREEN, strategy.screen)
+        }
+        assertEquals(3, ran)
+        InternalOnboarding.invitation = InternalOnboarding.Invitation(BundleData(json("{id: 21, name: Pro, default_plan: {id: 41}}")))
+        run(MNAction { ran++ }, InternalScreeningQuestionsFragmentModel(), 8)
+        assertTrue(FragmentNavigator.currentFragment is InternalPlanAboutFragment)
+
+        val networks = ExternalNetworkSearchFragmentModel(activity)
+        run(search("writers"), networks, 5)
+        until { networks.searchLoader.items.isNotEmpty() }
+        assertEquals("Syrino Writers", networks.searchLoader.items.single().name)
+        run(search(" "), networks, 5)
+        assertTrue(networks.searchLoader.items.isEmpty())
+
+        ExternalOnboarding.userCredentials.apply { email = "new@syrino.test"; setPassword("pw-1", "pw-1") }
+        for (signedUp in listOf(true, false)) {
+            ran = 0
+            run(ExternalSignUpFragmentModel(activity), MNAction { ran++ }, 4)
+            until { ran == 1 }
+            assertEquals(signedUp, AppSession.user?.id == 5L)
+            AppSession.clear()
+        }
+        assertEquals("Enter a new email and a password", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
+    }
+
+    @Test
+    fun membersSearchQuizAndEvents() {
+        signIn(activity)
+        val plan = InternalPlanAboutFragment().apply { space = Space(json("{id: 10}")); presenceFilterID = "online" }
+        run("Online now", plan, 9)
+        val members = (FragmentNavigator.currentFragment as GeneralMembersListFragment).requireView()
+        val list = { members.allViews.filterIsInstance<RecyclerView>().single().adapter!!.itemCount }
+        until { list() == 1 }
+
+        val places = SearchLocationFragment().also { it.show() }
+        run(places, search("lon"), 14)
+        until { places.locationLoader.value.items == listOf("London") }
+
+        val model = SearchFragmentModel(10, listOf("#loom"))
+        run(search("ben"), model, 16)
+        until { SearchResults.items.map { it.fullName } == listOf("Ben Okafor") }
+        assertEquals(listOf("ben", ""), model.filterAndSortBadgeListModel.badges.map { it.title })
+        run(search(""), model, 16)
+        assertEquals(0 to 1, SearchResults.items.size to model.filterAndSortBadgeListModel.badges.size)
+
+        val quiz = QuizFragment().also { it.show() }
+        run(quiz, QuizViewModel(1).apply { answers += listOf(1, 0, 0) }, 15)
+        assertTrue(quiz.actionButton.model.isBusy)
+        until { !quiz.actionButton.model.isBusy }
+        assertEquals("You got 2 of 3 right", toast())
+
+        var unblocked = 0
+        repeat(2) { run(PersonThinData(json("{id: 4, first_name: Dev, last_name: Rao}")), MNAction { unblocked++ }, 27) }
+        until { toast() == "Could not unblock Dev Rao: Member 4 is not blocked" }
+        assertEquals(1, unblocked)
+
+        val card = EventCard(Event(json("{id: 1, title: Night, current_instance: {index: 1}}")))
+        run(card, RsvpResponse.MAYBE, 28)
+        val popup = ShadowAlertDialog.getLatestAlertDialog()
+        idleUntil { true }
+        assertEquals(listOf(false, true, false), List(3) { popup.listView.isItemChecked(it) })
+        popup.getButton(BUTTON_POSITIVE).performClick()
+        until { toast() == "Message sent" }
+        var id = ""
+        run(card, MNConsumer<String> { id = it }, -1)
+        assertEquals("https://makers.syrino.com/calendar?event_id=1&result_id=$id", (FragmentNavigator.currentFragment as WebUiFragment).url)
+    }
+
+    @Test
+    fun signOutDialogsAndLists() {
+        signIn(activity)
+        val button = ButtonModel().apply { markBusy() }
+        run(activity, button, 0)
+        until { !button.isBusy }
+        assertTrue(AppSession.token == null && shadowOf(activity).nextStartedActivity != null)
+        button.markBusy()
+        run(SettingsDeleteAccountFragment.create(), button, 17)
+        until { !button.isBusy }
+
+        val privacy = StrictPrivacyPopup().apply { awaitingResponse = true }
+        FullScreenContainerDialog.push(privacy)
+        ((privacy.requireParentFragment() as FullScreenContainerDialog).requireDialog() as ComponentDialog).onBackPressedDispatcher.onBackPressed()
+        assertTrue(privacy.isAdded)
+        run(privacy, button.apply { markBusy() }, 18)
+        assertFalse(privacy.isAdded || privacy.awaitingResponse || button.isBusy)
+
+        val screens = List(2) { MBFragment().also { FragmentNavigator.showFragment(it) } }
+        val dialog = BaseContainerDialog().also { FragmentNavigator.showDialog(it) }
+        run(dialog, screens[1], 24)
+        assertSame(screens[0], FragmentNavigator.currentFragment)
+        var ran = false
+        BaseContainerDialog().also { FragmentNavigator.showDialog(it); run(it, MNAction { ran = !it.isAdded }, 23) }
+        assertTrue(ran)
+
+        val avatar = SingleAvatarModel(ImageModel.simpleAvatarImageModel("a"), SingleAvatarIndicator.None)
+        val items = mutableStateListOf<AvatarStackItem>()
+        run(items, AvatarStackModel(List(2) { AvatarStackItem(avatar, false) }), 22)
+        assertEquals(listOf(true, true), items.map { it.shouldAnimateImageUpdate })
+    }
+}
