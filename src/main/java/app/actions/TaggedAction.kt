@@ -213,8 +213,8 @@ class TaggedAction : MNAction, Serializable
                 // The entered email is copied into the shared credentials only when it is a
                 // well-formed address. A blank or malformed entry leaves the stored email
                 // unchanged before the forgot-password flow starts.
-                if (StringUtil.isValidEmailAddress(externalSignInFragmentModel.emailInputModel.getInputText().get(subscriptionHandler)))
-                    ExternalOnboarding.userCredentials.setEmail(externalSignInFragmentModel.emailInputModel.getInputText().get(subscriptionHandler))
+                if (StringUtil.isValidEmailAddress(externalSignInFragmentModel.emailModel.getInputText().get(subscriptionHandler)))
+                    ExternalOnboarding.userCredentials.setEmail(externalSignInFragmentModel.emailModel.getInputText().get(subscriptionHandler))
 
                 // The keyboard is hidden before the strategy switch, so it does not stay open over
                 // the next screen.

@@ -130,6 +130,32 @@ class ApiStandInServer {
         on("GET events/(\\d+)/instances/(\\d+)/rsvps") { c -> JSONObject().put("items", JSONArray(longs(find("events", c.id()).getJSONObject("rsvps").optJSONArray(c.path.groupValues[2]) ?: JSONArray()).map { find("members", it) })) }
         on("GET events/(\\d+)/pass") { c -> user(c); JSONObject().put("url", "https://makers.syrino.com/events/${find("events", c.id()).getLong("id")}/pass") }
         on("POST polls/(\\d+)/votes") { c -> find("polls", c.id()).apply { getJSONArray("choices").let { a -> List(a.length(), a::getJSONObject) }.find { it.getLong("id") == c.json.getLong("choice_id") }?.run { put("votes", getInt("votes") + 1) } ?: fail(422, "No such choice") } }
+        // Issue 13: sign-up, network, place and member search, quizzes, event messages
+        on("POST users") { c ->
+            val (email, password) = c.json.run { getString("email").lowercase() to getString("password") }
+            val members = db.getJSONObject("members")
+            if (db.getJSONObject("accounts").has(email) || password.isEmpty()) fail(422, "Enter a new email and a password")
+            val id = members.length() + 1L
+            members.put("$id", JSONObject().put("id", id).put("network_ids", JSONArray(listOf(1))).put("first_name", email.substringBefore('@')))
+            db.getJSONObject("accounts").put(email, JSONObject().put("password", password).put("member_id", id))
+            members.getJSONObject("$id")
+        }
+        on("GET networks") { c -> items(rows("networks").filter { it.getString("name").contains(c.query["query"].orEmpty(), true) }) }
+        on("GET locations") { c -> items(rows("members").map { it.optString("location") }.distinct().filter { it.isNotEmpty() && it.contains(c.query["query"].orEmpty(), true) }.map { JSONObject().put("name", it) }) }
+        on("GET spaces/(\\d+)/members") { c ->
+            val network = find("spaces", c.id()).getLong("network_id")
+            val presence = c.query["presence"].orEmpty()
+            items(rows("members").filter {
+                network in longs(it.getJSONArray("network_ids")) && it.optString("presence").startsWith(presence) &&
+                    "${it.optString("first_name")} ${it.optString("last_name")}".contains(c.query["query"].orEmpty(), true)
+            })
+        }
+        on("POST quizzes/(\\d+)/submissions") { c ->
+            val key = find("quizzes", c.id()).getJSONArray("answers")
+            val given = c.json.getJSONArray("answers")
+            JSONObject().put("total", key.length()).put("correct", (0 until key.length()).count { given.optInt(it, -1) == key.getInt(it) })
+        }
+        on("POST events/(\\d+)/messages") { c -> user(c); find("events", c.id()).accumulate("messages", c.json) }
         server.createContext("/") { answer(it) }
     }
 
@@ -223,6 +249,7 @@ class ApiStandInServer {
     /** [row] with its author. */
     private fun authored(row: JSONObject) = row.put("author", find("members", row.getLong("author_id")))
     private fun named(m: JSONObject, c: Call) = "${m.optString("first_name")} ${m.optString("last_name")}".contains(c.query["query"].orEmpty(), true)
+    private fun items(list: List<JSONObject>) = JSONObject().put("items", JSONArray(list))
 
     private fun index(event: JSONObject) = event.getJSONObject("current_instance").getInt("index")
 
@@ -262,7 +289,7 @@ class ApiStandInServer {
                 "has_active_apple_subscription": false, "similar_members": [{"id": 2, "first_name": "Ben", "last_name": "Okafor"}, {"id": 3, "first_name": "Cleo", "last_name": "Marsh"}],
                 "customer": {"email": "ada@syrino.test", "payment_method": "Visa 4242", "portal_url": "https://billing.syrino.test/p/ada"}},
           "2": {"id": 2, "network_ids": [1, 2], "first_name": "Ben", "last_name": "Okafor", "segment_title": "Designers",
-                "location": "Lagos", "location_guessed": true, "followers": 1, "referred_by": {"id": 1},
+                "location": "Lagos", "location_guessed": true, "presence": "online", "followers": 1, "referred_by": {"id": 1},
                 "has_active_apple_subscription": true, "events": [{"id": 4, "title": "Sketch Club", "current_instance": {"index": 1}}]},
           "3": {"id": 3, "network_ids": [1], "first_name": "Cleo", "last_name": "Marsh", "badge": "Host", "followers": 1, "location": "london"},
           "4": {"id": 4, "network_ids": [1], "first_name": "Dev", "last_name": "Rao"}},
@@ -294,7 +321,7 @@ class ApiStandInServer {
           {"id": 3, "user_id": 1, "text": "Thanks, Ben!", "created_at": 1700000120},
           {"id": 4, "user_id": 1, "text": "Want to pair on it?", "created_at": 1700000600},
           {"id": 5, "user_id": 1, "text": "Morning!", "created_at": 1700010000}]}},
-         "ratings": {}, "assets": {},
+         "ratings": {}, "assets": {}, "quizzes": {"1": {"id": 1, "answers": [1, 0, 2]}},
          "polls": {"1": {"id": 1, "choices": [{"id": 1, "text": "Online", "votes": 0}, {"id": 2, "text": "London", "votes": 2}]}}}
         """
     }

@@ -37,6 +37,11 @@ open class ContainerComponent(model: ContainerModel) : BaseComponent<ContainerMo
     }
 
     fun clearChildren() = children.toList().forEach(::removeChild)
+    /** Shows [new] where [old] was. */
+    fun replaceChild(old: BaseComponent<*, *>, new: BaseComponent<*, *>) {
+        children[children.indexOf(old)] = new
+        if (isRendered) renderAndPopulate()
+    }
 
     override fun onPopulate(view: LinearLayout) {
         model.color?.let { color ->
