@@ -4,7 +4,7 @@ import android.content.DialogInterface.BUTTON_POSITIVE
 import androidx.activity.ComponentDialog
 import androidx.compose.runtime.mutableStateListOf
 import androidx.core.view.allViews
-import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.*
 import com.syrino.android.*
 import com.syrino.android.app.callbacks.*
 import com.syrino.android.app.component.button.ButtonModel
@@ -43,6 +43,7 @@ import com.syrino.android.stubs.ApiStandInServer.Companion.EMAIL
 import com.syrino.android.ui.compose.components.avatar.single.*
 import com.syrino.android.ui.compose.components.avatar.stack.*
 import com.syrino.android.ui.compose.components.image.ImageModel
+import com.syrino.android.ui.components.recycler.*
 import com.syrino.android.ui.dialogs.*
 import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.ui.views.recycler.SmoothScrollLinearLayoutManager
@@ -53,6 +54,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.*
+import java.util.concurrent.atomic.AtomicBoolean
 
 @RunWith(RobolectricTestRunner::class)
 class TaggedActionTest {
@@ -193,5 +195,26 @@ class TaggedActionTest {
         val items = mutableStateListOf<AvatarStackItem>()
         run(items, AvatarStackModel(List(2) { AvatarStackItem(avatar, false) }), 22)
         assertEquals(listOf(true, true), items.map { it.shouldAnimateImageUpdate })
+
+        val rows = RecyclerView(activity).apply {
+            layoutManager = LinearLayoutManager(activity)
+            adapter = ComponentAdapter(listOf("a", "b"), listOf(TextRowBinder<String>({ it })))
+            measure(0, 0)
+            layout(0, 0, 100, 100)
+        }
+        var removed = -1
+        rows.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeRemoved(at: Int, count: Int) { removed = at }
+        })
+        run(rows.adapter!!, rows.findViewHolderForAdapterPosition(1)!!, 20)
+        assertEquals(1, removed)
+
+        val save = AtomicBoolean()
+        var saved = false
+        val small = SmallDialog().apply { addOnDismissListener { saved = it.getBooleanExtra("save", false) } }
+        FragmentNavigator.showDialog(small)
+        run(save, small, 26)
+        small.dismissNow()
+        assertTrue(save.get() && saved)
     }
 }
