@@ -3,9 +3,13 @@ package com.syrino.android.contexts
 import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import com.syrino.android.app.managers.AppConfig
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.features.onboarding.external.screens.authentication.signin.ExternalSignInFragment
+import com.syrino.android.idleUntil
 import com.syrino.android.stubs.ApiStandInServer
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -13,13 +17,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
  * Starts the API stand-in and the app as Android does (MBApplication, then the launcher activity),
- * prints the texts on the screen and writes a PNG of it to target/start.png. The README's start
- * command runs this.
+ * prints the texts on the screen and writes a PNG of it to target/start.png, then signs in with the
+ * seeded user and prints the home feed. The README's start command runs this.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,20 +39,30 @@ class MainActivityStartTest {
         assertSame(activity, MBApplication.mainActivity)
 
         val root = activity.window.decorView
-        root.measure(
-            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)
-        )
+        assertTrue(shown(root, "start").containsAll(listOf("Sign in", "Forgot password?", "Continue with Google")))
+
+        val (email, password) = root.getFocusables(View.FOCUS_DOWN).filterIsInstance<EditText>()
+        email.setText(ApiStandInServer.EMAIL)
+        password.setText(ApiStandInServer.PASSWORD)
+        (FragmentNavigator.currentFragment as ExternalSignInFragment).viewModel.signInButtonModel.run { onClickHandler.onAction(this) }
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val home = Robolectric.buildActivity(MainActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        idleUntil { "Our loom weaves its first pattern today!" in texts(home.window.decorView) }
+        assertTrue(shown(home.window.decorView, "home").containsAll(listOf("Syrino Makers", "Latest posts")))
+        home.openDrawer(false)
+        assertTrue(home.drawerLayout.isDrawerOpen(GravityCompat.START))
+        api.stop()
+    }
+
+    /** Lays [root] out on a phone screen, prints its texts and writes it to target/[name].png. */
+    private fun shown(root: View, name: String): List<String> {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 1080, 1920)
-        println("Screen texts: " + texts(root))
-        assertTrue(texts(root).containsAll(listOf("Sign in", "Forgot password?", "Continue with Google")))
+        println("Screen texts ($name): " + texts(root))
         val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
         root.draw(android.graphics.Canvas(bitmap))
-        File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-
-        activity.openDrawer(false)
-        assertTrue(activity.drawerLayout.isDrawerOpen(GravityCompat.START))
-        api.stop()
+        File("target/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return texts(root)
     }
 
     private fun texts(view: View): List<String> = when {
