@@ -1,8 +1,6 @@
 package counter;
 
-/**
- * A mutable count, kept per key in a CounterTable.
- */
+/** A mutable count, kept per key in a CounterTable. */
 public final class Counter {
     public int count;
 }

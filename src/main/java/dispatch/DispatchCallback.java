@@ -1,9 +1,6 @@
 package dispatch;
 
-/**
- * Carries the object that a frame callback works on. Kind 11 is an AnimationHandler's frame
- * dispatcher: AnimationFrameCallback reads the handler back from {@link #target}.
- */
+/** Carries the object that a frame callback works on. */
 public final class DispatchCallback {
     public final Object target;
 

@@ -7,9 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Consumer;
 
-/**
- * Holds one listener per event name and hands each event to the listener bound to its name.
- */
+/** Holds one listener per event name and hands each event to the listener bound to its name. */
 public final class Pusher {
     private final Map<String, Consumer<PusherEvent>> listeners = new HashMap<>();
 

@@ -3,9 +3,7 @@ package org.jsoup.parser;
 
 import java.util.HashMap;
 
-/**
- * An HTML tag known by its name `c`; `k` holds the known tags by name.
- */
+/** An HTML tag known by its name `c`; `k` holds the known tags by name. */
 public final class Tag {
     public static final HashMap<String, Tag> k = new HashMap<>();
 

@@ -1,8 +1,6 @@
 package app.animation;
 
-/**
- * An animation that AnimationHandler advances once a frame.
- */
+/** An animation that AnimationHandler advances once a frame. */
 public interface AnimationFrameListener {
     void doAnimationFrame(long frameTime);
 }

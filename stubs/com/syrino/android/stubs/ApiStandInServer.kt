@@ -12,13 +12,7 @@ import java.net.URI
 import java.net.URLDecoder
 import java.util.UUID
 
-/**
- * Stands in for the Syrino API server (not available here): a JDK HTTP server on a loopback port
- * chosen at start, answering JSON over HTTP from an in-memory community (networks with their
- * features and spaces, members, a signed-up user, segments, events with RSVPs and passes, polls, bundles
- * with plans, purchases, a billing customer, chats).
- * Failures answer their status with {"message": ...}.
- */
+/** Stands in for the Syrino API server (not available here): a loopback JDK HTTP server answering JSON from an in-memory community. */
 class ApiStandInServer {
     private class Failure(val status: Int, message: String) : Exception(message)
 

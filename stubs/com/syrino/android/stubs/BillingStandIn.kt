@@ -4,10 +4,7 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-/**
- * Stands in for the store billing service (Play billing, Stripe checkout; not available here): every
- * checkout answers unpaid, except for a plan that a test's own call to [markPaid] marked paid.
- */
+/** Stands in for the store billing service (not available here): checkouts answer unpaid unless a test marked the plan paid ([markPaid]). */
 object BillingStandIn {
     private val paidPlans = ConcurrentHashMap.newKeySet<Long>()
 

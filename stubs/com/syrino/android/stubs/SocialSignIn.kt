@@ -3,11 +3,7 @@ package com.syrino.android.stubs
 import android.os.Handler
 import android.os.Looper
 
-/**
- * Stands in for the Google, Facebook and LinkedIn sign-in SDKs (not available here). Asked to sign in, a
- * provider answers on the main thread as after its account picker: an ID token for the account picked, or
- * nothing when the member cancels. No account is picked unless a test's own call to [pickAccount] picks one.
- */
+/** Stands in for the Google, Facebook and LinkedIn sign-in SDKs (not available here). */
 object SocialSignIn {
     enum class Provider { GOOGLE, FACEBOOK, LINKEDIN }
 

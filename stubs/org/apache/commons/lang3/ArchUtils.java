@@ -5,9 +5,7 @@ import java.util.HashMap;
 
 import org.apache.commons.lang3.arch.Processor;
 
-/**
- * Holds the processors known by architecture name.
- */
+/** Holds the processors known by architecture name. */
 public final class ArchUtils {
     public static final HashMap<String, Processor> a = new HashMap<>();
 

@@ -4,9 +4,7 @@ package org.apache.commons.lang3;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * A set of characters given as definition strings, kept in the order they were added.
- */
+/** A set of characters given as definition strings, kept in the order they were added. */
 public final class CharSet {
     public final List<String> definitions = new ArrayList<>();
 

@@ -4,9 +4,7 @@ import android.app.Application
 import android.content.Context
 import timber.log.Timber
 
-/**
- * The application: plants the log tree and exposes the main activity and the app context.
- */
+/** The application: plants the log tree and exposes the main activity and the app context. */
 class MBApplication : Application() {
 
     override fun onCreate() {

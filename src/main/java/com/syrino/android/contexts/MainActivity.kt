@@ -22,10 +22,7 @@ import com.syrino.android.presenters.utils.SubscriptionHandler
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 
-/**
- * The launcher activity: a navigation drawer around one container that hosts the screens. Signed out, it
- * begins the onboarding.
- */
+/** The launcher activity: a navigation drawer around one container that hosts the screens. */
 class MainActivity : FragmentActivity(), SubscriptionHandler {
 
     lateinit var drawerLayout: DrawerLayout

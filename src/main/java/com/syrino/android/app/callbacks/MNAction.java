@@ -2,10 +2,7 @@ package com.syrino.android.app.callbacks;
 
 import java.io.Serializable;
 
-/**
- * A serializable callback without arguments. {@link #run()} runs {@link #runThrows()} and rethrows
- * what it throws unchecked.
- */
+/** A serializable callback without arguments. */
 public interface MNAction extends Serializable {
     void runThrows() throws Exception;
 

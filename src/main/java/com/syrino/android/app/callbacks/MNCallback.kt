@@ -1,8 +1,6 @@
 package com.syrino.android.app.callbacks
 
-/**
- * Runs a callback that may be null.
- */
+/** Runs a callback that may be null. */
 object MNCallback {
     @JvmStatic
     fun safeInvoke(action: MNAction?) {

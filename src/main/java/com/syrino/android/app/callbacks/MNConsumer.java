@@ -2,10 +2,7 @@ package com.syrino.android.app.callbacks;
 
 import java.io.Serializable;
 
-/**
- * A serializable callback with one argument. {@link #accept(Object)} runs
- * {@link #acceptThrows(Object)} and rethrows what it throws unchecked.
- */
+/** A serializable callback with one argument. */
 public interface MNConsumer<T> extends Serializable {
     void acceptThrows(T t) throws Exception;
 

@@ -7,10 +7,7 @@ import com.syrino.android.app.network.Command
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.contexts.MainActivity
 
-/**
- * The app's lifecycle: signing out, switching to a saved network, relaunching the main screen, and
- * giving up after an unrecoverable failure.
- */
+/** The app's lifecycle: signing out, switching to a saved network, relaunching the main screen, and giving up after an unrecoverable failure. */
 object App {
     /** Ends the session here and forgets its network, then on the server; [callback] hears whether the server ended it too. */
     @JvmStatic

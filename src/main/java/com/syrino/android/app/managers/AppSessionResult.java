@@ -2,9 +2,7 @@ package com.syrino.android.app.managers;
 
 import com.syrino.android.app.network.CommandError;
 
-/**
- * The outcome of a session command: success, or the error behind the failure.
- */
+/** The outcome of a session command: success, or the error behind the failure. */
 public final class AppSessionResult {
     private final CommandError originalError;
 

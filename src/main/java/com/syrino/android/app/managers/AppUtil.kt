@@ -13,9 +13,7 @@ import com.amazonaws.services.chime.sdk.meetings.device.MediaDevice
 import com.amazonaws.services.chime.sdk.meetings.device.MediaDeviceType
 import com.syrino.android.contexts.MBApplication
 
-/**
- * App-wide UI helpers.
- */
+/** App-wide UI helpers. */
 object AppUtil {
     /** An inflater themed like the main activity. */
     @JvmStatic

@@ -13,10 +13,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.Executors
 
-/**
- * One request to the Syrino API at [AppConfig.apiBaseUrl], sent with the session token of the
- * moment it was made. The [body] is a JSONObject, or bytes of [contentType].
- */
+/** One request to the Syrino API at [AppConfig.apiBaseUrl], sent with the session token of the moment it was made. */
 class Command(
     private val method: String,
     private val path: String,
@@ -40,10 +37,7 @@ class Command(
         return answer
     }
 
-    /**
-     * Runs this command off the main thread. On the main thread, unless [owner] is destroyed by then,
-     * [onSuccess] gets the answer made by [parse], or [onError] gets the failure.
-     */
+    /** Runs this command off the main thread. */
     fun <T> send(owner: LifecycleOwner, parse: (JSONObject) -> T, onSuccess: MNConsumer<in T>, onError: MNConsumer<in CommandError>) =
         executor.execute {
             val result = runCatching { parse(execute()) }

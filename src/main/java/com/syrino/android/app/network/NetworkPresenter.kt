@@ -14,10 +14,7 @@ import com.syrino.android.features.ai.constants.AiSentiment
 import org.json.JSONObject
 import java.net.URLEncoder
 
-/**
- * The Syrino API calls of the screens. Each answer reaches its callback on the main thread while
- * the owner lives.
- */
+/** The Syrino API calls of the screens. */
 object NetworkPresenter {
     @JvmStatic
     fun rateAiInteraction(owner: LifecycleOwner, interactionId: Long, sentiment: AiSentiment, objectType: String,

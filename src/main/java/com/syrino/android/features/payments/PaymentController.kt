@@ -19,10 +19,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import timber.log.Timber
 
-/**
- * Payments: the billing customer's screens, checkout of a bundle's plan through the billing service, and
- * the user's purchase state after a buy or a cancel.
- */
+/** Payments: the billing customer's screens, checkout of a bundle's plan through the billing service, and the user's purchase state after a buy or a cancel. */
 object PaymentController {
     /** Opens the customer's purchases in the billing portal; [onLaunched] runs once it opened or failed to. */
     fun launchPurchases(onLaunched: MNAction) = loadCustomer(onLaunched, MNConsumer {
@@ -39,10 +36,7 @@ object PaymentController {
         next.run()
     })
 
-    /**
-     * Checks [plan] of [bundle] out; a paid checkout is recorded with the API and the purchase state loaded
-     * again. [onComplete] runs at the end, paid or not.
-     */
+    /** Checks [plan] of [bundle] out; a paid checkout is recorded with the API and the purchase state loaded again. */
     fun beginPaymentFlow(host: LifecycleOwner, scope: CoroutineScope, bundle: BundleData, plan: PlanData, onComplete: MNAction) {
         scope.launch {
             if (BillingStandIn.checkout(plan.id)) {

@@ -11,10 +11,7 @@ import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.contexts.MBApplication
 
-/**
- * Short messages to the user, shown as Android toasts. The severity names say why the message is
- * shown.
- */
+/** Short messages to the user, shown as Android toasts. */
 object ToastUtil {
     @JvmStatic fun showSuccess(@StringRes res: Int) = show(res)
     @JvmStatic fun showSuccess(message: MNString) = show(message)

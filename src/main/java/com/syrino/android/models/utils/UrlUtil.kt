@@ -2,9 +2,7 @@ package com.syrino.android.models.utils
 
 import com.syrino.android.app.managers.AppUtil
 
-/**
- * URL helpers.
- */
+/** URL helpers. */
 object UrlUtil {
     /** The URL without its query string and fragment. */
     @JvmStatic

@@ -1,8 +1,6 @@
 package com.syrino.android.presenters.utils
 
-/**
- * Collection helpers.
- */
+/** Collection helpers. */
 object HackUtil {
     @JvmStatic
     fun last(list: List<*>): Any? = list.lastOrNull()

@@ -7,10 +7,7 @@ import com.syrino.android.data.constants.TextStyle
 import com.syrino.android.extensions.ifDarkLight
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
-/**
- * State of a [TextComponent]: its text and style. HTML text, when set, is shown instead of [text]; its links
- * open when tapped unless [htmlLinkClickEnabled] is off, in the theme's colour unless [useThemeForLinks] is off.
- */
+/** State of a [TextComponent]: its text and style. */
 class TextModel : BaseComponentModel() {
     var text: MNString = MNString.EMPTY
     var textAsHtml: MNString? = null

@@ -6,9 +6,7 @@ import android.widget.ProgressBar
 import com.syrino.android.app.models.colors.MNColor
 import com.syrino.android.contexts.MBApplication
 
-/**
- * The one blocking progress dialog of the app.
- */
+/** The one blocking progress dialog of the app. */
 object LoadingDialog {
     private var dialog: Dialog? = null
 

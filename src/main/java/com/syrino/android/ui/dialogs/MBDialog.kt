@@ -5,9 +5,7 @@ import android.net.Uri
 import androidx.fragment.app.DialogFragment
 import com.syrino.android.presenters.utils.SubscriptionHandler
 
-/**
- * Base of the app's dialogs.
- */
+/** Base of the app's dialogs. */
 open class MBDialog : DialogFragment(), SubscriptionHandler {
 
     /** The String argument under [key], or [default] when there is none. */

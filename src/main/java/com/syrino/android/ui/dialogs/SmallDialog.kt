@@ -9,10 +9,7 @@ import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.data.models.ActionWithTitle
 
-/**
- * A small alert dialog: a title and a gutter action that closes it. A tap outside closes it unless that is
- * turned off; its dismiss listeners get the intent set with [setReturnIntent].
- */
+/** A small alert dialog: a title and a gutter action that closes it. */
 class SmallDialog : MBDialog() {
     internal var title = MNString.EMPTY
     internal var gutter: ActionWithTitle? = null

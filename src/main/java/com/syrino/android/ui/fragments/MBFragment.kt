@@ -11,9 +11,7 @@ import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.syrino.android.ui.fragments.annotations.Secure
 import com.syrino.android.ui.dialogs.FullScreenContainerDialog
 
-/**
- * Base of the app's screens, shown in the main activity by [FragmentNavigator].
- */
+/** Base of the app's screens, shown in the main activity by [FragmentNavigator]. */
 open class MBFragment : Fragment(), SubscriptionHandler {
 
     /** The tag of the screen this one was shown over. */

@@ -7,9 +7,7 @@ import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.contexts.MBApplication
 
-/**
- * Error dialogs over the main activity.
- */
+/** Error dialogs over the main activity. */
 object DialogHelper {
     /** Shows the message, or a generic one when there is none. */
     @JvmStatic

@@ -7,9 +7,7 @@ import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.contexts.MBApplication
 
-/**
- * Shows errors to the user in a dialog.
- */
+/** Shows errors to the user in a dialog. */
 object DialogUtil {
     @JvmStatic
     fun showError(error: CommandError) = DialogHelper.showErrorDialog(error)

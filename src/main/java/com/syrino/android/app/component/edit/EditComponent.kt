@@ -10,10 +10,7 @@ import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.extensions.dp
 import com.syrino.android.ui.components.todo.base.BaseComponent
 
-/**
- * A text field over a row of two messages. It keeps its [EditModel]'s input text (an edit clears the
- * error), reports edits, focus, the keyboard action and taps on the right message to the model's handlers.
- */
+/** A text field over a row of two messages. */
 class EditComponent(model: EditModel) : BaseComponent<EditModel, LinearLayout>(model) {
     private lateinit var edit: EditText
     private lateinit var leftMessage: TextView

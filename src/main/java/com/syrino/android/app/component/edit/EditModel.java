@@ -9,10 +9,7 @@ import com.syrino.android.app.ui.handlers.EditorActionHandler;
 import com.syrino.android.app.ui.handlers.TextChangeHandler;
 import com.syrino.android.ui.components.todo.base.BaseComponentModel;
 
-/**
- * State of an {@link EditComponent}: the text typed in, its hint, the messages under the field (the right one
- * tappable), its handlers, and its look by state: error, focused, filled in (success) or else default.
- */
+/** State of an {@link EditComponent}: the text typed in, its hint, the messages under the field (the right one tappable), its handlers, and its look by state: error, focused, filled in (success) or else default. */
 public class EditModel extends BaseComponentModel {
     private MNString inputText = MNString.EMPTY;
     public MNString hintText = MNString.EMPTY;

@@ -6,10 +6,7 @@ import androidx.annotation.StringRes
 import com.syrino.android.contexts.MBApplication
 import java.io.Serializable
 
-/**
- * A string resolved when it is shown: a literal, or a string or plural resource with its format
- * arguments (which may be MNStrings themselves).
- */
+/** A string resolved when it is shown: a literal, or a string or plural resource with its format arguments (which may be MNStrings themselves). */
 class MNString private constructor(
     private val literal: String?,
     private val res: Int,

@@ -19,10 +19,7 @@ class MessageData(json: JSONObject) {
     val ageInSeconds get() = System.currentTimeMillis() / 1000 - createdAt
 }
 
-/**
- * A chat at one of its messages ([messageData]: its latest one in the list of chats); its items,
- * once fetched, are its messages oldest first, each a Conversation too.
- */
+/** A chat at one of its messages ([messageData]: its latest one in the list of chats); its items, once fetched, are its messages oldest first, each a Conversation too. */
 class Conversation(val id: Long, private val kind: String, val messageData: MessageData) {
     private val items = ArrayList<Conversation>()
 

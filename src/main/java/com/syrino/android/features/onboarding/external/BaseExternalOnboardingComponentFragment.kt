@@ -11,10 +11,7 @@ import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
 import com.syrino.android.ui.components.ContainerComponent
 import com.syrino.android.ui.fragments.component.FullComponentFragment
 
-/**
- * Base screen of the external (signed-out) onboarding, on a dark background: the header its model sets up,
- * the body its subclass adds, and the model's footer. The model comes from the current strategy.
- */
+/** Base screen of the external (signed-out) onboarding, on a dark background: the header its model sets up, the body its subclass adds, and the model's footer. */
 abstract class BaseExternalOnboardingComponentFragment<VM : BaseExternalOnboardingComponentFragmentModel> :
     FullComponentFragment() {
     lateinit var viewModel: VM

@@ -19,10 +19,7 @@ import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 import com.syrino.android.ui.fragments.component.FullComponentFragment
 
-/**
- * About a bundle: its plans and a buy button (the hero), which gives way to the purchase status while a
- * purchase of the bundle is pending.
- */
+/** About a bundle: its plans and a buy button (the hero), which gives way to the purchase status while a purchase of the bundle is pending. */
 abstract class BaseAboutPlanFragment : FullComponentFragment() {
     val bundle get() = requireArguments().getSerializable(BUNDLE) as BundleData
     lateinit var space: Space

@@ -15,10 +15,7 @@ import com.syrino.android.ui.components.LegacyButtonComponent
 import com.syrino.android.ui.components.LegacyButtonModel
 import com.syrino.android.ui.fragments.component.FullComponentFragment
 
-/**
- * Cancels a purchased plan once the user confirmed it and, with an Apple subscription, that they cancelled
- * that one too.
- */
+/** Cancels a purchased plan once the user confirmed it and, with an Apple subscription, that they cancelled that one too. */
 class SettingsCancelFragment : FullComponentFragment() {
     val confirmCheckBoxModel = CheckBoxModel()
     val appleSubscriptionCheckBoxModel = CheckBoxModel()

@@ -9,9 +9,7 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 import java.net.URL
 
-/**
- * Image URL helpers.
- */
+/** Image URL helpers. */
 object ImgUtil {
     /** The URL of the image resized to the given box, or "" when there is no URL. */
     @JvmStatic

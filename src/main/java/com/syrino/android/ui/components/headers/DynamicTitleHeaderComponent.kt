@@ -20,11 +20,7 @@ import com.syrino.android.ui.views.BadgeView
 import com.syrino.android.ui.views.CustomTextView
 import org.json.JSONObject
 
-/**
- * A collapsing header (layout/header_dynamic_title): a cover photo with the avatar, badges, title and
- * context line, which fade into a pinned bar with the title and the left (drawer or back) and right
- * (close) buttons as the screen scrolls. [backgroundStyle] 0 fades the bar over the cover; 1 rounds its top.
- */
+/** A collapsing header (layout/header_dynamic_title): a cover photo with the avatar, badges, title and context line, which fade into a pinned bar with the title and the left (drawer or back) and right (close) buttons as the screen scrolls. */
 class DynamicTitleHeaderComponent(
     model: DynamicTitleHeaderModel,
     val themeContext: SpaceTheme = SpaceTheme(JSONObject()),

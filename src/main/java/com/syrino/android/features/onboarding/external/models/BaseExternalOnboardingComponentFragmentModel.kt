@@ -27,10 +27,7 @@ import com.syrino.android.stubs.SocialSignIn
 import com.syrino.android.ui.components.TextModel
 import com.syrino.android.ui.utils.DialogUtil
 
-/**
- * View-model base of the onboarding screens, for the screen [handler]: the models of their fields and buttons,
- * and signing in, with the typed credentials or a social provider.
- */
+/** View-model base of the onboarding screens, for the screen [handler]: the models of their fields and buttons, and signing in, with the typed credentials or a social provider. */
 abstract class BaseExternalOnboardingComponentFragmentModel(val handler: SubscriptionHandler) {
     abstract val screen: ExternalOnboardingScreen
     open val footerModel: ExternalOnboardingFooterModel? = ExternalOnboardingFooterModel()
@@ -80,10 +77,7 @@ abstract class BaseExternalOnboardingComponentFragmentModel(val handler: Subscri
         AppSession.signInWithProvider(handler, provider.name.lowercase(), idToken, onAuthorization(false, {}, AuthErrorHandler {}))
     }
 
-    /**
-     * Signs in with the credentials typed. On success the session is kept and the app launched (with the window
-     * animation when [animate]); on failure the server's error shows.
-     */
+    /** Signs in with the credentials typed. */
     fun performUserAuthorization(animate: Boolean, onSuccess: () -> Unit, onError: AuthErrorHandler) =
         ExternalOnboarding.userCredentials.let {
             AppSession.signIn(handler, it.email, it.password, onAuthorization(animate, onSuccess, onError))

@@ -16,10 +16,7 @@ import com.syrino.android.ui.components.todo.base.BaseComponentModel
 import com.syrino.android.ui.dialogs.SmallDialog
 import com.syrino.android.ui.dialogs.SmallDialogBuilder
 
-/**
- * Coordinates the external (signed-out) onboarding: its strategies and their screens, approvals, and the
- * credentials the member types.
- */
+/** Coordinates the external (signed-out) onboarding: its strategies and their screens, approvals, and the credentials the member types. */
 object ExternalOnboarding {
     var navigator = ExternalOnboardingNavigator()
         private set
@@ -33,10 +30,7 @@ object ExternalOnboarding {
         navigator.beginStrategy(ExternalOnboardingStrategy.SIGN_IN)
     }
 
-    /**
-     * Begins [strategy] on its approval: a dialog titled by [titleTemplate], filled with the network's name,
-     * whose [buttonText] button moves the strategy forward.
-     */
+    /** Begins [strategy] on its approval: a dialog titled by [titleTemplate], filled with the network's name, whose [buttonText] button moves the strategy forward. */
     fun showApprovalStrategy(strategy: ExternalOnboardingStrategy, @StringRes titleTemplate: Int, @StringRes buttonText: Int) {
         navigator.beginStrategy(strategy, ExternalOnboardingScreen.APPROVAL)
         SmallDialogBuilder(SmallDialog().apply { addOnDismissListener { navigator.currentStrategy.goForward() } })

@@ -3,10 +3,7 @@ package com.syrino.android.ui.components.todo.base;
 import com.syrino.android.app.callbacks.MNAction;
 import com.syrino.android.app.ui.handlers.ClickHandler;
 
-/**
- * State of a component. Each change of state refills the component's view, and so does
- * {@link #markDirty()} once the caller changed the model's own fields.
- */
+/** State of a component. */
 public class BaseComponentModel {
     private BaseComponent<?, ?> component;
     private boolean visible = true;
