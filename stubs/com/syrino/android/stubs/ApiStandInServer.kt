@@ -1,15 +1,9 @@
 // Stand-in for the Syrino API server (not available here); see the class comment.
 package com.syrino.android.stubs
 
-import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpServer
-import org.json.JSONArray
-import org.json.JSONException
-import org.json.JSONObject
-import java.net.InetAddress
-import java.net.InetSocketAddress
-import java.net.URI
-import java.net.URLDecoder
+import com.sun.net.httpserver.*
+import org.json.*
+import java.net.*
 import java.util.UUID
 
 /** Stands in for the Syrino API server (not available here): a loopback JDK HTTP server answering JSON from an in-memory community. */
@@ -67,13 +61,13 @@ class ApiStandInServer {
             val events = rows("events").filter {
                 it.getLong("network_id") == c.id() && it.getLong("member_id") == c.id(2) && index(it) > after
             }
-            JSONObject().put("items", JSONArray(events.sortedBy(::index).take(c.int("limit", 10))))
+            items(events.sortedBy(::index).take(c.int("limit", 10)))
         }
         on("GET spaces/(\\d+)") { find("spaces", it.id()) }
         on("POST spaces/(\\d+)/members") { c -> user(c).also { find("spaces", c.id()).accumulate("member_ids", it.getLong("id")) } }
         on("POST spaces/(\\d+)/requests") { c -> find("spaces", c.id()).accumulate("requester_ids", user(c).getLong("id")) }
-        on("GET chats") { c -> user(c); JSONObject().put("items", JSONArray(rows("chats").map { JSONObject(it, arrayOf("id", "kind")).put("message", messages(it).last()) })) }
-        on("GET chats/(\\d+)/messages") { c -> user(c); JSONObject().put("items", JSONArray(messages(find("chats", c.id())))) }
+        on("GET chats") { c -> user(c); items(rows("chats").map { JSONObject(it, arrayOf("id", "kind")).put("message", messages(it).last()) }) }
+        on("GET chats/(\\d+)/messages") { c -> user(c); items(messages(find("chats", c.id()))) }
         on("GET chats/(\\d+)/starter") { c -> user(c); JSONObject().put("starter", find("chats", c.id()).getString("starter")) }
         on("GET bundles/(\\d+)") { find("bundles", it.id()) }
         on("GET purchased_bundles/(\\d+)") { purchase(it) }
@@ -84,7 +78,7 @@ class ApiStandInServer {
             purchase(c)
         }
         on("GET me/customer") { user(it).optJSONObject("customer") ?: fail(404, "No billing customer") }
-        on("GET me/purchased_bundles") { c -> JSONObject().put("items", JSONArray(rows("purchased_bundles").filter { inList(it, c) })) }
+        on("GET me/purchased_bundles") { c -> items(rows("purchased_bundles").filter { inList(it, c) }) }
         on("POST bundles/(\\d+)/purchases") { c -> find("bundles", c.id()); user(c).getJSONArray("pending_bundle_ids").put(c.id()); JSONObject() }
         on("POST ai_interactions/(\\d+)/ratings") { c ->
             user(c)
@@ -113,15 +107,15 @@ class ApiStandInServer {
         on("GET (spaces|members)/(\\d+)/posts") { c ->
             user(c)
             val key = if (c.path.groupValues[1] == "spaces") "space_id" else "author_id"
-            JSONObject().put("items", JSONArray(rows("posts").filter { it.getLong(key) == c.id(2) }.map(::authored)))
+            items(rows("posts").filter { it.getLong(key) == c.id(2) }.map(::authored))
         }
         on("GET posts/(\\d+)") { user(it); authored(find("posts", it.id())) }
         on("GET posts/(\\d+)/comments") { c -> user(c); page(rows("comments").filter { it.getLong("post_id") == c.id() }.map(::authored), c) }
         on("POST comments/(\\d+)/likes") { c -> user(c); authored(find("comments", c.id()).run { put("likes", optInt("likes") + 1) }) }
         // Feed, events, polls, flex and live spaces (DispatchAction)
         on("GET networks/(\\d+)/members") { c -> page(rows("members").filter { c.id() in longs(it.getJSONArray("network_ids")) && it.getLong("id") != user(c).getLong("id") && named(it, c) && c.query["location"]?.equals(it.optString("location"), true) != false }, c) }
-        on("GET spaces/(\\d+)/participants") { c -> JSONObject().put("items", JSONArray(longs(find("spaces", c.id()).getJSONArray("participant_ids")).map { find("members", it) }.filter { named(it, c) })) }
-        on("GET events/(\\d+)/instances/(\\d+)/rsvps") { c -> JSONObject().put("items", JSONArray(longs(find("events", c.id()).getJSONObject("rsvps").optJSONArray(c.path.groupValues[2]) ?: JSONArray()).map { find("members", it) })) }
+        on("GET spaces/(\\d+)/participants") { c -> items(longs(find("spaces", c.id()).getJSONArray("participant_ids")).map { find("members", it) }.filter { named(it, c) }) }
+        on("GET events/(\\d+)/instances/(\\d+)/rsvps") { c -> items(longs(find("events", c.id()).getJSONObject("rsvps").optJSONArray(c.path.groupValues[2]) ?: JSONArray()).map { find("members", it) }) }
         on("GET events/(\\d+)/pass") { c -> user(c); JSONObject().put("url", "https://makers.syrino.com/events/${find("events", c.id()).getLong("id")}/pass") }
         on("POST polls/(\\d+)/votes") { c -> find("polls", c.id()).apply { getJSONArray("choices").let { a -> List(a.length(), a::getJSONObject) }.find { it.getLong("id") == c.json.getLong("choice_id") }?.run { put("votes", getInt("votes") + 1) } ?: fail(422, "No such choice") } }
         // Issue 13: sign-up, network, place and member search, quizzes, event messages
@@ -140,8 +134,7 @@ class ApiStandInServer {
             val network = find("spaces", c.id()).getLong("network_id")
             val presence = c.query["presence"].orEmpty()
             items(rows("members").filter {
-                network in longs(it.getJSONArray("network_ids")) && it.optString("presence").startsWith(presence) &&
-                    "${it.optString("first_name")} ${it.optString("last_name")}".contains(c.query["query"].orEmpty(), true)
+                network in longs(it.getJSONArray("network_ids")) && it.optString("presence").startsWith(presence) && named(it, c)
             })
         }
         on("POST quizzes/(\\d+)/submissions") { c ->
@@ -229,10 +222,10 @@ class ApiStandInServer {
 
     private fun rows(table: String) = db.getJSONObject(table).let { t -> t.keys().asSequence().map(t::getJSONObject).toList() }
 
-    private fun page(items: List<JSONObject>, call: Call): JSONObject {
+    private fun page(all: List<JSONObject>, call: Call): JSONObject {
         val page = call.int("page", 1)
         val size = call.int("per_page", 20)
-        return JSONObject().put("page", page).put("items", JSONArray(items.drop((page - 1) * size).take(size)))
+        return items(all.drop((page - 1) * size).take(size)).put("page", page)
     }
 
     /** A chat's messages, each with its author. */
