@@ -1,12 +1,11 @@
 package com.syrino.android.features.feed.screens
 
-import com.syrino.android.app.callbacks.MNConsumer
+import app.actions2.DispatchAction
+import com.syrino.android.app.callbacks.*
 import com.syrino.android.app.network.Command
 import com.syrino.android.data.json.objects
 import com.syrino.android.features.content.shared.data.Post
-import com.syrino.android.features.feed.shared.FeedComponent
-import com.syrino.android.features.feed.shared.FeedModel
-import com.syrino.android.features.feed.shared.PostCard
+import com.syrino.android.features.feed.shared.*
 import com.syrino.android.models.utils.ToastUtil
 import com.syrino.android.ui.fragments.component.FullComponentFragment
 
@@ -22,10 +21,7 @@ abstract class BaseFeedFragment : FullComponentFragment() {
         Command("GET", feedPath).send(this, { it.getJSONArray("items").objects(::Post) }, MNConsumer { posts ->
             feedComponent.model.cards.run { clear(); posts.mapTo(this, ::PostCard) }
             onRefreshComplete()
-        }, MNConsumer {
-            ToastUtil.showError(it)
-            onRefreshComplete()
-        })
+        }, MNConsumer { DispatchAction(this, MNAction { ToastUtil.showError(it) }, 8).run() })
     }
 
     /** Ends a refresh: the feed is idle and shows its cards. */

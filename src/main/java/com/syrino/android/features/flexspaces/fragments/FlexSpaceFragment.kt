@@ -1,5 +1,6 @@
 package com.syrino.android.features.flexspaces.fragments
 
+import app.actions2.DispatchAction
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.component.button.*
@@ -7,11 +8,12 @@ import com.syrino.android.app.models.spaces.api.*
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.network.Command
 import com.syrino.android.extensions.toMNString
+import com.syrino.android.models.utils.ToastUtil
 import com.syrino.android.presenters.utils.RxUtil
 import com.syrino.android.ui.components.*
 import com.syrino.android.ui.fragments.component.FullComponentFragment
 
-/** A flex space: its name, and join until joined. */
+/** A flex space: its name, and join until joined; a join click joins. */
 class FlexSpaceFragment : FullComponentFragment() {
     lateinit var space: FlexSpace
     val joinButton = ButtonModel().apply { buttonText = MNString.fromStringRes(R.string.join) }
@@ -21,6 +23,13 @@ class FlexSpaceFragment : FullComponentFragment() {
         addTitle(space.name.toMNString())
         addBodyComponent(TextComponent(status))
         addFooterComponent(ButtonComponent(joinButton))
+        joinButton.setOnClickHandler {
+            joinButton.markBusy()
+            Command("POST", "spaces/${space.id}/members").send(this, {}, MNConsumer { DispatchAction(this, joinButton, 16).run() }, MNConsumer {
+                joinButton.markIdle()
+                ToastUtil.showError(it)
+            })
+        }
         showJoinedStatus()
     }
 
