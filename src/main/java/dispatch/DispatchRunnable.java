@@ -2,8 +2,7 @@ package dispatch;
 
 import android.location.Location;
 
-import app.callback.ExecutorLocationListener;
-import app.callback.LocationCallbackTarget;
+import app.callback.*;
 
 import java.util.List;
 

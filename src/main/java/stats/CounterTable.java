@@ -2,8 +2,7 @@ package stats;
 
 import counter.Counter;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 /** The counters kept per key; DispatchConsumer kind 18 creates and increments them. */
 public final class CounterTable {

@@ -1,7 +1,6 @@
 package task;
 
-import app.callback.ExecutorLocationListener;
-import app.callback.LocationCallbackTarget;
+import app.callback.*;
 
 /** Delivers an int callback on the executor: kind 1 is onFlushComplete(requestCode). */
 public final class IntDispatchRunnable implements Runnable {

@@ -1,8 +1,7 @@
 package com.syrino.android.stubs
 
 import java.util.concurrent.ConcurrentHashMap
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
+import kotlinx.coroutines.*
 
 /** Stands in for the store billing service (not available here): checkouts answer unpaid unless a test marked the plan paid ([markPaid]). */
 object BillingStandIn {

@@ -1,7 +1,6 @@
 package com.syrino.android.stubs
 
-import android.os.Handler
-import android.os.Looper
+import android.os.*
 
 /** Stands in for the Google, Facebook and LinkedIn sign-in SDKs (not available here). */
 object SocialSignIn {

@@ -1,8 +1,7 @@
 // Stand-in for org.apache.commons.lang3.CharSet: replaces the served class, whose add(String) is not public.
 package org.apache.commons.lang3;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 /** A set of characters given as definition strings, kept in the order they were added. */
 public final class CharSet {

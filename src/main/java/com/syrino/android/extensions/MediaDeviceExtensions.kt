@@ -1,7 +1,6 @@
 package com.syrino.android.extensions
 
-import com.amazonaws.services.chime.sdk.meetings.device.MediaDevice
-import com.amazonaws.services.chime.sdk.meetings.device.MediaDeviceType
+import com.amazonaws.services.chime.sdk.meetings.device.*
 
 /** The first front camera, else the first device; null when there is none. */
 fun List<MediaDevice>.frontOrAny(): MediaDevice? =

@@ -3,12 +3,10 @@ package com.syrino.android.extensions
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.ImageView
-import androidx.annotation.ColorRes
-import androidx.annotation.DimenRes
+import androidx.annotation.*
 import com.syrino.android.app.models.colors.MNColor
 import com.syrino.android.models.utils.images.ImgUtil
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.*
 
 fun View.gone() {
     visibility = View.GONE

@@ -4,8 +4,7 @@ import android.content.Intent
 import androidx.lifecycle.LifecycleOwner
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.Command
-import com.syrino.android.contexts.MBApplication
-import com.syrino.android.contexts.MainActivity
+import com.syrino.android.contexts.*
 
 /** The app's lifecycle: signing out, switching to a saved network, relaunching the main screen, and giving up after an unrecoverable failure. */
 object App {

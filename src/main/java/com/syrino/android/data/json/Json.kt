@@ -1,8 +1,7 @@
 package com.syrino.android.data.json
 
 import com.syrino.android.app.callbacks.MNConsumer
-import org.json.JSONArray
-import org.json.JSONObject
+import org.json.*
 
 /** Hands [value] to [consumer] only when there is one. */
 fun <T> doIfValid(value: T?, consumer: MNConsumer<T>) {

@@ -1,8 +1,7 @@
 package com.syrino.android.ui.components;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 
 import com.syrino.android.ui.components.todo.base.BaseComponent;
 

@@ -1,10 +1,8 @@
 package com.syrino.android.ui.fragments
 
-import android.content.Context
-import android.content.Intent
+import android.content.*
 import android.view.WindowManager
-import androidx.annotation.DimenRes
-import androidx.annotation.StringRes
+import androidx.annotation.*
 import androidx.fragment.app.Fragment
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.presenters.utils.SubscriptionHandler

@@ -1,11 +1,8 @@
 package com.syrino.android.ui.utils
 
 import android.view.View
-import androidx.core.view.ViewCompat
-import androidx.core.view.WindowInsetsCompat
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
-import androidx.lifecycle.LifecycleOwner
+import androidx.core.view.*
+import androidx.lifecycle.*
 
 /** Tells listeners when the soft keyboard shows or hides. */
 object KeyboardHandler {

@@ -3,8 +3,7 @@ package com.syrino.android.ui.views
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
-import android.view.Gravity
-import android.view.View
+import android.view.*
 import android.widget.LinearLayout
 import com.syrino.android.app.models.colors.MNColor
 import com.syrino.android.extensions.dp

@@ -2,9 +2,7 @@ package com.syrino.android.app.component.edit
 
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
-import android.widget.EditText
-import android.widget.LinearLayout
-import android.widget.TextView
+import android.widget.*
 import androidx.core.widget.doAfterTextChanged
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.extensions.dp

@@ -4,9 +4,7 @@ import android.text.InputType;
 import com.syrino.android.app.callbacks.MNBiConsumer;
 import com.syrino.android.app.models.colors.MNColor;
 import com.syrino.android.app.models.strings.MNString;
-import com.syrino.android.app.ui.handlers.ClickHandler;
-import com.syrino.android.app.ui.handlers.EditorActionHandler;
-import com.syrino.android.app.ui.handlers.TextChangeHandler;
+import com.syrino.android.app.ui.handlers.*;
 import com.syrino.android.ui.components.todo.base.BaseComponentModel;
 
 /** State of an {@link EditComponent}: the text typed in, its hint, the messages under the field (the right one tappable), its handlers, and its look by state: error, focused, filled in (success) or else default. */

@@ -1,8 +1,7 @@
 package com.syrino.android.app.models.images
 
 import com.syrino.android.app.models.strings.MNString
-import com.syrino.android.data.constants.AspectRatio
-import com.syrino.android.data.constants.ImageScale
+import com.syrino.android.data.constants.*
 
 /** An image loaded from [url], asked of the server at the shown size in [scale]. */
 data class UrlImage(

@@ -1,8 +1,7 @@
 package com.syrino.android.app.models.strings
 
 import android.content.Context
-import androidx.annotation.PluralsRes
-import androidx.annotation.StringRes
+import androidx.annotation.*
 import com.syrino.android.contexts.MBApplication
 import java.io.Serializable
 

@@ -1,8 +1,7 @@
 package com.syrino.android.features.aboutmegenerator.usecases
 
 import com.syrino.android.app.network.Command
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
+import kotlinx.coroutines.*
 
 /** Fetches the questions the about-me generator asks the member. */
 class GetAboutMeQuestionsImpl {

@@ -1,8 +1,7 @@
 package com.syrino.android.features.chat.fragments
 
 import com.syrino.android.R
-import com.syrino.android.app.callbacks.MNAction
-import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.callbacks.*
 import com.syrino.android.app.component.button.ButtonModel
 import com.syrino.android.app.managers.AppUtil
 import com.syrino.android.app.models.strings.MNString

@@ -2,8 +2,7 @@ package com.syrino.android.features.media.progress
 
 import android.content.Context
 import android.widget.ProgressBar
-import com.syrino.android.ui.components.todo.base.BaseComponent
-import com.syrino.android.ui.components.todo.base.BaseComponentModel
+import com.syrino.android.ui.components.todo.base.*
 
 /** A horizontal bar of its model's progress. */
 class ProgressBarComponent(model: ProgressBarModel) : BaseComponent<ProgressBarModel, ProgressBar>(model) {

@@ -3,13 +3,10 @@ package com.syrino.android.features.profile.components
 import android.content.Context
 import android.text.InputType
 import android.widget.EditText
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.*
 import com.syrino.android.R
 import com.syrino.android.contexts.MBApplication
-import com.syrino.android.ui.components.todo.base.BaseComponent
-import com.syrino.android.ui.components.todo.base.BaseComponentModel
+import com.syrino.android.ui.components.todo.base.*
 
 /** State of a [LinkEditComponent]: the URL its input resolved to, or that it could not be resolved. */
 class LinkEditModel : BaseComponentModel() {

@@ -1,8 +1,7 @@
 package com.syrino.android.features.profile.models
 
 import com.syrino.android.data.json.PersonThinData
-import com.syrino.android.data.models.Event
-import com.syrino.android.data.models.Person
+import com.syrino.android.data.models.*
 
 /** The loaded member of the profile screen. */
 sealed interface PersonState {

@@ -2,8 +2,7 @@ package com.syrino.android.features.profile.screens
 
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.syrino.android.features.welcomechecklist.components.checklistitem.ChecklistItemComponent
-import com.syrino.android.features.welcomechecklist.components.checklistitem.ChecklistItemModel
+import com.syrino.android.features.welcomechecklist.components.checklistitem.*
 
 /** A row holding one checklist item component. */
 class ChecklistItemViewHolder(itemView: FrameLayout) : RecyclerView.ViewHolder(itemView) {

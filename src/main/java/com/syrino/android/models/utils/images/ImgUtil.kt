@@ -1,11 +1,9 @@
 package com.syrino.android.models.utils.images
 
-import android.graphics.Bitmap
-import android.graphics.BitmapFactory
+import android.graphics.*
 import android.net.Uri
 import com.syrino.android.data.constants.ImageScale
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
+import kotlinx.coroutines.*
 import timber.log.Timber
 import java.net.URL
 

@@ -1,8 +1,7 @@
 package com.syrino.android.ui.components.recycler
 
 import android.content.Context
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.*
 import com.syrino.android.ui.components.todo.base.BaseComponent
 
 /** A component that hosts a RecyclerView with the model's adapter and layout manager. */

@@ -1,20 +1,17 @@
 package com.syrino.android.features.onboarding.external.models
 
 import androidx.annotation.StringRes
-import com.syrino.android.app.managers.AppSession
-import com.syrino.android.app.managers.AppUtil
+import com.syrino.android.app.managers.*
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.ui.handlers.ClickHandler
 import com.syrino.android.data.models.ActionWithTitle
-import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingScreen
-import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingStrategy
+import com.syrino.android.features.onboarding.external.models.constants.*
 import com.syrino.android.features.onboarding.external.screens.authentication.signin.ExternalSignInFragmentModel
 import com.syrino.android.models.utils.StringUtil
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
-import com.syrino.android.ui.dialogs.SmallDialog
-import com.syrino.android.ui.dialogs.SmallDialogBuilder
+import com.syrino.android.ui.dialogs.*
 
 /** Coordinates the external (signed-out) onboarding: its strategies and their screens, approvals, and the credentials the member types. */
 object ExternalOnboarding {

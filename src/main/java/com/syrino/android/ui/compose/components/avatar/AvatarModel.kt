@@ -1,7 +1,6 @@
 package com.syrino.android.ui.compose.components.avatar
 
-import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.*
 import com.syrino.android.ui.compose.components.avatar.single.SingleAvatarIndicator
 import com.syrino.android.ui.compose.components.image.ImageModel
 

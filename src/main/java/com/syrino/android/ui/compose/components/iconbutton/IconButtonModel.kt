@@ -1,8 +1,7 @@
 package com.syrino.android.ui.compose.components.iconbutton
 
 import androidx.annotation.DrawableRes
-import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.*
 import com.syrino.android.app.models.strings.MNString
 
 /** The touch area of an icon button. */

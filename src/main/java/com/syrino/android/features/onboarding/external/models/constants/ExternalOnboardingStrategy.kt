@@ -1,7 +1,6 @@
 package com.syrino.android.features.onboarding.external.models.constants
 
-import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingScreen.APPROVAL
-import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingScreen.NETWORK_SEARCH
+import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingScreen.*
 
 /** Flows of the external onboarding, each the screens it shows in order. */
 enum class ExternalOnboardingStrategy(vararg val screens: ExternalOnboardingScreen) {
