@@ -3,7 +3,7 @@ package app.actions
 import com.syrino.android.features.onboarding.external.BaseExternalOnboardingComponentFragment
 import com.syrino.android.ui.utils.KeyboardHandler
 
-/** Passes the keyboard's visibility through [callback] (given this listener) to [onKeyboardVisibilityToggled], which hides the onboarding screen's header while the keyboard shows, to leave room for the fields. */
+/** Hands the keyboard's visibility to [onKeyboardVisibilityToggled], which hides the onboarding header while it shows. */
 class KeyboardVisibilityListener(
     private val fragment: BaseExternalOnboardingComponentFragment<*>,
     private val callback: (KeyboardVisibilityListener, Boolean) -> Unit

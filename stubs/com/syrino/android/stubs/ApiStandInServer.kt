@@ -1,4 +1,4 @@
-// Stand-in for the Syrino API server (not available here); see the class comment.
+// Stands in for the Syrino API server (not available here): a loopback JDK HTTP server answering JSON from an in-memory community.
 package com.syrino.android.stubs
 
 import com.sun.net.httpserver.*
@@ -6,7 +6,6 @@ import org.json.*
 import java.net.*
 import java.util.UUID
 
-/** Stands in for the Syrino API server (not available here): a loopback JDK HTTP server answering JSON from an in-memory community. */
 class ApiStandInServer {
     private class Failure(val status: Int, message: String) : Exception(message)
 

@@ -18,7 +18,7 @@ fun View.dp(value: Int): Int = (value * resources.displayMetrics.density).toInt(
 /** The dimen resource in pixels. */
 fun View.resolveDimen(@DimenRes res: Int): Int = resources.getDimensionPixelSize(res)
 
-/** Shows [placeholderColor] while the image at [url] downloads off the main thread, then shows the image and calls [onLoaded] on the main thread, also when the download failed. */
+/** Shows [placeholderColor] while [url] downloads, then the image; [onLoaded] runs on the main thread either way. */
 fun ImageView.load(url: String, @ColorRes placeholderColor: Int, onLoaded: () -> Unit) {
     setImageDrawable(ColorDrawable(context.getColor(placeholderColor)))
     MainScope().launch {

@@ -3,7 +3,7 @@ package com.syrino.android.app.callbacks
 import android.os.SystemClock
 import java.io.Serializable
 
-/** Collapses quick repeated taps into one: a call within [WINDOW_MS] of the last one that went through is dropped. */
+/** Drops a call within [WINDOW_MS] of the last one that went through. */
 class MNDebouncer : Serializable {
     private var lastAccepted = 0L
 

@@ -2,7 +2,7 @@ package com.syrino.android.app.callbacks;
 
 import android.content.Intent;
 
-/** Told when a dialog or a screen shown by FragmentNavigator goes away, with the result intent the screen set, if any. */
+/** Told when a dialog or screen goes away, with the result intent it set, if any. */
 public interface OnDialogDismissListener {
     void onDismiss(Intent dataIntent);
 }

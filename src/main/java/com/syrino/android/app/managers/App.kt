@@ -6,7 +6,7 @@ import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.Command
 import com.syrino.android.contexts.*
 
-/** The app's lifecycle: signing out, switching to a saved network, relaunching the main screen, and giving up after an unrecoverable failure. */
+/** The app's lifecycle: signing out, switching networks, relaunching, giving up. */
 object App {
     /** Ends the session here and forgets its network, then on the server; [callback] hears whether the server ended it too. */
     @JvmStatic

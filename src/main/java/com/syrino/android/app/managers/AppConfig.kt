@@ -3,7 +3,7 @@ package com.syrino.android.app.managers
 import android.content.Context
 import com.syrino.android.contexts.MBApplication
 
-/** App settings: the API server, the legal and help links, and the networks signed in to on this device (each with its session token). */
+/** App settings: the API server, links, and the networks signed in to here with their tokens. */
 object AppConfig {
     private const val WEBSITE = "https://syrino.com"
 

@@ -7,7 +7,7 @@ import com.syrino.android.app.network.Command
 import com.syrino.android.data.models.User
 import org.json.JSONObject
 
-/** The current session: its network, and the signed-in user with the token (none while signed out or onboarding on an intermediate network). */
+/** The current session: its network, and the signed-in user with the token. */
 object AppSession {
     var token: String? = null
         private set

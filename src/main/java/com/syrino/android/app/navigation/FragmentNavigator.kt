@@ -9,7 +9,7 @@ import com.syrino.android.contexts.MBApplication
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.syrino.android.ui.fragments.MBFragment
 
-/** Shows screens and dialogs in the main activity on one back stack, pops them, and hands a screen's result to the screen below it. */
+/** Shows screens and dialogs in the main activity on one back stack and hands results back. */
 object FragmentNavigator {
     private var returnIntent: Intent? = null
 

@@ -54,7 +54,7 @@ private val DarkColors = MNColors(
 
 private val LocalColors = staticCompositionLocalOf { LightColors }
 
-/** The app's Compose theme: `MNTheme { content }` gives the content the colours of the system's light or dark mode; `MNTheme.colors` reads them (light outside a theme). */
+/** The app's Compose theme: light or dark colours by the system mode; `MNTheme.colors` reads them. */
 object MNTheme {
     val colors: MNColors
         @Composable @ReadOnlyComposable get() = LocalColors.current

@@ -14,7 +14,7 @@ import kotlinx.coroutines.*
 import org.json.JSONObject
 import timber.log.Timber
 
-/** Payments: the billing customer's screens, checkout of a bundle's plan through the billing service, and the user's purchase state after a buy or a cancel. */
+/** Payments: billing screens, checkout of a bundle's plan, and the user's purchase state. */
 object PaymentController {
     /** Opens the customer's purchases in the billing portal; [onLaunched] runs once it opened or failed to. */
     fun launchPurchases(onLaunched: MNAction) = loadCustomer(onLaunched, MNConsumer {

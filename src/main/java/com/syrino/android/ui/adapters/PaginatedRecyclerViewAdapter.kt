@@ -2,7 +2,7 @@ package com.syrino.android.ui.adapters
 
 import androidx.recyclerview.widget.RecyclerView
 
-/** A recycler adapter that loads its items a page at a time: the first when attached, the next when its last row shows. */
+/** Loads its items a page at a time: the first when attached, the next when its last row shows. */
 abstract class PaginatedRecyclerViewAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     @JvmField
     protected val mItems = ArrayList<T>()

@@ -26,11 +26,6 @@ open class ContainerComponent(model: ContainerModel) : BaseComponent<ContainerMo
         if (isRendered) child.renderInto(rootView)
     }
 
-    fun clear() {
-        children.clear()
-        if (isRendered) rootView.removeAllViews()
-    }
-
     fun removeChild(child: BaseComponent<*, *>) {
         children -= child
         if (isRendered && child.isRendered) rootView.removeView(child.rootView)

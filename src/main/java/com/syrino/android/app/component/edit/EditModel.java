@@ -7,7 +7,7 @@ import com.syrino.android.app.models.strings.MNString;
 import com.syrino.android.app.ui.handlers.*;
 import com.syrino.android.ui.components.todo.base.BaseComponentModel;
 
-/** State of an {@link EditComponent}: the text typed in, its hint, the messages under the field (the right one tappable), its handlers, and its look by state: error, focused, filled in (success) or else default. */
+/** State of an {@link EditComponent}: its text, hint, messages, handlers and look by state. */
 public class EditModel extends BaseComponentModel {
     private MNString inputText = MNString.EMPTY;
     public MNString hintText = MNString.EMPTY;

@@ -5,7 +5,7 @@ import androidx.annotation.*
 import com.syrino.android.contexts.MBApplication
 import java.io.Serializable
 
-/** A string resolved when it is shown: a literal, or a string or plural resource with its format arguments (which may be MNStrings themselves). */
+/** A string resolved when shown: a literal, or a string or plural resource with its arguments. */
 class MNString private constructor(
     private val literal: String?,
     private val res: Int,

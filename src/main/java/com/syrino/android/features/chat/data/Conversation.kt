@@ -17,7 +17,7 @@ class MessageData(json: JSONObject) {
     val ageInSeconds get() = System.currentTimeMillis() / 1000 - createdAt
 }
 
-/** A chat at one of its messages ([messageData]: its latest one in the list of chats); its items, once fetched, are its messages oldest first, each a Conversation too. */
+/** A chat at one of its messages; once fetched, its items are its messages, oldest first. */
 class Conversation(val id: Long, private val kind: String, val messageData: MessageData) {
     private val items = ArrayList<Conversation>()
 

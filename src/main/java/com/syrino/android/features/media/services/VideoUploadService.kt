@@ -11,7 +11,7 @@ import com.syrino.android.app.network.*
 import com.syrino.android.data.json.AssetData
 import com.syrino.android.presenters.utils.RxUtil
 
-/** Uploads the video of each start intent (its data URI) to the API as an asset, one at a time, reporting progress, the command, the asset or the error to its handlers on the main thread, then stopping for that start id. */
+/** Uploads each start intent's video to the API as an asset, one at a time, telling its handlers on the main thread. */
 class VideoUploadService : Service() {
     var onProgressUpdateHandler: MNConsumer<in Int> = RxUtil.emptyConsumer
     var onCommandSetHandler: MNConsumer<in Command> = RxUtil.emptyConsumer

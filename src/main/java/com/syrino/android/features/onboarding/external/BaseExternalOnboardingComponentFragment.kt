@@ -9,7 +9,7 @@ import com.syrino.android.features.onboarding.external.models.*
 import com.syrino.android.ui.components.ContainerComponent
 import com.syrino.android.ui.fragments.component.FullComponentFragment
 
-/** Base screen of the external (signed-out) onboarding, on a dark background: the header its model sets up, the body its subclass adds, and the model's footer. */
+/** Base screen of the external onboarding: its model's header, the body, its model's footer. */
 abstract class BaseExternalOnboardingComponentFragment<VM : BaseExternalOnboardingComponentFragmentModel> :
     FullComponentFragment() {
     lateinit var viewModel: VM

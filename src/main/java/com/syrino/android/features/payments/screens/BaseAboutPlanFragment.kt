@@ -14,7 +14,7 @@ import com.syrino.android.ui.components.*
 import com.syrino.android.ui.components.todo.base.*
 import com.syrino.android.ui.fragments.component.FullComponentFragment
 
-/** About a bundle: its plans and a buy button (the hero), which gives way to the purchase status while a purchase of the bundle is pending. */
+/** About a bundle: its plans and a buy button, or the purchase status while one is pending. */
 abstract class BaseAboutPlanFragment : FullComponentFragment() {
     val bundle get() = requireArguments().getSerializable(BUNDLE) as BundleData
     lateinit var space: Space

@@ -7,7 +7,7 @@ import com.syrino.android.data.models.User
 import com.syrino.android.features.settings.fragments.SettingsNotificationsListFragment
 import java.io.Serializable
 
-/** What follows an error: kind 2 loads the user again, 11 opens the space notification settings again, 22 opens the help page; kind 17 (after the purchases opened) has nothing left to do. */
+/** After an error: 2 reloads the user, 11 reopens notification settings, 22 opens help; 17 does nothing. */
 class ErrorRetryAction(val kind: Int) : MNAction, Serializable {
     override fun runThrows() {
         when (kind) {

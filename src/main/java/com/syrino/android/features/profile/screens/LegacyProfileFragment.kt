@@ -44,7 +44,7 @@ class LegacyProfileFragment : BaseProfileFragment() {
 
     fun removeSpinnerPlaceholder() = spinner.model.gone()
 
-    fun clearMainContainer() = main.clear()
+    fun clearMainContainer() = main.clearChildren()
 
     fun setTitlePrimaryRightIcon(@DrawableRes icon: Int, onClick: MNConsumer<in View>) = addHeaderComponent(
         ViewComponent(ImageView(requireContext()).apply { setImageResource(icon); setOnClickListener(onClick::accept) }).setHorizontalAlignment(Gravity.END))
@@ -74,7 +74,7 @@ class LegacyProfileFragment : BaseProfileFragment() {
     /** Follow, or Following; a tap switches it on the server. */
     fun renderMemberActions() {
         val following = User.current().hasFollowedMember(person.id)
-        memberActionsComponent.clear()
+        memberActionsComponent.clearChildren()
         memberActionsComponent.addChild(LegacyButtonComponent.create(if (following) R.string.following else R.string.follow, ButtonStyle.FILL_WHITE_NETWORK).apply {
             setOnClickListener { button ->
                 button.markBusy()

@@ -21,7 +21,7 @@ import com.syrino.android.ui.compose.components.text.*
 
 private val HEADER_HEIGHT = 160.dp
 
-/** A member's profile: a back bar whose name fades in as the header scrolls away, then the member, the follow button, the member's events and similar members. */
+/** A member's profile: a fading back bar, the member, the follow button, events and similar members. */
 @Composable
 fun PersonScreen(
     id: Long,

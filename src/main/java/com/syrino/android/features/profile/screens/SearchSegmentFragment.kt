@@ -16,7 +16,7 @@ import com.syrino.android.ui.dialogs.LoadingDialog
 import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.ui.views.CustomEditText
 
-/** Searches the network's segments a page at a time as the user types; a tapped row, or the typed text on Save, becomes the user's segment. */
+/** Searches the network's segments as the user types; a tapped row or the typed text becomes the user's. */
 class SearchSegmentFragment : MBFragment() {
     @JvmField var hasMorePages = true
     @JvmField var isFetching = false

@@ -11,7 +11,7 @@ import com.syrino.android.data.models.User
 import com.syrino.android.ui.components.*
 import com.syrino.android.ui.fragments.component.FullComponentFragment
 
-/** Cancels a purchased plan once the user confirmed it and, with an Apple subscription, that they cancelled that one too. */
+/** Cancels a purchased plan once confirmed (and, with Apple, cancelled there too). */
 class SettingsCancelFragment : FullComponentFragment() {
     val confirmCheckBoxModel = CheckBoxModel()
     val appleSubscriptionCheckBoxModel = CheckBoxModel()

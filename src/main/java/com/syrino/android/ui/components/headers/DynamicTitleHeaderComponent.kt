@@ -14,7 +14,7 @@ import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.views.*
 import org.json.JSONObject
 
-/** A collapsing header (layout/header_dynamic_title): a cover photo with the avatar, badges, title and context line, which fade into a pinned bar with the title and the left (drawer or back) and right (close) buttons as the screen scrolls. */
+/** A collapsing header (layout/header_dynamic_title): a cover with avatar and title that folds into a pinned bar. */
 class DynamicTitleHeaderComponent(
     model: DynamicTitleHeaderModel,
     val themeContext: SpaceTheme = SpaceTheme(JSONObject()),

@@ -11,7 +11,7 @@ import com.syrino.android.ui.components.headers.*
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.fragments.MBFragment
 
-/** A screen of components in a header, a scrolling body and a footer, added by [onSetupComponents]; a [LocalContrastMode] on the class sets its background. */
+/** A screen of components in a header, a scrolling body and a footer, added by [onSetupComponents]. */
 abstract class FullComponentFragment : MBFragment() {
     private lateinit var header: ContainerComponent
     private lateinit var body: ContainerComponent

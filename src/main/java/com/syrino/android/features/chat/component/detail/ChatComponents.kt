@@ -12,7 +12,7 @@ import com.syrino.android.ui.views.*
 import java.text.DateFormat
 import java.util.Date
 
-/** State of a [ChatSeparatorComponent]: the time (epoch seconds) it shows, if shown, and whether it casts a shadow. */
+/** State of a [ChatSeparatorComponent]: its time (epoch seconds), if shown, and its shadow. */
 open class ChatSeparatorModel : BaseComponentModel() {
     private var hasShadow = false
     private var hasTimestamp = false

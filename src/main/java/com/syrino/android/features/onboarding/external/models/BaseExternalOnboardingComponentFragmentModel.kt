@@ -20,7 +20,7 @@ import com.syrino.android.stubs.SocialSignIn
 import com.syrino.android.ui.components.TextModel
 import com.syrino.android.ui.utils.DialogUtil
 
-/** View-model base of the onboarding screens, for the screen [handler]: the models of their fields and buttons, and signing in, with the typed credentials or a social provider. */
+/** View-model base of the onboarding screens: field and button models, and signing in. */
 abstract class BaseExternalOnboardingComponentFragmentModel(val handler: SubscriptionHandler) {
     abstract val screen: ExternalOnboardingScreen
     open val footerModel: ExternalOnboardingFooterModel? = ExternalOnboardingFooterModel()

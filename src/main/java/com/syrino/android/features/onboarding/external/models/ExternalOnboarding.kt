@@ -13,7 +13,7 @@ import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 import com.syrino.android.ui.dialogs.*
 
-/** Coordinates the external (signed-out) onboarding: its strategies and their screens, approvals, and the credentials the member types. */
+/** Coordinates the external onboarding: strategies, screens, approvals and typed credentials. */
 object ExternalOnboarding {
     var navigator = ExternalOnboardingNavigator()
         private set
