@@ -1,6 +1,7 @@
 package com.syrino.android.features.feed.screens
 
 import android.view.ViewGroup
+import app.actions2.DispatchAction
 import androidx.recyclerview.widget.RecyclerView
 import com.syrino.android.features.detail.comments.components.*
 import com.syrino.android.features.feed.components.PostCardComposite
@@ -27,9 +28,9 @@ class PostDetailAdapter(val postDetailFragment: PostDetailFragment) : RecyclerVi
     override fun onBindViewHolder(holder: Holder, position: Int) {
         when (val component = holder.component) {
             is PostCardComposite -> component.postCard.post = postDetailFragment.post!!
-            is CommentComponent -> component.model.run {
-                comment = comments[position - 1]
-                setOnActionBarClickHandler(postDetailFragment.touchHandler)
+            is CommentComponent -> {
+                component.model.comment = comments[position - 1]
+                DispatchAction(this, component, 14).run()
             }
         }
         holder.component.renderAndPopulate()
