@@ -2,14 +2,11 @@ package dispatch;
 
 import android.location.Location;
 
-import app.callback.ExecutorLocationListener;
-import app.callback.LocationCallbackTarget;
+import app.callback.*;
 
 import java.util.List;
 
-/**
- * Delivers a location update on the executor: kind 4 a list of locations, kind 5 one location.
- */
+/** Delivers a location update on the executor: kind 4 a list of locations, kind 5 one location. */
 public final class DispatchRunnable implements Runnable {
     private final Object owner;
     private final Object value;

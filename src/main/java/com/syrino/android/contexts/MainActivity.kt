@@ -4,16 +4,13 @@ import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.*
 import androidx.lifecycle.lifecycleScope
 import com.syrino.android.R
-import com.syrino.android.app.callbacks.MNCallback
-import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.callbacks.*
 import com.syrino.android.app.managers.AppSession
 import com.syrino.android.app.navigation.FragmentNavigator
-import com.syrino.android.app.navigation.commands.NavigateToSpace
-import com.syrino.android.app.navigation.commands.NavigationCommand
+import com.syrino.android.app.navigation.commands.*
 import com.syrino.android.app.network.Command
 import com.syrino.android.features.feed.screens.BaseSpaceFeedFragment
 import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
@@ -22,10 +19,7 @@ import com.syrino.android.presenters.utils.SubscriptionHandler
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 
-/**
- * The launcher activity: a navigation drawer around one container that hosts the screens. Signed out, it
- * begins the onboarding.
- */
+/** The launcher activity: a navigation drawer around one container that hosts the screens. */
 class MainActivity : FragmentActivity(), SubscriptionHandler {
 
     lateinit var drawerLayout: DrawerLayout

@@ -1,20 +1,15 @@
 package com.syrino.android.app.navigation
 
 import android.content.Intent
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
+import androidx.fragment.app.*
+import androidx.lifecycle.*
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.OnDialogDismissListener
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.syrino.android.ui.fragments.MBFragment
 
-/**
- * Shows screens and dialogs in the main activity on one back stack, pops them, and hands a
- * screen's result to the screen below it.
- */
+/** Shows screens and dialogs in the main activity on one back stack and hands results back. */
 object FragmentNavigator {
     private var returnIntent: Intent? = null
 

@@ -1,22 +1,14 @@
 package com.syrino.android.app.network
 
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.*
 import com.syrino.android.app.callbacks.MNConsumer
-import com.syrino.android.app.managers.AppConfig
-import com.syrino.android.app.managers.AppSession
-import com.syrino.android.app.managers.AppUtil
-import org.json.JSONException
-import org.json.JSONObject
+import com.syrino.android.app.managers.*
+import org.json.*
 import java.io.IOException
-import java.net.HttpURLConnection
-import java.net.URL
+import java.net.*
 import java.util.concurrent.Executors
 
-/**
- * One request to the Syrino API at [AppConfig.apiBaseUrl], sent with the session token of the
- * moment it was made. The [body] is a JSONObject, or bytes of [contentType].
- */
+/** One request to the Syrino API at [AppConfig.apiBaseUrl], sent with the session token of the moment it was made. */
 class Command(
     private val method: String,
     private val path: String,
@@ -40,10 +32,7 @@ class Command(
         return answer
     }
 
-    /**
-     * Runs this command off the main thread. On the main thread, unless [owner] is destroyed by then,
-     * [onSuccess] gets the answer made by [parse], or [onError] gets the failure.
-     */
+    /** Runs this command off the main thread. */
     fun <T> send(owner: LifecycleOwner, parse: (JSONObject) -> T, onSuccess: MNConsumer<in T>, onError: MNConsumer<in CommandError>) =
         executor.execute {
             val result = runCatching { parse(execute()) }

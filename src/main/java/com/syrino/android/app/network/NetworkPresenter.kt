@@ -1,23 +1,17 @@
 package com.syrino.android.app.network
 
 import androidx.lifecycle.LifecycleOwner
-import com.syrino.android.app.callbacks.MNAction
-import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.callbacks.*
 import com.syrino.android.app.models.spaces.api.Network
-import com.syrino.android.data.json.ListData
-import com.syrino.android.data.json.PersonThinData
+import com.syrino.android.data.json.*
 import com.syrino.android.data.json.finance.PurchasedBundleData
 import com.syrino.android.data.json.space.SegmentData
-import com.syrino.android.data.models.Event
-import com.syrino.android.data.models.Person
+import com.syrino.android.data.models.*
 import com.syrino.android.features.ai.constants.AiSentiment
 import org.json.JSONObject
 import java.net.URLEncoder
 
-/**
- * The Syrino API calls of the screens. Each answer reaches its callback on the main thread while
- * the owner lives.
- */
+/** The Syrino API calls of the screens. */
 object NetworkPresenter {
     @JvmStatic
     fun rateAiInteraction(owner: LifecycleOwner, interactionId: Long, sentiment: AiSentiment, objectType: String,

@@ -2,27 +2,19 @@ package com.syrino.android.features.payments
 
 import androidx.lifecycle.LifecycleOwner
 import app.handlers.BillingResultConsumer
-import com.syrino.android.app.callbacks.MNAction
-import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.callbacks.*
 import com.syrino.android.app.managers.AppUtil
 import com.syrino.android.app.navigation.FragmentNavigator
-import com.syrino.android.app.network.Command
-import com.syrino.android.app.network.CommandError
-import com.syrino.android.data.json.finance.BundleData
-import com.syrino.android.data.json.finance.CustomerData
-import com.syrino.android.data.json.finance.PlanData
+import com.syrino.android.app.network.*
+import com.syrino.android.data.json.finance.*
 import com.syrino.android.data.models.User
 import com.syrino.android.stubs.BillingStandIn
 import com.syrino.android.ui.utils.DialogUtil
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.*
 import org.json.JSONObject
 import timber.log.Timber
 
-/**
- * Payments: the billing customer's screens, checkout of a bundle's plan through the billing service, and
- * the user's purchase state after a buy or a cancel.
- */
+/** Payments: billing screens, checkout of a bundle's plan, and the user's purchase state. */
 object PaymentController {
     /** Opens the customer's purchases in the billing portal; [onLaunched] runs once it opened or failed to. */
     fun launchPurchases(onLaunched: MNAction) = loadCustomer(onLaunched, MNConsumer {
@@ -39,10 +31,7 @@ object PaymentController {
         next.run()
     })
 
-    /**
-     * Checks [plan] of [bundle] out; a paid checkout is recorded with the API and the purchase state loaded
-     * again. [onComplete] runs at the end, paid or not.
-     */
+    /** Checks [plan] of [bundle] out; a paid checkout is recorded with the API and the purchase state loaded again. */
     fun beginPaymentFlow(host: LifecycleOwner, scope: CoroutineScope, bundle: BundleData, plan: PlanData, onComplete: MNAction) {
         scope.launch {
             if (BillingStandIn.checkout(plan.id)) {

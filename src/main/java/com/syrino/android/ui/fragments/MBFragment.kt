@@ -1,19 +1,15 @@
 package com.syrino.android.ui.fragments
 
-import android.content.Context
-import android.content.Intent
+import android.content.*
 import android.view.WindowManager
-import androidx.annotation.DimenRes
-import androidx.annotation.StringRes
+import androidx.annotation.*
 import androidx.fragment.app.Fragment
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.syrino.android.ui.fragments.annotations.Secure
 import com.syrino.android.ui.dialogs.FullScreenContainerDialog
 
-/**
- * Base of the app's screens, shown in the main activity by [FragmentNavigator].
- */
+/** Base of the app's screens, shown in the main activity by [FragmentNavigator]. */
 open class MBFragment : Fragment(), SubscriptionHandler {
 
     /** The tag of the screen this one was shown over. */

@@ -2,12 +2,10 @@ package com.syrino.android.features.chat.data
 
 import androidx.lifecycle.LifecycleOwner
 import com.syrino.android.app.callbacks.MNConsumer
-import com.syrino.android.app.network.Command
-import com.syrino.android.app.network.CommandError
+import com.syrino.android.app.network.*
 import com.syrino.android.data.json.objects
 import com.syrino.android.data.models.Person
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
+import kotlinx.coroutines.*
 import org.json.JSONObject
 
 /** A chat message: its author, type, text and time (epoch seconds). */
@@ -19,10 +17,7 @@ class MessageData(json: JSONObject) {
     val ageInSeconds get() = System.currentTimeMillis() / 1000 - createdAt
 }
 
-/**
- * A chat at one of its messages ([messageData]: its latest one in the list of chats); its items,
- * once fetched, are its messages oldest first, each a Conversation too.
- */
+/** A chat at one of its messages; once fetched, its items are its messages, oldest first. */
 class Conversation(val id: Long, private val kind: String, val messageData: MessageData) {
     private val items = ArrayList<Conversation>()
 

@@ -3,24 +3,15 @@ package com.syrino.android.features.media.services
 import android.app.Service
 import android.content.Intent
 import android.net.Uri
-import android.os.Binder
-import android.os.Handler
-import android.os.HandlerThread
-import android.os.Message
-import app.upload.UploadProgressConsumer
-import app.upload.UploadResultConsumer
+import android.os.*
+import app.upload.*
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.managers.AppUtil
-import com.syrino.android.app.network.Command
-import com.syrino.android.app.network.CommandError
+import com.syrino.android.app.network.*
 import com.syrino.android.data.json.AssetData
 import com.syrino.android.presenters.utils.RxUtil
 
-/**
- * Uploads the video of each start intent (its data URI) to the API as an asset, one at a time,
- * reporting progress, the command, the asset or the error to its handlers on the main thread, then
- * stopping for that start id. Bound clients set the handlers.
- */
+/** Uploads each start intent's video to the API as an asset, one at a time, telling its handlers on the main thread. */
 class VideoUploadService : Service() {
     var onProgressUpdateHandler: MNConsumer<in Int> = RxUtil.emptyConsumer
     var onCommandSetHandler: MNConsumer<in Command> = RxUtil.emptyConsumer

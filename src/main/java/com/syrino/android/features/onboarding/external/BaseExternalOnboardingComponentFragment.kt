@@ -4,17 +4,12 @@ import android.os.Bundle
 import com.syrino.android.R
 import com.syrino.android.app.component.button.ButtonComponent
 import com.syrino.android.app.models.colors.MNColor
-import com.syrino.android.features.onboarding.external.component.ExternalOnboardingHeaderComponent
-import com.syrino.android.features.onboarding.external.component.ExternalOnboardingHeaderModel
-import com.syrino.android.features.onboarding.external.models.BaseExternalOnboardingComponentFragmentModel
-import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
+import com.syrino.android.features.onboarding.external.component.*
+import com.syrino.android.features.onboarding.external.models.*
 import com.syrino.android.ui.components.ContainerComponent
 import com.syrino.android.ui.fragments.component.FullComponentFragment
 
-/**
- * Base screen of the external (signed-out) onboarding, on a dark background: the header its model sets up,
- * the body its subclass adds, and the model's footer. The model comes from the current strategy.
- */
+/** Base screen of the external onboarding: its model's header, the body, its model's footer. */
 abstract class BaseExternalOnboardingComponentFragment<VM : BaseExternalOnboardingComponentFragmentModel> :
     FullComponentFragment() {
     lateinit var viewModel: VM

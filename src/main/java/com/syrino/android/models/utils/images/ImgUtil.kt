@@ -1,17 +1,13 @@
 package com.syrino.android.models.utils.images
 
-import android.graphics.Bitmap
-import android.graphics.BitmapFactory
+import android.graphics.*
 import android.net.Uri
 import com.syrino.android.data.constants.ImageScale
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
+import kotlinx.coroutines.*
 import timber.log.Timber
 import java.net.URL
 
-/**
- * Image URL helpers.
- */
+/** Image URL helpers. */
 object ImgUtil {
     /** The URL of the image resized to the given box, or "" when there is no URL. */
     @JvmStatic

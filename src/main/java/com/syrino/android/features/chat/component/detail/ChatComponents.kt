@@ -1,21 +1,18 @@
 package com.syrino.android.features.chat.component.detail
 
 import android.content.Context
-import android.view.Gravity
-import android.view.View
+import android.view.*
 import android.widget.LinearLayout
 import com.syrino.android.app.ui.handlers.ClickHandler
 import com.syrino.android.data.models.Person
 import com.syrino.android.data.models.shared.Avatar
 import com.syrino.android.extensions.dp
-import com.syrino.android.ui.components.todo.base.BaseComponent
-import com.syrino.android.ui.components.todo.base.BaseComponentModel
-import com.syrino.android.ui.views.AsyncCircularImageView
-import com.syrino.android.ui.views.CustomTextView
+import com.syrino.android.ui.components.todo.base.*
+import com.syrino.android.ui.views.*
 import java.text.DateFormat
 import java.util.Date
 
-/** State of a [ChatSeparatorComponent]: the time (epoch seconds) it shows, if shown, and whether it casts a shadow. */
+/** State of a [ChatSeparatorComponent]: its time (epoch seconds), if shown, and its shadow. */
 open class ChatSeparatorModel : BaseComponentModel() {
     private var hasShadow = false
     private var hasTimestamp = false

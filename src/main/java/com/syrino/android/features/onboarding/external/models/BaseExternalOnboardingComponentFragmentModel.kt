@@ -6,31 +6,21 @@ import com.syrino.android.R
 import com.syrino.android.app.analytics.ViewScreenAnalyticsEventModel
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.component.button.ButtonModel
-import com.syrino.android.app.component.edit.EditComponentStyle
-import com.syrino.android.app.component.edit.EditModel
-import com.syrino.android.app.managers.App
-import com.syrino.android.app.managers.AppSession
-import com.syrino.android.app.managers.AppSessionResult
+import com.syrino.android.app.component.edit.*
+import com.syrino.android.app.managers.*
 import com.syrino.android.app.models.colors.MNColor
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.ui.handlers.AuthErrorHandler
 import com.syrino.android.extensions.toMNString
-import com.syrino.android.features.onboarding.external.component.ExternalOnboardingFooterModel
-import com.syrino.android.features.onboarding.external.component.ExternalOnboardingHeaderModel
-import com.syrino.android.features.onboarding.external.component.ExternalSocialSignInButtonModel
-import com.syrino.android.features.onboarding.external.component.edit.ExternalEditComponentFocusedStyle
-import com.syrino.android.features.onboarding.external.component.edit.ExternalEditComponentSuccessStyle
-import com.syrino.android.features.onboarding.external.component.edit.ExternalEditComponentWarningStyle
+import com.syrino.android.features.onboarding.external.component.*
+import com.syrino.android.features.onboarding.external.component.edit.*
 import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingScreen
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.syrino.android.stubs.SocialSignIn
 import com.syrino.android.ui.components.TextModel
 import com.syrino.android.ui.utils.DialogUtil
 
-/**
- * View-model base of the onboarding screens, for the screen [handler]: the models of their fields and buttons,
- * and signing in, with the typed credentials or a social provider.
- */
+/** View-model base of the onboarding screens: field and button models, and signing in. */
 abstract class BaseExternalOnboardingComponentFragmentModel(val handler: SubscriptionHandler) {
     abstract val screen: ExternalOnboardingScreen
     open val footerModel: ExternalOnboardingFooterModel? = ExternalOnboardingFooterModel()
@@ -80,10 +70,7 @@ abstract class BaseExternalOnboardingComponentFragmentModel(val handler: Subscri
         AppSession.signInWithProvider(handler, provider.name.lowercase(), idToken, onAuthorization(false, {}, AuthErrorHandler {}))
     }
 
-    /**
-     * Signs in with the credentials typed. On success the session is kept and the app launched (with the window
-     * animation when [animate]); on failure the server's error shows.
-     */
+    /** Signs in with the credentials typed. */
     fun performUserAuthorization(animate: Boolean, onSuccess: () -> Unit, onError: AuthErrorHandler) =
         ExternalOnboarding.userCredentials.let {
             AppSession.signIn(handler, it.email, it.password, onAuthorization(animate, onSuccess, onError))

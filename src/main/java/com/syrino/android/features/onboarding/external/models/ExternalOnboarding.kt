@@ -1,25 +1,19 @@
 package com.syrino.android.features.onboarding.external.models
 
 import androidx.annotation.StringRes
-import com.syrino.android.app.managers.AppSession
-import com.syrino.android.app.managers.AppUtil
+import com.syrino.android.app.managers.*
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.ui.handlers.ClickHandler
 import com.syrino.android.data.models.ActionWithTitle
-import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingScreen
-import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingStrategy
+import com.syrino.android.features.onboarding.external.models.constants.*
 import com.syrino.android.features.onboarding.external.screens.authentication.signin.ExternalSignInFragmentModel
 import com.syrino.android.models.utils.StringUtil
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
-import com.syrino.android.ui.dialogs.SmallDialog
-import com.syrino.android.ui.dialogs.SmallDialogBuilder
+import com.syrino.android.ui.dialogs.*
 
-/**
- * Coordinates the external (signed-out) onboarding: its strategies and their screens, approvals, and the
- * credentials the member types.
- */
+/** Coordinates the external onboarding: strategies, screens, approvals and typed credentials. */
 object ExternalOnboarding {
     var navigator = ExternalOnboardingNavigator()
         private set
@@ -33,10 +27,7 @@ object ExternalOnboarding {
         navigator.beginStrategy(ExternalOnboardingStrategy.SIGN_IN)
     }
 
-    /**
-     * Begins [strategy] on its approval: a dialog titled by [titleTemplate], filled with the network's name,
-     * whose [buttonText] button moves the strategy forward.
-     */
+    /** Begins [strategy] on its approval: a dialog titled by [titleTemplate], filled with the network's name, whose [buttonText] button moves the strategy forward. */
     fun showApprovalStrategy(strategy: ExternalOnboardingStrategy, @StringRes titleTemplate: Int, @StringRes buttonText: Int) {
         navigator.beginStrategy(strategy, ExternalOnboardingScreen.APPROVAL)
         SmallDialogBuilder(SmallDialog().apply { addOnDismissListener { navigator.currentStrategy.goForward() } })
