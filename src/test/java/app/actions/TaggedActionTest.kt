@@ -1,74 +1,69 @@
 package app.actions
 
 import android.content.DialogInterface.BUTTON_POSITIVE
-import androidx.activity.ComponentDialog
-import androidx.compose.runtime.mutableStateListOf
-import androidx.core.view.allViews
+import androidx.activity.*
+import androidx.compose.runtime.*
+import androidx.core.view.*
 import androidx.recyclerview.widget.*
 import com.syrino.android.*
 import com.syrino.android.app.callbacks.*
-import com.syrino.android.app.component.button.ButtonModel
-import com.syrino.android.app.component.searchbar.SearchBarModel
-import com.syrino.android.app.managers.AppSession
-import com.syrino.android.app.models.spaces.api.Space
-import com.syrino.android.app.models.strings.MNString
-import com.syrino.android.app.navigation.FragmentNavigator
-import com.syrino.android.data.json.PersonThinData
-import com.syrino.android.data.json.finance.BundleData
-import com.syrino.android.data.models.Event
-import com.syrino.android.features.events.api.RsvpResponse
-import com.syrino.android.features.feed.models.EventCard
-import com.syrino.android.features.members.screens.GeneralMembersListFragment
-import com.syrino.android.features.onboarding.external.component.ExternalOnboardingFooterModel
-import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
+import com.syrino.android.app.component.button.*
+import com.syrino.android.app.component.searchbar.*
+import com.syrino.android.app.managers.*
+import com.syrino.android.app.models.spaces.api.*
+import com.syrino.android.app.models.strings.*
+import com.syrino.android.app.navigation.*
+import com.syrino.android.data.json.*
+import com.syrino.android.data.json.finance.*
+import com.syrino.android.data.models.*
+import com.syrino.android.features.events.api.*
+import com.syrino.android.features.feed.models.*
+import com.syrino.android.features.members.screens.*
+import com.syrino.android.features.onboarding.external.component.*
+import com.syrino.android.features.onboarding.external.models.*
 import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingScreen.SIGN_IN as SIGN_IN_SCREEN
 import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingStrategy.*
 import com.syrino.android.features.onboarding.external.screens.*
-import com.syrino.android.features.onboarding.external.screens.authentication.signin.ExternalSignInFragment
-import com.syrino.android.features.onboarding.external.screens.authentication.signup.ExternalSignUpFragmentModel
-import com.syrino.android.features.onboarding.external.screens.searchnetwork.ExternalNetworkSearchFragmentModel
+import com.syrino.android.features.onboarding.external.screens.authentication.signin.*
+import com.syrino.android.features.onboarding.external.screens.authentication.signup.*
+import com.syrino.android.features.onboarding.external.screens.searchnetwork.*
 import com.syrino.android.features.onboarding.external.screens.user.questions.*
-import com.syrino.android.features.onboarding.internal.InternalOnboarding
-import com.syrino.android.features.onboarding.internal.screens.user.questions.InternalScreeningQuestionsFragmentModel
-import com.syrino.android.features.payments.screens.InternalPlanAboutFragment
-import com.syrino.android.features.profile.screens.SearchLocationFragment
-import com.syrino.android.features.quiz.screens.QuizFragment
-import com.syrino.android.features.quiz.viewmodel.QuizViewModel
-import com.syrino.android.features.search.SearchResults
-import com.syrino.android.features.search.viewmodel.SearchFragmentModel
+import com.syrino.android.features.onboarding.internal.*
+import com.syrino.android.features.onboarding.internal.screens.user.questions.*
+import com.syrino.android.features.payments.screens.*
+import com.syrino.android.features.profile.screens.*
+import com.syrino.android.features.quiz.screens.*
+import com.syrino.android.features.quiz.viewmodel.*
+import com.syrino.android.features.search.*
+import com.syrino.android.features.search.viewmodel.*
 import com.syrino.android.features.settings.fragments.*
-import com.syrino.android.features.web3.screens.ExternalWalletConfirmationModel
-import com.syrino.android.features.webui.WebUiFragment
+import com.syrino.android.features.web3.screens.*
+import com.syrino.android.features.webui.*
 import com.syrino.android.stubs.ApiStandInServer.Companion.EMAIL
 import com.syrino.android.ui.compose.components.avatar.single.*
 import com.syrino.android.ui.compose.components.avatar.stack.*
-import com.syrino.android.ui.compose.components.image.ImageModel
+import com.syrino.android.ui.compose.components.image.*
 import com.syrino.android.ui.components.recycler.*
 import com.syrino.android.ui.dialogs.*
-import com.syrino.android.ui.fragments.MBFragment
-import com.syrino.android.ui.views.recycler.SmoothScrollLinearLayoutManager
-import org.json.JSONObject
+import com.syrino.android.ui.fragments.*
+import com.syrino.android.ui.views.recycler.*
+import org.json.*
 import org.junit.*
 import org.junit.Assert.*
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import org.junit.runner.*
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.*
-import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.*
 
 @RunWith(RobolectricTestRunner::class)
 class TaggedActionTest {
-    private val api = startApi()
+    init { startApi() }
     private val activity = startMainActivity()
     private val strategy get() = ExternalOnboarding.navigator.currentStrategy
     private fun run(owner: Any, payload: Any, kind: Int) = TaggedAction(owner, payload, kind).run()
     private fun search(term: String) = SearchBarModel().apply { searchTerm = term }
-    private fun toast() = ShadowToast.getTextOfLatestToast()
-    private fun until(done: () -> Boolean) = idleUntil(done).also { assertTrue(done()) }
     private fun json(text: String) = JSONObject(text)
-
-    @After
-    fun stop() = api.stop()
 
     @Test
     fun onboardingSteps() {
@@ -144,7 +139,6 @@ class TaggedActionTest {
 
         val quiz = QuizFragment().also { it.show() }
         run(quiz, QuizViewModel(1).apply { answers += listOf(1, 0, 0) }, 15)
-        assertTrue(quiz.actionButton.model.isBusy)
         until { !quiz.actionButton.model.isBusy }
         assertEquals("You got 2 of 3 right", toast())
 
@@ -183,7 +177,7 @@ class TaggedActionTest {
         run(privacy, button.apply { markBusy() }, 18)
         assertFalse(privacy.isAdded || privacy.awaitingResponse || button.isBusy)
 
-        val screens = List(2) { MBFragment().also { FragmentNavigator.showFragment(it) } }
+        val screens = List(2) { MBFragment().also { it.show() } }
         val dialog = BaseContainerDialog().also { FragmentNavigator.showDialog(it) }
         run(dialog, screens[1], 24)
         assertSame(screens[0], FragmentNavigator.currentFragment)

@@ -1,13 +1,12 @@
 package app.animation
 
-import android.os.Looper
-import android.os.SystemClock
+import android.os.*
 import org.junit.Assert.assertEquals
-import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import org.junit.*
+import org.junit.runner.*
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import java.time.*
 
 @RunWith(RobolectricTestRunner::class)
 class AnimationHandlerTest {

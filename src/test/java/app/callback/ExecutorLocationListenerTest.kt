@@ -1,11 +1,11 @@
 package app.callback
 
-import android.location.Location
-import android.os.Bundle
+import android.location.*
+import android.os.*
 import org.junit.Assert.assertEquals
-import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import org.junit.*
+import org.junit.runner.*
+import org.robolectric.*
 
 @RunWith(RobolectricTestRunner::class)
 class ExecutorLocationListenerTest {

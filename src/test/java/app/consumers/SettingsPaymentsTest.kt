@@ -1,56 +1,50 @@
 package app.consumers
 
-import androidx.core.view.allViews
-import app.handlers.BillingResultConsumer
+import androidx.core.view.*
+import app.handlers.*
 import app.payments.about.*
-import app.settings.SettingsClickConsumer
+import app.settings.*
 import com.syrino.android.*
 import com.syrino.android.app.callbacks.*
-import com.syrino.android.app.component.button.ButtonModel
+import com.syrino.android.app.component.button.*
 import com.syrino.android.app.managers.*
-import com.syrino.android.app.models.spaces.api.Space
-import com.syrino.android.app.navigation.FragmentNavigator
-import com.syrino.android.app.network.CommandError
+import com.syrino.android.app.models.spaces.api.*
+import com.syrino.android.app.navigation.*
+import com.syrino.android.app.network.*
 import com.syrino.android.data.json.finance.*
-import com.syrino.android.features.camera.screens.CameraFragment
-import com.syrino.android.features.invite.screens.InviteFragment
-import com.syrino.android.features.onboarding.internal.component.MembershipStatusAtAGlanceComponent
-import com.syrino.android.features.payments.screens.InternalPlanAboutFragment
+import com.syrino.android.features.camera.screens.*
+import com.syrino.android.features.invite.screens.*
+import com.syrino.android.features.onboarding.internal.component.*
+import com.syrino.android.features.payments.screens.*
 import com.syrino.android.features.profile.components.*
 import com.syrino.android.features.profile.screens.*
-import com.syrino.android.features.settings.components.SettingsLabelModel
+import com.syrino.android.features.settings.components.*
 import com.syrino.android.features.settings.fragments.*
-import com.syrino.android.features.settings.fragments.billing.SettingsBillingFragment
-import com.syrino.android.features.web3.screens.WalletManagementFragment
-import com.syrino.android.features.webui.WebUiFragment
-import com.syrino.android.models.view.BadgeModel
+import com.syrino.android.features.settings.fragments.billing.*
+import com.syrino.android.features.web3.screens.*
+import com.syrino.android.features.webui.*
+import com.syrino.android.models.view.*
 import com.syrino.android.stubs.*
-import com.syrino.android.ui.components.NavigationButtonModel
-import com.syrino.android.ui.views.ButtonView
-import org.json.JSONObject
-import org.junit.After
+import com.syrino.android.ui.components.*
+import com.syrino.android.ui.views.*
+import org.json.*
+import org.junit.*
 import org.junit.Assert.*
-import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import org.junit.runner.*
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.*
-import kotlin.reflect.KClass
+import kotlin.reflect.*
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsPaymentsTest {
-    private val api = startApi()
+    init { startApi() }
     private val activity = startMainActivity()
-
-    @After
-    fun stop() = api.stop()
 
     private fun signIn(email: String = ApiStandInServer.EMAIL) = signIn(activity, email)
 
     private fun shown() = activity.supportFragmentManager.fragments.last()
-    private fun toast() = ShadowToast.getTextOfLatestToast()
     private fun dialog() = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString()
-    private fun until(done: () -> Boolean) = idleUntil(done).also { assertTrue(done()) }
     private fun purchase(id: Int, status: String, external: Boolean = false) =
         PurchasedBundleData(JSONObject("""{"id":$id,"external":$external,"subscription":{"status":"$status"}}"""))
 

@@ -291,7 +291,7 @@ class ApiStandInServer {
           "2": {"id": 2, "network_ids": [1, 2], "first_name": "Ben", "last_name": "Okafor", "segment_title": "Designers",
                 "location": "Lagos", "location_guessed": true, "presence": "online", "followers": 1, "referred_by": {"id": 1},
                 "has_active_apple_subscription": true, "events": [{"id": 4, "title": "Sketch Club", "current_instance": {"index": 1}}]},
-          "3": {"id": 3, "network_ids": [1], "first_name": "Cleo", "last_name": "Marsh", "badge": "Host", "followers": 1, "location": "london"},
+          "3": {"id": 3, "network_ids": [1], "first_name": "Cleo", "last_name": "Marsh", "badge": "Host", "followers": 1, "location": "London"},
           "4": {"id": 4, "network_ids": [1], "first_name": "Dev", "last_name": "Rao"}},
          "segments": {
           "1": {"id": 1, "network_id": 1, "title": "Designers"}, "2": {"id": 2, "network_id": 1, "title": "Developers"},

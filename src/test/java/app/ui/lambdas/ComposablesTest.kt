@@ -1,33 +1,24 @@
 package app.ui.lambdas
 
-import android.content.ComponentName
-import android.os.Looper
-import androidx.activity.ComponentActivity
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.testTag
+import org.junit.Assert.*
+import android.content.*
+import androidx.activity.*
+import androidx.compose.foundation.layout.*
+import androidx.compose.foundation.lazy.*
+import androidx.compose.ui.*
+import androidx.compose.ui.platform.*
 import androidx.compose.ui.test.*
-import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.unit.dp
-import androidx.core.view.GravityCompat
-import app.compose.ui.AvatarLabelContent
-import app.compose.ui.AvatarPreviewContent
-import app.compose.ui.TemporaryAvatarContent
-import com.syrino.android.app.navigation.FragmentNavigator
-import com.syrino.android.features.settings.fragments.SettingsNotificationsFragment
-import com.syrino.android.startMainActivity
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Rule
-import org.junit.Test
-import org.junit.rules.ExternalResource
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import androidx.compose.ui.test.junit4.*
+import androidx.compose.ui.unit.*
+import app.compose.ui.*
+import com.syrino.android.app.navigation.*
+import com.syrino.android.features.settings.fragments.*
+import com.syrino.android.*
+import org.junit.*
+import org.junit.rules.*
+import org.junit.runner.*
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ComposablesTest {
@@ -62,11 +53,7 @@ class ComposablesTest {
             }
         }
         compose.onNodeWithContentDescription("Open menu").performClick()
-        repeat(30) { // the slide advances frame by frame as the drawer is drawn
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            activity.drawerLayout.computeScroll()
-        }
-        assertTrue(activity.drawerLayout.isDrawerOpen(GravityCompat.START))
+        assertTrue(activity.drawerLayout.slidOpen())
 
         compose.onNodeWithContentDescription("Notification settings").performClick()
         compose.waitForIdle()

@@ -1,10 +1,9 @@
 package com.syrino.android
 
-import android.content.Intent
-import android.os.Looper.getMainLooper
+import android.content.*
 import android.view.*
 import android.widget.TextView
-import androidx.core.view.children
+import androidx.core.view.*
 import app.header.actions.*
 import com.syrino.android.app.callbacks.*
 import com.syrino.android.app.managers.*
@@ -27,24 +26,20 @@ import com.syrino.android.ui.components.headers.*
 import com.syrino.android.ui.components.subcomponent.title.*
 import com.syrino.android.ui.dialogs.*
 import com.syrino.android.ui.fragments.*
-import kotlinx.coroutines.runBlocking
-import org.json.JSONObject
+import kotlinx.coroutines.*
+import org.json.*
 import org.junit.*
 import org.junit.Assert.*
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import org.junit.runner.*
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.*
 import promo.callbacks.*
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class HeaderChatPromoTest {
-    private val server = startApi()
+    init { startApi() }
     private val activity = startMainActivity()
-
-    @After
-    fun stop() = server.stop()
 
     private fun signIn() = signIn(activity)
 
@@ -67,7 +62,7 @@ class HeaderChatPromoTest {
         val bar = header.rootView
         fun lay() = bar.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0); layout(0, 0, 1080, measuredHeight) }
         lay()
-        bar.getChildAt(0).minimumHeight = bar.measuredHeight - 200 // a scroll range of 200
+        bar.getChildAt(0).minimumHeight = bar.measuredHeight - 200
         lay()
         header.populate()
         val b = header.binding
@@ -115,11 +110,7 @@ class HeaderChatPromoTest {
         navigate(above, 0)
         assertSame(root, FragmentNavigator.currentFragment)
         navigate(root, 0)
-        repeat(30) { // the slide advances as the drawer is drawn
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(16))
-            activity.drawerLayout.computeScroll()
-        }
-        assertTrue(activity.drawerLayout.isDrawerOpen(Gravity.START))
+        assertTrue(activity.drawerLayout.slidOpen())
     }
 
     @Test
@@ -131,7 +122,7 @@ class HeaderChatPromoTest {
         idleUntil { (FragmentNavigator.currentFragment?.view?.at(1, 0) as? ViewGroup)?.childCount == 5 }
         val chat = FragmentNavigator.currentFragment as LegacyBaseConversationDetailFragment
         val rows = (chat.requireView().at(1, 0) as ViewGroup).children.map { (it as ViewGroup).children.joinToString("") { it.javaClass.simpleName.take(1) } }
-        assertEquals(listOf("CLC", "C", "LC", "LC", "CLC"), rows.toList()) // first, same set, author change, set gap, separator gap
+        assertEquals(listOf("CLC", "C", "LC", "LC", "CLC"), rows.toList())
 
         val button = chat.requireView().at(2, 0)
         button.performClick()
@@ -143,8 +134,8 @@ class HeaderChatPromoTest {
         idleUntil { chat.composer.text() != "Draft" }
         chat.conversation = Conversation(JSONObject("""{"id": 9, "message": {"user": {"id": 1}, "created_at": 0}}"""))
         button.performClick()
-        idleUntil { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals(listOf("No chat 9", "Suggest an opener"), listOf(ShadowToast.getTextOfLatestToast(), button.at(0).text()))
+        idleUntil { toast() != null }
+        assertEquals(listOf("No chat 9", "Suggest an opener"), listOf(toast(), button.at(0).text()))
     }
 
     @Test
@@ -166,7 +157,7 @@ class HeaderChatPromoTest {
             override fun onMembershipStatusError(error: CommandError) {}
         }
         CallbackConsumer(auth, true, 3).accept(AppSessionResult(CommandError("Denied", 401)))
-        assertEquals(listOf("Denied", 1), listOf(dialog(), dismissed.size)) // the error goes back, closing the camera
+        assertEquals(listOf("Denied", 1), listOf(dialog(), dismissed.size))
         auth.isAuthenticating = true
         CallbackConsumer(true, auth, 3).accept(AppSessionResult(null))
         assertFalse(auth.isAuthenticating)

@@ -1,20 +1,17 @@
 package com.syrino.android.contexts
 
-import android.graphics.Bitmap
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.core.view.GravityCompat
-import com.syrino.android.app.managers.AppConfig
-import com.syrino.android.stubs.ApiStandInServer
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
-import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
-import java.io.File
+import org.junit.Assert.*
+import android.graphics.*
+import android.view.*
+import android.widget.*
+import androidx.core.view.*
+import com.syrino.android.app.managers.*
+import com.syrino.android.stubs.*
+import org.junit.*
+import org.junit.runner.*
+import org.robolectric.*
+import org.robolectric.annotation.*
+import java.io.*
 
 /**
  * Starts the API stand-in and the app as Android does (MBApplication, then the launcher activity),

@@ -1,27 +1,23 @@
 package com.syrino.android.app.navigation
 
-import android.content.Intent
-import app.consumers.EmailUpdatedAction
-import app.handlers.LoadingCompletionAction
-import com.syrino.android.app.callbacks.MNAction
-import com.syrino.android.app.callbacks.MNConsumer
-import com.syrino.android.features.profile.screens.BackOnDismissListener
-import com.syrino.android.features.profile.screens.BackPressedAction
-import com.syrino.android.models.utils.MoreMenuResult
-import com.syrino.android.startMainActivity
-import com.syrino.android.ui.dialogs.LoadingDialog
-import com.syrino.android.ui.fragments.MBFragment
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotSame
-import org.junit.Assert.assertSame
-import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
+import org.junit.Assert.*
+import android.content.*
+import app.consumers.*
+import app.handlers.*
+import com.syrino.android.app.callbacks.*
+import com.syrino.android.features.profile.screens.*
+import com.syrino.android.models.utils.*
+import com.syrino.android.*
+import com.syrino.android.ui.dialogs.*
+import com.syrino.android.ui.fragments.*
+import org.junit.*
+import org.junit.runner.*
+import org.robolectric.*
+import org.robolectric.shadows.*
 
 @RunWith(RobolectricTestRunner::class)
 class NavigationTest {
+    init { startMainActivity() }
 
     class Screen : MBFragment() {
         var result: Intent? = null
@@ -32,14 +28,12 @@ class NavigationTest {
 
     @Test
     fun emailUpdatedShowsTheSuccessToast() {
-        startMainActivity()
         EmailUpdatedAction()
-        assertEquals("Your email was updated", ShadowToast.getTextOfLatestToast())
+        assertEquals("Your email was updated", toast())
     }
 
     @Test
     fun loadingCompletionClosesTheDialogThenReports() {
-        startMainActivity()
         val events = ArrayList<Any?>()
         LoadingDialog.showDark()
         val dialog = ShadowDialog.getLatestDialog()
@@ -56,10 +50,9 @@ class NavigationTest {
 
     @Test
     fun backPressPopsTheShownScreenAndHandsItsResultDown() {
-        startMainActivity()
         val below = Screen()
-        FragmentNavigator.showFragment(below)
-        FragmentNavigator.showFragment(Screen())
+        below.show()
+        Screen().show()
         val result = Intent().putExtra("save", true)
         FragmentNavigator.setReturnIntent(result)
         BackPressedAction()
@@ -69,9 +62,8 @@ class NavigationTest {
 
     @Test
     fun dismissListenerGoesBackOnlyWhenSet() {
-        startMainActivity()
         val screen = Screen()
-        FragmentNavigator.showFragment(screen)
+        screen.show()
         BackOnDismissListener(false).onDismiss(null)
         assertSame(screen, FragmentNavigator.currentFragment)
         BackOnDismissListener(true).onDismiss(null)

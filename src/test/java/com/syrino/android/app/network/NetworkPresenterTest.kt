@@ -1,34 +1,24 @@
 package com.syrino.android.app.network
 
-import com.syrino.android.startApi
-import android.os.Looper
-import com.syrino.android.app.callbacks.MNConsumer
-import com.syrino.android.app.managers.AppSession
-import com.syrino.android.app.managers.AppSessionResult
-import com.syrino.android.contexts.MainActivity
-import com.syrino.android.data.json.ListData
-import com.syrino.android.data.json.space.SegmentData
-import com.syrino.android.data.models.User
-import com.syrino.android.idleUntil
-import com.syrino.android.startMainActivity
-import com.syrino.android.stubs.ApiStandInServer
-import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import org.junit.Assert.*
+import com.syrino.android.*
+import android.os.*
+import com.syrino.android.app.callbacks.*
+import com.syrino.android.app.managers.*
+import com.syrino.android.contexts.*
+import com.syrino.android.data.json.*
+import com.syrino.android.data.json.space.*
+import com.syrino.android.data.models.*
+import com.syrino.android.stubs.*
+import org.junit.*
+import org.junit.runner.*
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class NetworkPresenterTest {
-    private val api = startApi()
+    init { startApi() }
 
-    @After
-    fun stop() = api.stop()
-
-    /** Runs [call] with a consumer for either outcome and returns what it got. */
     private fun await(call: (MNConsumer<Any?>) -> Unit): Any? {
         var got: Any? = null
         call(MNConsumer { got = it ?: Unit })

@@ -1,44 +1,30 @@
 package com.syrino.android.features.feed
 
-import android.graphics.drawable.GradientDrawable
-import android.os.Looper
-import android.view.Gravity
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
-import app.actions2.DispatchAction
-import com.syrino.android.app.callbacks.MNAction
-import com.syrino.android.app.managers.App
-import com.syrino.android.app.navigation.FragmentNavigator
-import com.syrino.android.contexts.MainActivity
-import com.syrino.android.data.json.AssetData
-import com.syrino.android.features.content.shared.data.Post
-import com.syrino.android.features.detail.comments.components.CommentComponent
-import com.syrino.android.features.detail.comments.components.CommentModel
-import com.syrino.android.features.feed.components.PostCardComposite
-import com.syrino.android.features.feed.screens.BaseSpaceFeedFragment
-import com.syrino.android.features.feed.screens.MemberFeedFragment
-import com.syrino.android.features.feed.screens.PostDetailAdapter
-import com.syrino.android.features.feed.screens.PostDetailFragment
-import com.syrino.android.features.feed.screens.PostFragment
-import com.syrino.android.features.feed.shared.PostCard
-import com.syrino.android.idleUntil
-import com.syrino.android.signIn
-import com.syrino.android.startApi
-import com.syrino.android.startMainActivity
-import org.json.JSONObject
-import java.time.Duration
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
-import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import org.junit.Assert.*
+import android.graphics.drawable.*
+import android.os.*
+import android.view.*
+import android.widget.*
+import androidx.recyclerview.widget.*
+import app.actions2.*
+import com.syrino.android.app.callbacks.*
+import com.syrino.android.app.managers.*
+import com.syrino.android.app.navigation.*
+import com.syrino.android.contexts.*
+import com.syrino.android.data.json.*
+import com.syrino.android.features.content.shared.data.*
+import com.syrino.android.features.detail.comments.components.*
+import com.syrino.android.features.feed.components.*
+import com.syrino.android.features.feed.screens.*
+import com.syrino.android.features.feed.shared.*
+import com.syrino.android.*
+import org.json.*
+import java.time.*
+import org.junit.*
+import org.junit.runner.*
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.*
 
 @RunWith(RobolectricTestRunner::class)
 class FeedActionsTest {
@@ -133,11 +119,11 @@ class FeedActionsTest {
         val screen = PostFragment().apply { show() }
         val composer = screen.composerModel
         DispatchAction(composer, screen, 15).run()
-        assertNull(ShadowToast.getTextOfLatestToast())
+        assertNull(toast())
         composer.draftPost.text = "Watch this"
         composer.draftPost.videoAsset = AssetData(JSONObject("{id: 3}"))
         DispatchAction(composer, screen, 15).run()
-        assertEquals(screen.getString(com.syrino.android.R.string.video_processing_toast_message), ShadowToast.getTextOfLatestToast())
+        assertEquals(screen.getString(com.syrino.android.R.string.video_processing_toast_message), toast())
         assertTrue("Watch this" in texts(screen.requireView()))
     }
 }

@@ -1,33 +1,30 @@
 package com.syrino.android.features.live
 
-import com.syrino.android.startApi
-import android.app.AlertDialog
-import android.os.Looper
+import com.syrino.android.*
+import android.app.*
+import android.os.*
 import android.view.*
 import android.widget.*
-import androidx.core.view.GravityCompat
-import androidx.core.view.children
-import app.header.actions.HeaderResultHandler
-import com.syrino.android.*
+import androidx.core.view.*
+import app.header.actions.*
 import com.syrino.android.app.callbacks.*
 import com.syrino.android.app.managers.*
 import com.syrino.android.app.models.spaces.api.*
-import com.syrino.android.app.navigation.FragmentNavigator
-import com.syrino.android.app.network.CommandError
-import com.syrino.android.features.course.screens.LockedContentFragment
-import com.syrino.android.features.live.models.LiveBroadcast
-import com.syrino.android.features.live.views.fragments.ReadyToGoCreatorFragment
-import com.syrino.android.stubs.ApiStandInServer
-import com.syrino.android.ui.components.subcomponent.title.IconGutterModel
-import org.json.JSONObject
+import com.syrino.android.app.navigation.*
+import com.syrino.android.app.network.*
+import com.syrino.android.features.course.screens.*
+import com.syrino.android.features.live.models.*
+import com.syrino.android.features.live.views.fragments.*
+import com.syrino.android.stubs.*
+import com.syrino.android.ui.components.subcomponent.title.*
+import org.json.*
 import org.junit.Assert.*
-import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import org.junit.*
+import org.junit.runner.*
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.*
-import promo.callbacks.RunOnCompleteConsumer
-import java.time.Duration
+import promo.callbacks.*
 
 @RunWith(RobolectricTestRunner::class)
 class ReadyToGoCreatorFragmentTest {
@@ -35,7 +32,6 @@ class ReadyToGoCreatorFragmentTest {
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.children?.flatMap(::views) ?: emptySequence())
     private fun dialog() = ShadowDialog.getLatestDialog()
 
-    /** The views, and the footer rows' visibility once usage is known. */
     private fun show(broadcast: LiveBroadcast): Pair<List<View>, List<Int>> {
         val root = ReadyToGoCreatorFragment.create(broadcast, MNAction { }).also { FragmentNavigator.showFragment(it) }.requireView() as ViewGroup
         val footer = root.getChildAt(2) as ViewGroup
@@ -72,11 +68,11 @@ class ReadyToGoCreatorFragmentTest {
             dialog()?.dismiss()
         }
         assertEquals(listOf(true, true, false, true, false, false, false, false), seen)
-        assertEquals(listOf(1, "Boom"), listOf(ShadowToast.shownToastCount(), ShadowToast.getTextOfLatestToast()))
+        assertEquals(listOf(1, "Boom"), listOf(ShadowToast.shownToastCount(), toast()))
         RunOnCompleteConsumer(99, done).accept(error)
         assertEquals(8, seen.size)
         (dialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertEquals(9, seen.size)
     }
 
@@ -84,15 +80,12 @@ class ReadyToGoCreatorFragmentTest {
     fun headerResultsOpenTheDrawerOrLockedContentOrReportTheError() {
         val drawer = startMainActivity().drawerLayout
         HeaderResultHandler(2).accept(IconGutterModel(R.drawable.close_24, MNConsumer { }))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        drawer.computeScroll() // as a drawn frame would
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(drawer.isDrawerOpen(GravityCompat.START))
+        assertTrue(drawer.slidOpen())
         HeaderResultHandler(9).accept(FlexSpace(JSONObject("""{"id": 10}""")))
         assertTrue(FragmentNavigator.currentFragment is LockedContentFragment)
         HeaderResultHandler(10).accept(error)
         assertEquals("Boom", shadowOf(dialog() as AlertDialog).message)
         HeaderResultHandler(15).accept(error)
-        assertEquals("Boom", ShadowToast.getTextOfLatestToast())
+        assertEquals("Boom", toast())
     }
 }

@@ -1,37 +1,33 @@
 package com.syrino.android.features.profile
 
-import android.os.Looper
+import android.os.*
 import android.view.*
-import android.widget.TextView
-import app.actions.TaggedAction
+import android.widget.*
+import app.actions.*
 import com.syrino.android.*
-import com.syrino.android.app.callbacks.MNAction
-import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.app.callbacks.*
+import com.syrino.android.app.navigation.*
 import com.syrino.android.data.models.*
-import com.google.android.material.chip.ChipGroup
+import com.google.android.material.chip.*
 import com.syrino.android.features.profile.screens.*
-import com.syrino.android.ui.views.AsyncCircularImageView
+import com.syrino.android.ui.views.*
 import org.json.*
 import org.junit.*
 import org.junit.Assert.*
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import org.junit.runner.*
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.*
 
 @RunWith(RobolectricTestRunner::class)
 class LegacyProfileTest {
-    private val api = startApi()
+    init { startApi() }
     private val activity = startMainActivity().also { signIn(it) }
 
-    @After fun stop() = api.stop()
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
     private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
     private fun View.texts() = all().filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
     private fun View.tap(text: String) = all().last { v -> v.hasOnClickListeners() && text in v.texts() }.performClick()
 
-    /** Shows the legacy profile built from [json]. */
     private fun profile(json: JSONObject): View {
         val f = LegacyProfileFragment().also { it.show() }
         idle()
@@ -62,8 +58,7 @@ class LegacyProfileTest {
         v.tap("Lagos")
         assertEquals("https://makers.syrino.com/members?location=Lagos", shadowOf(activity).nextStartedActivity.dataString)
         v.tap("Following")
-        idleUntil { !User.current().hasFollowedMember(2) && "Follow" in v.texts() }
-        assertTrue("Follow" in v.texts())
+        until { !User.current().hasFollowedMember(2) && "Follow" in v.texts() }
     }
 
     @Test
@@ -81,7 +76,7 @@ class LegacyProfileTest {
         var saved = false
         edit.aiInteractionId = "9"
         TaggedAction(edit, MNAction { saved = true }, 10).run()
-        assertEquals("Saved" to true, ShadowToast.getTextOfLatestToast() to saved)
+        assertEquals("Saved" to true, toast() to saved)
     }
 
     @Test
@@ -92,7 +87,7 @@ class LegacyProfileTest {
         val save = TaggedAction(f, fun() { saved++ }, 13)
         f.listCreator[1].model.hasError = true
         save.run()
-        assertEquals("Fix the links" to 0, ShadowToast.getTextOfLatestToast() to saved)
+        assertEquals("Fix the links" to 0, toast() to saved)
         f.listCreator[1].model.hasError = false
         save.run()
         assertEquals(1, saved)

@@ -1,42 +1,41 @@
 package com.syrino.android.features.profile
 
-import android.content.Intent
-import android.os.Looper
-import android.view.View
+import android.content.*
+import android.os.*
+import android.view.*
 import android.widget.*
+import androidx.compose.runtime.snapshots.*
 import androidx.compose.ui.test.*
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.junit4.*
 import com.syrino.android.*
 import com.syrino.android.app.managers.*
-import com.syrino.android.app.network.CommandError
-import com.syrino.android.data.json.ListData
-import com.syrino.android.data.json.space.SegmentData
+import com.syrino.android.app.network.*
+import com.syrino.android.data.json.*
+import com.syrino.android.data.json.space.*
 import com.syrino.android.data.models.*
 import com.syrino.android.features.profile.screens.*
-import com.syrino.android.stubs.ApiStandInServer
+import com.syrino.android.stubs.*
 import org.json.*
 import org.junit.*
 import org.junit.Assert.*
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import org.junit.runner.*
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.*
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileScreensTest {
     @get:Rule val compose = createEmptyComposeRule()
-    private val api = startApi()
+    init { startApi() }
     private val activity = startMainActivity().also { signIn(it) }
-
-    @After fun stop() = api.stop()
 
     private fun page(n: Int) = ListData(JSONObject().put("items", JSONArray(List(n) { JSONObject().put("id", it).put("title", "S$it") })), ::SegmentData)
 
     @Test
     fun coverGridSetsTheCoverAndButtonsCancelOrOpenTheLibrary() {
         fun open(tap: Int): LegacyCoverPhotoDialog {
-            shadowOf(Looper.getMainLooper()).idle()
-            val d = LegacyCoverPhotoDialog(activity).apply { show(); shadowOf(Looper.getMainLooper()).idle() }
+            idle()
+            val d = LegacyCoverPhotoDialog(activity).apply { show(); idle() }
             val content = d.findViewById<FrameLayout>(android.R.id.content).getChildAt(0) as LinearLayout
             (if (tap == 0) (content.getChildAt(0) as GridView).also { assertEquals(4, it.childCount) }.getChildAt(1) else content.getChildAt(tap)).performClick()
             return d
@@ -84,15 +83,16 @@ class ProfileScreensTest {
         idleUntil { f.adapter.items.size == 3 }
         f.adapter.fetchMoreItems()
         Thread.sleep(500)
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertEquals(listOf("Maker Night", "Loom Workshop", "Demo Day") to View.GONE, f.adapter.items.map { it.title } to f.mEmptyListText.visibility)
         val none = MemberEventsListFragment.createForMember(Person(JSONObject().put("id", 4))).also { it.show() }
-        idleUntil { none.mEmptyListText.visibility == View.VISIBLE }
-        assertEquals(View.VISIBLE, none.mEmptyListText.visibility)
+        until { none.mEmptyListText.visibility == View.VISIBLE }
     }
 
     @Test
     fun profileShowsThePersonLoadedForTheId() {
+        // An earlier test may stall Compose's snapshot manager: apply the screen's state writes here.
+        val writes = Snapshot.registerGlobalWriteObserver { Snapshot.sendApplyNotifications() }
         ProfileFragment.createForUser(2).show()
         idleUntil {
             ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
@@ -100,5 +100,6 @@ class ProfileScreensTest {
         }
         compose.onNodeWithText("Lagos").assertExists()
         compose.onNodeWithText("Following").assertExists()
+        writes.dispose()
     }
 }

@@ -1,26 +1,22 @@
 package com.syrino.android.ui.components
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.core.view.children
-import app.header.actions.NavigateBackConsumer
-import com.syrino.android.R
-import com.syrino.android.app.callbacks.MNConsumer
-import com.syrino.android.app.callbacks.MNResponder
-import com.syrino.android.app.models.strings.MNString
-import com.syrino.android.app.navigation.FragmentNavigator
-import com.syrino.android.startMainActivity
-import com.syrino.android.ui.components.subcomponent.title.IconGutterModel
-import com.syrino.android.ui.fragments.component.FullComponentFragment
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
-import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import org.junit.Assert.*
+import android.view.*
+import androidx.core.view.*
+import app.header.actions.*
+import com.syrino.android.*
+import com.syrino.android.app.callbacks.*
+import com.syrino.android.app.models.strings.*
+import com.syrino.android.app.navigation.*
+import com.syrino.android.ui.components.subcomponent.title.*
+import com.syrino.android.ui.fragments.component.*
+import org.junit.*
+import org.junit.runner.*
+import org.robolectric.*
 
 @RunWith(RobolectricTestRunner::class)
 class ComponentTest {
+    init { startMainActivity() }
 
     class Screen : FullComponentFragment() {
         val model = TextModel().apply { text = MNString.fromString("One") }
@@ -33,9 +29,8 @@ class ComponentTest {
 
     @Test
     fun markDirtyRefillsTheViewOfAShownScreen() {
-        startMainActivity()
         val screen = Screen()
-        FragmentNavigator.showFragment(screen)
+        screen.show()
         val view = screen.text.rootView
         assertTrue(view.isAttachedToWindow)
         assertEquals("One", view.text.toString())
@@ -48,7 +43,6 @@ class ComponentTest {
 
     @Test
     fun containerShowsItsChildrenInTheirNewOrderAfterARender() {
-        startMainActivity()
         val container = ContainerComponent(ContainerModel())
         val (first, second) = List(2) { TextComponent(TextModel()) }
         container.addChild(first)
@@ -63,11 +57,10 @@ class ComponentTest {
 
     @Test
     fun backNavigationRunsUnlessTheResponderHandledTheTap() {
-        startMainActivity()
         val below = Screen()
         val top = Screen()
-        FragmentNavigator.showFragment(below)
-        FragmentNavigator.showFragment(top)
+        below.show()
+        top.show()
         val icon = IconGutterModel(R.drawable.close_24, MNConsumer { })
         NavigateBackConsumer(MNResponder { true }, NavigateBackConsumer.TYPE_DOWN_CHEVRON).accept(icon)
         assertSame(top, FragmentNavigator.currentFragment)

@@ -1,22 +1,18 @@
 package com.syrino.android.ui.dialogs
 
-import android.graphics.Bitmap
-import android.graphics.drawable.BitmapDrawable
-import android.view.View
-import com.sun.net.httpserver.HttpServer
-import com.syrino.android.R
-import com.syrino.android.app.navigation.FragmentNavigator
-import com.syrino.android.idleUntil
-import com.syrino.android.startMainActivity
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
-import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
-import java.io.ByteArrayOutputStream
-import java.net.InetSocketAddress
+import org.junit.Assert.*
+import android.graphics.*
+import android.graphics.drawable.*
+import android.view.*
+import com.sun.net.httpserver.*
+import com.syrino.android.*
+import com.syrino.android.app.navigation.*
+import org.junit.*
+import org.junit.runner.*
+import org.robolectric.*
+import org.robolectric.annotation.*
+import java.io.*
+import java.net.*
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

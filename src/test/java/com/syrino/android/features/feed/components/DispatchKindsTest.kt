@@ -1,59 +1,53 @@
 package com.syrino.android.features.feed.components
 
-import android.view.View
-import androidx.lifecycle.lifecycleScope
-import app.actions2.DispatchAction
+import android.view.*
+import androidx.lifecycle.*
+import app.actions2.*
 import com.syrino.android.*
 import com.syrino.android.app.callbacks.*
-import com.syrino.android.app.component.searchbar.SearchBarModel
+import com.syrino.android.app.component.searchbar.*
 import com.syrino.android.app.models.spaces.api.*
-import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.app.navigation.*
 import com.syrino.android.app.network.*
-import com.syrino.android.data.json.body.ContactBody
+import com.syrino.android.data.json.body.*
 import com.syrino.android.data.models.*
-import com.syrino.android.extensions.toMNString
-import com.syrino.android.features.content.polls.models.json.body.ChoiceBodyData
-import com.syrino.android.features.events.screens.RsvpMembersList
-import com.syrino.android.features.feed.cards.prompt.profile.base.small.SmallIndividualPromptCard
-import com.syrino.android.features.feed.cards.prompt.profile.base.small.complete.SmallCompletePromptView
-import com.syrino.android.features.feed.cards.prompt.profile.location.LargeLocationPromptCard
+import com.syrino.android.extensions.*
+import com.syrino.android.features.content.polls.models.json.body.*
+import com.syrino.android.features.events.screens.*
+import com.syrino.android.features.feed.cards.prompt.profile.base.small.*
+import com.syrino.android.features.feed.cards.prompt.profile.base.small.complete.*
+import com.syrino.android.features.feed.cards.prompt.profile.location.*
 import com.syrino.android.features.feed.components.events.*
 import com.syrino.android.features.feed.components.polls.*
-import com.syrino.android.features.feed.models.EventCard
-import com.syrino.android.features.flexspaces.data.pusher.UserJoinedSpaceEventData
-import com.syrino.android.features.flexspaces.fragments.FlexSpaceFragment
-import com.syrino.android.features.flexspaces.presenters.network.pusher.events.FlexSpacePusherEventListener
-import com.syrino.android.features.indicators.data.NewCourseworkEventData
-import com.syrino.android.features.indicators.presenters.network.pusher.events.CoursesPusherEventListener
-import com.syrino.android.features.invite.screens.InviteContactsFragment
-import com.syrino.android.features.live.components.LiveBroadcastLoadingModel
-import com.syrino.android.features.live.data.ChimeMeetingData
-import com.syrino.android.features.live.views.dialogs.ReadyToGoDialog
+import com.syrino.android.features.feed.models.*
+import com.syrino.android.features.flexspaces.data.pusher.*
+import com.syrino.android.features.flexspaces.fragments.*
+import com.syrino.android.features.flexspaces.presenters.network.pusher.events.*
+import com.syrino.android.features.indicators.data.*
+import com.syrino.android.features.indicators.presenters.network.pusher.events.*
+import com.syrino.android.features.invite.screens.*
+import com.syrino.android.features.live.components.*
+import com.syrino.android.features.live.data.*
+import com.syrino.android.features.live.views.dialogs.*
 import com.syrino.android.features.live.views.fragments.*
-import com.syrino.android.ui.components.subcomponent.title.ButtonGutterModel
-import org.json.JSONObject
-import org.junit.After
+import com.syrino.android.ui.components.subcomponent.title.*
+import org.json.*
+import org.junit.*
 import org.junit.Assert.*
-import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import org.junit.runner.*
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
-import kotlin.jvm.internal.Ref
+import org.robolectric.shadows.*
+import kotlin.jvm.internal.*
 
-/** Each kind of DispatchAction on the app's own objects, signed in against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class DispatchKindsTest {
-    private val api = startApi()
+    init { startApi() }
     private val activity = startMainActivity().also { signIn(it) }
-
-    @After
-    fun stop() = api.stop()
 
     private fun run(first: Any?, second: Any?, kind: Int) = DispatchAction(first, second, kind).run()
     private fun event(id: Int) = Event(JSONObject("{id: $id, current_instance: {index: 1}}"))
     private fun search(term: String) = SearchBarModel().apply { searchTerm = term }
-    private fun toast() = ShadowToast.getTextOfLatestToast()
 
     @Test
     fun feedCardsEventsPollsAndTheFallback() {
@@ -78,8 +72,7 @@ class DispatchKindsTest {
         val location = LargeLocationPromptCard("London")
         var fetched = false
         run(location, MNAction { fetched = true }, 2)
-        idleUntil { fetched }
-        assertEquals(listOf("Cleo Marsh"), location.completeSuggestedMembersModel.memberList.map { it.fullName })
+        until { location.completeSuggestedMembersModel.memberList.map { it.fullName } == listOf("Cleo Marsh") && fetched }
 
         val tag = Tag(JSONObject("{name: loom}"))
         var clicked: Tag? = null
@@ -96,8 +89,7 @@ class DispatchKindsTest {
 
         val poll = PollComposite(PollModel(JSONObject("{id: 1, choices: []}")))
         run(poll, ChoiceBodyData(2), 7)
-        idleUntil { poll.rootView.text.isNotEmpty() }
-        assertEquals("Online (0)\nLondon (3)", poll.rootView.text)
+        until { poll.rootView.text == "Online (0)\nLondon (3)" }
 
         val ref = Ref.ObjectRef<String>()
         var got: Any? = null
@@ -110,7 +102,7 @@ class DispatchKindsTest {
     @Test
     fun theJoinedSpaceRefreshesAndHidesTheJoinButtonAndCourseworkCounts() {
         val fragment = FlexSpaceFragment().apply { space = FlexSpace(JSONObject("{id: 10, name: Workshop}")) }
-        FragmentNavigator.showFragment(fragment)
+        fragment.show()
         assertTrue(fragment.joinButton.isVisible)
         Command("POST", "spaces/10/members").execute()
         run(FlexSpacePusherEventListener(fragment), UserJoinedSpaceEventData(10), 17)
@@ -125,8 +117,7 @@ class DispatchKindsTest {
         var unread = 0
         val courses = CoursesPusherEventListener(activity.lifecycleScope) { unread = it.single().unreadCount }
         repeat(2) { run(courses, NewCourseworkEventData(5), 18) }
-        idleUntil { unread == 2 }
-        assertEquals(2, unread)
+        until { unread == 2 }
     }
 
     @Test
@@ -134,7 +125,7 @@ class DispatchKindsTest {
         val contacts = List(7) { ContactBody("Friend $it", "+44 20 7946 000$it") } +
             listOf(ContactBody("Ann Lee", "1"), ContactBody("JOANNA Ray", "2"), ContactBody("Sam", "+1 800 ANN 0000"))
         val fragment = InviteContactsFragment().apply { contactList = contacts }
-        FragmentNavigator.showFragment(fragment)
+        fragment.show()
         run(fragment, search("aNn"), 19)
         assertEquals(3, fragment.inviteContactsListAdapter.itemCount)
     }
@@ -151,13 +142,13 @@ class DispatchKindsTest {
 
         val studio = LiveSpace(JSONObject("{id: 11, name: 'Live Studio'}"))
         val participants = LiveSpaceParticipantsFragment().apply { participantsModel = ParticipantsModel(studio) }
-        FragmentNavigator.showFragment(participants)
+        participants.show()
         run(participants, search("ok"), 28)
         idleUntil { studio.participantPresence.memberList.isNotEmpty() }
         assertEquals(listOf("Ben Okafor"), studio.participantPresence.memberList.map { it.fullName })
 
         val live = LiveBroadcastFragment().apply { liveSpace = studio }
-        FragmentNavigator.showFragment(live)
+        live.show()
         var permitted = false
         run(live, MNAction { permitted = live.permissionsContainer.rootView.childCount == 0 }, 25)
         assertTrue(permitted)
@@ -171,7 +162,7 @@ class DispatchKindsTest {
         assertTrue(live.leaveButton.isEnabled)
 
         val invite = InviteSpeakerFragment()
-        FragmentNavigator.showFragment(invite)
+        invite.show()
         run(invite, search("ben"), 22)
         idleUntil { invite.memberSearchModel.memberList.isNotEmpty() }
         invite.selectedMembersModel.memberList += invite.memberSearchModel.memberList

@@ -1,31 +1,26 @@
 package com.syrino.android.features.media.services
 
-import com.syrino.android.startApi
-import android.content.Intent
-import android.net.Uri
-import com.syrino.android.app.callbacks.MNConsumer
-import com.syrino.android.app.managers.AppSession
-import com.syrino.android.app.network.Command
-import com.syrino.android.app.network.CommandError
-import com.syrino.android.data.json.AssetData
-import com.syrino.android.idleUntil
-import com.syrino.android.startMainActivity
-import com.syrino.android.stubs.ApiStandInServer
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import org.junit.Assert.*
+import com.syrino.android.*
+import android.content.*
+import android.net.*
+import com.syrino.android.app.callbacks.*
+import com.syrino.android.app.managers.*
+import com.syrino.android.app.network.*
+import com.syrino.android.data.json.*
+import com.syrino.android.stubs.*
+import org.junit.*
+import org.junit.runner.*
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
-import java.io.File
+import java.io.*
 
 @RunWith(RobolectricTestRunner::class)
 class VideoUploadServiceTest {
 
     @Test
     fun uploadReportsThroughItsHandlersAndStopsForItsStartId() {
-        val api = startApi()
+        startApi()
         val file = File.createTempFile("clip", ".mp4").apply { writeBytes(ByteArray(200_000) { it.toByte() }) }
         val service = Robolectric.buildService(VideoUploadService::class.java).create().get()
         val got = mutableListOf<Any>()
@@ -39,9 +34,7 @@ class VideoUploadServiceTest {
         assertTrue(got.single() is CommandError)
         assertEquals(3, shadowOf(service).stopSelfId)
 
-        var signedIn = false
-        AppSession.signIn(startMainActivity(), ApiStandInServer.EMAIL, ApiStandInServer.PASSWORD, MNConsumer { signedIn = true })
-        idleUntil { signedIn }
+        signIn(startMainActivity())
         got.clear()
         service.onStartCommand(Intent().setData(Uri.fromFile(file)), 0, 4)
         idleUntil { got.any { it is AssetData } }
@@ -49,6 +42,5 @@ class VideoUploadServiceTest {
         assertEquals(100, got[got.size - 2])
         assertEquals(1L, (got.last() as AssetData).id)
         assertEquals(4, shadowOf(service).stopSelfId)
-        api.stop()
     }
 }

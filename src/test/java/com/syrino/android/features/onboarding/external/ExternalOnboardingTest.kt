@@ -1,49 +1,42 @@
 package com.syrino.android.features.onboarding.external
 
-import com.syrino.android.startApi
+import com.syrino.android.*
 import android.content.DialogInterface.BUTTON_POSITIVE
-import android.os.Looper
-import android.view.View
-import android.widget.EditText
-import app.consumers.AccountSyncCallback
-import app.onboarding.QuestionAnswerConsumer
-import app.ui.lambdas.ExternalOnboardingCallback
-import com.syrino.android.app.callbacks.MNAction
-import com.syrino.android.app.callbacks.MNConsumer
-import com.syrino.android.app.managers.AppSession
-import com.syrino.android.app.managers.AppSessionResult
-import com.syrino.android.app.models.spaces.api.Network
-import com.syrino.android.app.models.strings.MNString
-import com.syrino.android.app.navigation.FragmentNavigator
-import com.syrino.android.app.network.CommandError
-import com.syrino.android.data.json.finance.BundleData
-import com.syrino.android.data.json.user.InviteRequestUpdateData
-import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
-import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingScreen
+import android.os.*
+import android.view.*
+import android.widget.*
+import app.consumers.*
+import app.onboarding.*
+import app.ui.lambdas.*
+import com.syrino.android.app.callbacks.*
+import com.syrino.android.app.managers.*
+import com.syrino.android.app.models.spaces.api.*
+import com.syrino.android.app.models.strings.*
+import com.syrino.android.app.navigation.*
+import com.syrino.android.app.network.*
+import com.syrino.android.data.json.finance.*
+import com.syrino.android.data.json.user.*
+import com.syrino.android.features.onboarding.external.models.*
+import com.syrino.android.features.onboarding.external.models.constants.*
 import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingStrategy.*
-import com.syrino.android.features.onboarding.external.screens.authentication.signin.ExternalSignInFragment
-import com.syrino.android.features.onboarding.external.screens.user.questions.components.ExternalQuestionAnswerComposite
-import com.syrino.android.features.onboarding.external.screens.user.questions.components.ExternalQuestionAnswerModel
-import com.syrino.android.features.onboarding.internal.InternalOnboarding
-import com.syrino.android.idleUntil
-import com.syrino.android.startMainActivity
-import com.syrino.android.stubs.ApiStandInServer
+import com.syrino.android.features.onboarding.external.screens.authentication.signin.*
+import com.syrino.android.features.onboarding.external.screens.user.questions.components.*
+import com.syrino.android.features.onboarding.internal.*
+import com.syrino.android.stubs.*
 import com.syrino.android.stubs.ApiStandInServer.Companion.EMAIL
 import com.syrino.android.stubs.ApiStandInServer.Companion.PASSWORD
-import com.syrino.android.ui.components.NavigationButtonModel
-import org.json.JSONObject
-import org.junit.After
+import com.syrino.android.ui.components.*
+import org.json.*
+import org.junit.*
 import org.junit.Assert.*
-import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import org.junit.runner.*
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.*
 
 @RunWith(RobolectricTestRunner::class)
 class ExternalOnboardingTest {
-    private val api = startApi()
+    init { startApi() }
     private val activity = startMainActivity()
     private val strategy get() = ExternalOnboarding.navigator.currentStrategy
     private fun dialog() = ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it) }
@@ -51,9 +44,6 @@ class ExternalOnboardingTest {
     private fun callback(type: Int, data: Any) = ExternalOnboardingCallback(type).accept(data)
     private fun button() = ShadowAlertDialog.getLatestAlertDialog().getButton(BUTTON_POSITIVE)
     private fun invite(json: String) = InviteRequestUpdateData(JSONObject(json))
-
-    @After
-    fun stop() = api.stop()
 
     @Test
     fun signInScreen() {
@@ -117,7 +107,7 @@ class ExternalOnboardingTest {
         callback(21, invite("{paid_host_approval: true}"))
         assertTrue(dialog()!!.title.contains("Pro"))
         button().performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertTrue(relaunched())
     }
 
@@ -125,7 +115,7 @@ class ExternalOnboardingTest {
     fun accountSyncAndQuestionAnswers() {
         val button = NavigationButtonModel().apply { markBusy() }
         AccountSyncCallback(button, 0).accept(AppSessionResult(null))
-        assertEquals("Synced" to false, ShadowToast.getTextOfLatestToast() to button.isBusy)
+        assertEquals("Synced" to false, toast() to button.isBusy)
         AccountSyncCallback(button, 0).accept(AppSessionResult(CommandError("Sync failed", 500)))
         assertEquals("Sync failed", dialog()!!.message)
 
