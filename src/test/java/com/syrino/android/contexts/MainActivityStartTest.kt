@@ -1,25 +1,21 @@
 package com.syrino.android.contexts
 
-import android.graphics.Bitmap
-import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
-import android.widget.TextView
-import androidx.core.view.GravityCompat
-import com.syrino.android.app.managers.AppConfig
+import org.junit.Assert.*
+import android.graphics.*
+import android.view.*
+import android.widget.*
+import androidx.core.view.*
+import com.syrino.android.app.managers.*
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.features.onboarding.external.screens.authentication.signin.ExternalSignInFragment
 import com.syrino.android.idleUntil
-import com.syrino.android.stubs.ApiStandInServer
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
-import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import com.syrino.android.stubs.*
+import org.junit.*
+import org.junit.runner.*
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
-import java.io.File
+import org.robolectric.annotation.*
+import java.io.*
 
 /**
  * Starts the API stand-in and the app as Android does (MBApplication, then the launcher activity),
@@ -60,7 +56,7 @@ class MainActivityStartTest {
         root.layout(0, 0, 1080, 1920)
         println("Screen texts ($name): " + texts(root))
         val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
-        root.draw(android.graphics.Canvas(bitmap))
+        root.draw(Canvas(bitmap))
         File("target/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return texts(root)
     }
