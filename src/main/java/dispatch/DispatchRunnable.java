@@ -2,7 +2,8 @@ package dispatch;
 
 import android.location.Location;
 
-import app.callback.*;
+import app.callback.ExecutorLocationListener;
+import app.callback.LocationCallbackTarget;
 
 import java.util.List;
 

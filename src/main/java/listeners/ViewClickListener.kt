@@ -2,7 +2,8 @@ package listeners
 
 import android.view.View
 import com.syrino.android.data.models.User
-import com.syrino.android.features.profile.screens.*
+import com.syrino.android.features.profile.screens.SegmentListAdapter
+import com.syrino.android.features.profile.screens.SegmentViewHolder
 
 /** Kind 12: a tapped segment row becomes the user's segment, saved through the fragment. */
 class ViewClickListener(private val adapter: SegmentListAdapter, kind: Int) : View.OnClickListener {

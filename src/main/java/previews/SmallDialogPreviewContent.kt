@@ -1,14 +1,16 @@
 package previews
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.*
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import com.syrino.android.app.theme.MNTheme
 import com.syrino.android.extensions.toMNString
-import com.syrino.android.ui.compose.components.text.*
+import com.syrino.android.ui.compose.components.text.TextComponent
+import com.syrino.android.ui.compose.components.text.TextModel
 
 /** A sample small dialog for the IDE preview: a title on a rounded white card. */
 @Composable

@@ -1,6 +1,7 @@
 package task;
 
-import app.callback.*;
+import app.callback.ExecutorLocationListener;
+import app.callback.LocationCallbackTarget;
 
 /** Delivers an int callback on the executor: kind 1 is onFlushComplete(requestCode). */
 public final class IntDispatchRunnable implements Runnable {

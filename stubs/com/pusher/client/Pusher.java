@@ -3,7 +3,8 @@ package com.pusher.client;
 
 import com.pusher.client.channel.PusherEvent;
 
-import java.util.*;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.Consumer;
 
 /** Holds one listener per event name and hands each event to the listener bound to its name. */

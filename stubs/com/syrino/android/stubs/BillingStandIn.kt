@@ -1,7 +1,8 @@
 package com.syrino.android.stubs
 
 import java.util.concurrent.ConcurrentHashMap
-import kotlinx.coroutines.*
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /** Stands in for the store billing service (not available here): checkouts answer unpaid unless a test marked the plan paid ([markPaid]). */
 object BillingStandIn {

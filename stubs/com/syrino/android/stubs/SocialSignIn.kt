@@ -1,6 +1,7 @@
 package com.syrino.android.stubs
 
-import android.os.*
+import android.os.Handler
+import android.os.Looper
 
 /** Stands in for the Google, Facebook and LinkedIn sign-in SDKs (not available here). */
 object SocialSignIn {

@@ -3,10 +3,12 @@ package com.syrino.android.extensions
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.ImageView
-import androidx.annotation.*
+import androidx.annotation.ColorRes
+import androidx.annotation.DimenRes
 import com.syrino.android.app.models.colors.MNColor
 import com.syrino.android.models.utils.images.ImgUtil
-import kotlinx.coroutines.*
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 fun View.gone() {
     visibility = View.GONE

@@ -4,7 +4,8 @@ import android.content.Intent
 import androidx.lifecycle.LifecycleOwner
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.Command
-import com.syrino.android.contexts.*
+import com.syrino.android.contexts.MBApplication
+import com.syrino.android.contexts.MainActivity
 
 /** The app's lifecycle: signing out, switching networks, relaunching, giving up. */
 object App {

@@ -1,12 +1,16 @@
 package com.syrino.android.app.managers
 
-import android.content.*
-import android.hardware.camera2.*
+import android.content.Context
+import android.content.Intent
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
 import android.net.Uri
-import android.os.*
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.inputmethod.InputMethodManager
-import com.amazonaws.services.chime.sdk.meetings.device.*
+import com.amazonaws.services.chime.sdk.meetings.device.MediaDevice
+import com.amazonaws.services.chime.sdk.meetings.device.MediaDeviceType
 import com.syrino.android.contexts.MBApplication
 
 /** App-wide UI helpers. */

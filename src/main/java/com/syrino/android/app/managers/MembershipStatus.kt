@@ -3,7 +3,8 @@ package com.syrino.android.app.managers
 import androidx.lifecycle.LifecycleOwner
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.api.Network
-import com.syrino.android.app.network.*
+import com.syrino.android.app.network.Command
+import com.syrino.android.app.network.CommandError
 
 /** The signed-in user's standing in the current network: "member" or "none". */
 class MembershipStatus {

@@ -1,8 +1,10 @@
 package com.syrino.android.app.navigation
 
 import android.content.Intent
-import androidx.fragment.app.*
-import androidx.lifecycle.*
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.OnDialogDismissListener
 import com.syrino.android.contexts.MBApplication

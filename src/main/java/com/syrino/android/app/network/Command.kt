@@ -1,11 +1,16 @@
 package com.syrino.android.app.network
 
-import androidx.lifecycle.*
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import com.syrino.android.app.callbacks.MNConsumer
-import com.syrino.android.app.managers.*
-import org.json.*
+import com.syrino.android.app.managers.AppConfig
+import com.syrino.android.app.managers.AppSession
+import com.syrino.android.app.managers.AppUtil
+import org.json.JSONException
+import org.json.JSONObject
 import java.io.IOException
-import java.net.*
+import java.net.HttpURLConnection
+import java.net.URL
 import java.util.concurrent.Executors
 
 /** One request to the Syrino API at [AppConfig.apiBaseUrl], sent with the session token of the moment it was made. */

@@ -1,12 +1,15 @@
 package com.syrino.android.app.network
 
 import androidx.lifecycle.LifecycleOwner
-import com.syrino.android.app.callbacks.*
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.api.Network
-import com.syrino.android.data.json.*
+import com.syrino.android.data.json.ListData
+import com.syrino.android.data.json.PersonThinData
 import com.syrino.android.data.json.finance.PurchasedBundleData
 import com.syrino.android.data.json.space.SegmentData
-import com.syrino.android.data.models.*
+import com.syrino.android.data.models.Event
+import com.syrino.android.data.models.Person
 import com.syrino.android.features.ai.constants.AiSentiment
 import org.json.JSONObject
 import java.net.URLEncoder

@@ -1,7 +1,8 @@
 package com.syrino.android.data.json
 
 import com.syrino.android.app.callbacks.MNConsumer
-import org.json.*
+import org.json.JSONArray
+import org.json.JSONObject
 
 /** Hands [value] to [consumer] only when there is one. */
 fun <T> doIfValid(value: T?, consumer: MNConsumer<T>) {

@@ -1,7 +1,8 @@
 package com.syrino.android.data.models
 
 import com.syrino.android.app.managers.AppSession
-import com.syrino.android.data.json.*
+import com.syrino.android.data.json.PersonThinData
+import com.syrino.android.data.json.objects
 import com.syrino.android.features.customfields.models.CustomField
 import com.syrino.android.features.flexspaces.data.FlexSpaceMicroWithRoleData
 import org.json.JSONObject

@@ -2,10 +2,12 @@ package com.syrino.android.data.models
 
 import android.graphics.Bitmap
 import androidx.lifecycle.LifecycleOwner
-import com.syrino.android.app.callbacks.*
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.managers.AppSession
 import com.syrino.android.app.navigation.FragmentNavigator
-import com.syrino.android.app.network.*
+import com.syrino.android.app.network.Command
+import com.syrino.android.app.network.CommandError
 import com.syrino.android.data.json.longs
 import com.syrino.android.data.json.space.SegmentData
 import org.json.JSONObject

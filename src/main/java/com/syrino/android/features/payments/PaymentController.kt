@@ -2,15 +2,20 @@ package com.syrino.android.features.payments
 
 import androidx.lifecycle.LifecycleOwner
 import app.handlers.BillingResultConsumer
-import com.syrino.android.app.callbacks.*
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.managers.AppUtil
 import com.syrino.android.app.navigation.FragmentNavigator
-import com.syrino.android.app.network.*
-import com.syrino.android.data.json.finance.*
+import com.syrino.android.app.network.Command
+import com.syrino.android.app.network.CommandError
+import com.syrino.android.data.json.finance.BundleData
+import com.syrino.android.data.json.finance.CustomerData
+import com.syrino.android.data.json.finance.PlanData
 import com.syrino.android.data.models.User
 import com.syrino.android.stubs.BillingStandIn
 import com.syrino.android.ui.utils.DialogUtil
-import kotlinx.coroutines.*
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import org.json.JSONObject
 import timber.log.Timber
 

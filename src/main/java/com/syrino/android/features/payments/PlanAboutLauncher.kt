@@ -3,7 +3,8 @@ package com.syrino.android.features.payments
 import app.handlers.NavigationFailureConsumer
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.navigation.FragmentNavigator
-import com.syrino.android.app.network.*
+import com.syrino.android.app.network.Command
+import com.syrino.android.app.network.CommandError
 import com.syrino.android.data.json.finance.BundleData
 import com.syrino.android.features.payments.screens.InternalPlanAboutFragment
 import com.syrino.android.ui.utils.DialogUtil

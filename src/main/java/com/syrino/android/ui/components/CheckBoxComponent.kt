@@ -2,8 +2,11 @@ package com.syrino.android.ui.components
 
 import android.content.Context
 import android.content.res.ColorStateList
-import android.view.*
-import android.widget.*
+import android.view.Gravity
+import android.view.View
+import android.widget.CheckBox
+import android.widget.ImageView
+import android.widget.LinearLayout
 import com.syrino.android.extensions.dp
 import com.syrino.android.ui.components.todo.base.BaseComponent
 

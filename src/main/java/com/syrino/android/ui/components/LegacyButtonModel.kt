@@ -1,6 +1,7 @@
 package com.syrino.android.ui.components
 
-import androidx.annotation.*
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 

@@ -3,8 +3,11 @@ package com.syrino.android.ui.components
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.text.InputFilter
-import android.view.*
-import android.widget.*
+import android.view.Gravity
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
 import androidx.core.widget.doAfterTextChanged
 import com.syrino.android.R
 import com.syrino.android.app.models.colors.MNColor

@@ -1,7 +1,8 @@
 package com.syrino.android.ui.components;
 
 import android.content.Context;
-import android.view.*;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.syrino.android.ui.components.todo.base.BaseComponent;
 

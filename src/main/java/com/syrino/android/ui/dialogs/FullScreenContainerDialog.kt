@@ -1,9 +1,11 @@
 package com.syrino.android.ui.dialogs
 
 import android.os.Bundle
-import android.view.*
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.activity.*
+import androidx.activity.ComponentDialog
+import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
 import com.syrino.android.R
 import com.syrino.android.app.navigation.FragmentNavigator

@@ -1,7 +1,8 @@
 package com.syrino.android.ui.dialogs
 
 import android.app.AlertDialog
-import android.content.*
+import android.content.DialogInterface
+import android.content.Intent
 import android.os.Bundle
 import com.syrino.android.app.callbacks.OnDialogDismissListener
 import com.syrino.android.app.models.strings.MNString

@@ -2,9 +2,11 @@ package com.syrino.android.ui.fragments
 
 import com.syrino.android.app.managers.AppUtil
 import com.syrino.android.app.models.spaces.api.Space
-import com.syrino.android.app.network.*
+import com.syrino.android.app.network.Command
+import com.syrino.android.app.network.CommandError
 import com.syrino.android.ui.utils.DialogUtil
-import kotlinx.coroutines.*
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /** An "about" screen of the space [spaceId]. */
 open class BaseAboutFragment : MBFragment() {

@@ -1,8 +1,10 @@
 package com.syrino.android.ui.fragments
 
-import android.content.*
+import android.content.Context
+import android.content.Intent
 import android.view.WindowManager
-import androidx.annotation.*
+import androidx.annotation.DimenRes
+import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.presenters.utils.SubscriptionHandler

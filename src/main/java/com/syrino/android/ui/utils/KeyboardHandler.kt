@@ -1,8 +1,11 @@
 package com.syrino.android.ui.utils
 
 import android.view.View
-import androidx.core.view.*
-import androidx.lifecycle.*
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 
 /** Tells listeners when the soft keyboard shows or hides. */
 object KeyboardHandler {

@@ -3,7 +3,8 @@ package com.syrino.android.ui.views
 import android.content.Context
 import android.graphics.Outline
 import android.util.AttributeSet
-import android.view.*
+import android.view.View
+import android.view.ViewOutlineProvider
 import android.widget.ImageView
 import com.syrino.android.R
 import com.syrino.android.extensions.load

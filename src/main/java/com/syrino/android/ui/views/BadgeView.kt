@@ -3,7 +3,8 @@ package com.syrino.android.ui.views
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
-import android.view.*
+import android.view.Gravity
+import android.view.View
 import android.widget.LinearLayout
 import com.syrino.android.app.models.colors.MNColor
 import com.syrino.android.extensions.dp

@@ -2,7 +2,9 @@ package com.syrino.android.app.component.edit
 
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
-import android.widget.*
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.core.widget.doAfterTextChanged
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.extensions.dp

@@ -4,7 +4,9 @@ import android.text.InputType;
 import com.syrino.android.app.callbacks.MNBiConsumer;
 import com.syrino.android.app.models.colors.MNColor;
 import com.syrino.android.app.models.strings.MNString;
-import com.syrino.android.app.ui.handlers.*;
+import com.syrino.android.app.ui.handlers.ClickHandler;
+import com.syrino.android.app.ui.handlers.EditorActionHandler;
+import com.syrino.android.app.ui.handlers.TextChangeHandler;
 import com.syrino.android.ui.components.todo.base.BaseComponentModel;
 
 /** State of an {@link EditComponent}: its text, hint, messages, handlers and look by state. */

@@ -1,7 +1,8 @@
 package com.syrino.android.app.models.images
 
 import com.syrino.android.app.models.strings.MNString
-import com.syrino.android.data.constants.*
+import com.syrino.android.data.constants.AspectRatio
+import com.syrino.android.data.constants.ImageScale
 
 /** An image loaded from [url], asked of the server at the shown size in [scale]. */
 data class UrlImage(

@@ -1,7 +1,8 @@
 package com.syrino.android.app.models.strings
 
 import android.content.Context
-import androidx.annotation.*
+import androidx.annotation.PluralsRes
+import androidx.annotation.StringRes
 import com.syrino.android.contexts.MBApplication
 import java.io.Serializable
 

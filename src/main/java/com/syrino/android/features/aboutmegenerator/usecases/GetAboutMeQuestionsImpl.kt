@@ -1,7 +1,8 @@
 package com.syrino.android.features.aboutmegenerator.usecases
 
 import com.syrino.android.app.network.Command
-import kotlinx.coroutines.*
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /** Fetches the questions the about-me generator asks the member. */
 class GetAboutMeQuestionsImpl {

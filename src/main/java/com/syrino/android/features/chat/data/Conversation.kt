@@ -2,10 +2,12 @@ package com.syrino.android.features.chat.data
 
 import androidx.lifecycle.LifecycleOwner
 import com.syrino.android.app.callbacks.MNConsumer
-import com.syrino.android.app.network.*
+import com.syrino.android.app.network.Command
+import com.syrino.android.app.network.CommandError
 import com.syrino.android.data.json.objects
 import com.syrino.android.data.models.Person
-import kotlinx.coroutines.*
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 /** A chat message: its author, type, text and time (epoch seconds). */

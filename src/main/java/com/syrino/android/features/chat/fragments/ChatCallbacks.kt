@@ -1,7 +1,8 @@
 package com.syrino.android.features.chat.fragments
 
 import com.syrino.android.R
-import com.syrino.android.app.callbacks.*
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.component.button.ButtonModel
 import com.syrino.android.app.managers.AppUtil
 import com.syrino.android.app.models.strings.MNString

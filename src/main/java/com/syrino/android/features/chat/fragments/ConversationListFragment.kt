@@ -7,7 +7,8 @@ import com.syrino.android.app.network.Command
 import com.syrino.android.app.ui.handlers.ClickHandler
 import com.syrino.android.data.json.objects
 import com.syrino.android.features.chat.data.Conversation
-import com.syrino.android.ui.components.*
+import com.syrino.android.ui.components.TextComponent
+import com.syrino.android.ui.components.TextModel
 import com.syrino.android.ui.fragments.component.FullComponentFragment
 import com.syrino.android.ui.utils.DialogUtil
 import kotlinx.coroutines.launch

@@ -1,12 +1,16 @@
 package com.syrino.android.features.chat.fragments
 
 import com.syrino.android.R
-import com.syrino.android.app.callbacks.*
-import com.syrino.android.app.component.button.*
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.component.button.ButtonComponent
+import com.syrino.android.app.component.button.ButtonModel
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.ui.handlers.ClickHandler
 import com.syrino.android.features.chat.data.Conversation
-import com.syrino.android.ui.components.*
+import com.syrino.android.ui.components.TextComponent
+import com.syrino.android.ui.components.TextModel
+import com.syrino.android.ui.components.ViewComponent
 import com.syrino.android.ui.components.recycler.ComponentBinder
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.utils.DialogUtil

@@ -1,20 +1,29 @@
 package com.syrino.android.features.content.shared
 
 import android.content.Context
-import android.view.*
-import androidx.lifecycle.*
+import android.view.LayoutInflater
+import android.view.View
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.syrino.android.R
 import com.syrino.android.app.models.colors.MNColor
 import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.app.callbacks.MNConsumer
-import com.syrino.android.app.network.*
+import com.syrino.android.app.network.Command
+import com.syrino.android.app.network.CommandError
 import com.syrino.android.contexts.MBApplication
-import com.syrino.android.data.json.*
+import com.syrino.android.data.json.SpaceRequestData
+import com.syrino.android.data.json.UserData
 import com.syrino.android.data.json.finance.BundleData
-import com.syrino.android.ui.components.todo.base.*
-import com.syrino.android.ui.views.*
+import com.syrino.android.ui.components.todo.base.BaseComponent
+import com.syrino.android.ui.components.todo.base.BaseComponentModel
+import com.syrino.android.ui.views.ButtonView
 import com.syrino.android.ui.utils.DialogUtil
-import promo.callbacks.*
+import com.syrino.android.ui.views.CustomTextView
+import promo.callbacks.PromoCardAction
+import promo.callbacks.PromoCardActionConsumer
+import promo.callbacks.PromoCardPurchaseConsumer
+import promo.callbacks.PromoCardViewUpdater
 
 /** State of a [PromoCardComponent]: the space it promotes and its button labels. */
 class PromoCardModel(val flexSpace: FlexSpace) : BaseComponentModel() {

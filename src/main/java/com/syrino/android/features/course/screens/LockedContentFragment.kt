@@ -7,7 +7,8 @@ import com.syrino.android.app.models.spaces.api.FlexSpace
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.data.constants.TextStyle
 import com.syrino.android.ui.components.TextComponent
-import com.syrino.android.ui.components.headers.*
+import com.syrino.android.ui.components.headers.TitleComponent
+import com.syrino.android.ui.components.headers.TitleModel
 import com.syrino.android.ui.fragments.component.FullComponentFragment
 
 /** Shown instead of a space's content that the member has not unlocked; the bar takes the space's colour. */

@@ -1,7 +1,8 @@
 package com.syrino.android.features.events.screens
 
 import android.os.Bundle
-import android.view.*
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import com.syrino.android.data.models.Event
 import com.syrino.android.extensions.dp
 import com.syrino.android.ui.fragments.MBFragment

@@ -5,8 +5,12 @@ import com.syrino.android.R
 import com.syrino.android.data.constants.TextStyle
 import com.syrino.android.extensions.toMNString
 import com.syrino.android.features.feed.shared.PostCard
-import com.syrino.android.features.media.progress.*
-import com.syrino.android.ui.components.*
+import com.syrino.android.features.media.progress.ProgressBarComponent
+import com.syrino.android.features.media.progress.ProgressBarModel
+import com.syrino.android.ui.components.ContainerComponent
+import com.syrino.android.ui.components.ContainerModel
+import com.syrino.android.ui.components.TextComponent
+import com.syrino.android.ui.components.TextModel
 import java.util.Date
 
 /** The card of a post: its author and text, and a progress bar while its video is processing. */

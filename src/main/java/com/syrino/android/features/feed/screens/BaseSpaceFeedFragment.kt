@@ -4,8 +4,11 @@ import com.syrino.android.R
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.data.constants.TextStyle
 import com.syrino.android.extensions.toMNString
-import com.syrino.android.ui.components.*
-import com.syrino.android.ui.components.headers.*
+import com.syrino.android.ui.components.ContainerComponent
+import com.syrino.android.ui.components.ContainerModel
+import com.syrino.android.ui.components.TextComponent
+import com.syrino.android.ui.components.headers.TitleComponent
+import com.syrino.android.ui.components.headers.TitleModel
 
 /** The feed of the current network: its title bar, the header of its group of posts, and the posts. */
 open class BaseSpaceFeedFragment : BaseFeedFragment() {

@@ -3,7 +3,9 @@ package com.syrino.android.features.feed.screens
 import android.view.ViewGroup
 import app.actions2.DispatchAction
 import androidx.recyclerview.widget.RecyclerView
-import com.syrino.android.features.detail.comments.components.*
+import com.syrino.android.features.detail.comments.components.CommentComponent
+import com.syrino.android.features.detail.comments.components.CommentModel
+import com.syrino.android.features.detail.comments.components.CommentPagerComponent
 import com.syrino.android.features.feed.components.PostCardComposite
 import com.syrino.android.features.feed.shared.PostCard
 import com.syrino.android.ui.components.todo.base.BaseComponent

@@ -1,14 +1,20 @@
 package com.syrino.android.features.feed.screens
 
 import android.os.Bundle
-import android.view.*
-import androidx.recyclerview.widget.*
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.syrino.android.app.callbacks.MNConsumer
-import com.syrino.android.app.network.*
+import com.syrino.android.app.network.Command
+import com.syrino.android.app.network.CommandError
 import com.syrino.android.app.ui.handlers.ClickHandler
 import com.syrino.android.data.json.objects
-import com.syrino.android.features.content.shared.data.*
-import com.syrino.android.features.detail.comments.components.*
+import com.syrino.android.features.content.shared.data.Comment
+import com.syrino.android.features.content.shared.data.Post
+import com.syrino.android.features.detail.comments.components.CommentModel
+import com.syrino.android.features.detail.comments.components.CommentPagerModel
 import com.syrino.android.models.utils.ToastUtil
 import com.syrino.android.ui.fragments.MBFragment
 

@@ -2,7 +2,8 @@ package com.syrino.android.features.feed.screens
 
 import com.syrino.android.R
 import com.syrino.android.app.models.strings.MNString
-import com.syrino.android.features.content.composer.component.*
+import com.syrino.android.features.content.composer.component.ComposerComponent
+import com.syrino.android.features.content.composer.component.ComposerComponentModel
 import com.syrino.android.ui.fragments.component.FullComponentFragment
 
 /** The screen that composes a post. */

@@ -5,7 +5,8 @@ import android.widget.LinearLayout
 import com.syrino.android.app.component.HorizontalAlignment
 import com.syrino.android.features.feed.components.PostCardComposite
 import com.syrino.android.features.feed.screens.PostDetailFragment
-import com.syrino.android.ui.components.todo.base.*
+import com.syrino.android.ui.components.todo.base.BaseComponent
+import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
 /** State of a [FeedComponent]: its cards, and what shows, aligned how, while it has none. */
 class FeedModel : BaseComponentModel() {

@@ -1,7 +1,10 @@
 package com.syrino.android.features.live.components
 
 import android.content.Context
-import android.widget.*
+import android.widget.CheckBox
+import android.widget.LinearLayout
+import android.widget.RadioButton
+import android.widget.RadioGroup
 import com.syrino.android.R
 import com.syrino.android.ui.components.todo.base.BaseComponent
 

@@ -2,7 +2,8 @@ package com.syrino.android.features.media.progress
 
 import android.content.Context
 import android.widget.ProgressBar
-import com.syrino.android.ui.components.todo.base.*
+import com.syrino.android.ui.components.todo.base.BaseComponent
+import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
 /** A horizontal bar of its model's progress. */
 class ProgressBarComponent(model: ProgressBarModel) : BaseComponent<ProgressBarModel, ProgressBar>(model) {

@@ -3,11 +3,16 @@ package com.syrino.android.features.media.services
 import android.app.Service
 import android.content.Intent
 import android.net.Uri
-import android.os.*
-import app.upload.*
+import android.os.Binder
+import android.os.Handler
+import android.os.HandlerThread
+import android.os.Message
+import app.upload.UploadProgressConsumer
+import app.upload.UploadResultConsumer
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.managers.AppUtil
-import com.syrino.android.app.network.*
+import com.syrino.android.app.network.Command
+import com.syrino.android.app.network.CommandError
 import com.syrino.android.data.json.AssetData
 import com.syrino.android.presenters.utils.RxUtil
 

@@ -4,8 +4,10 @@ import android.os.Bundle
 import com.syrino.android.R
 import com.syrino.android.app.component.button.ButtonComponent
 import com.syrino.android.app.models.colors.MNColor
-import com.syrino.android.features.onboarding.external.component.*
-import com.syrino.android.features.onboarding.external.models.*
+import com.syrino.android.features.onboarding.external.component.ExternalOnboardingHeaderComponent
+import com.syrino.android.features.onboarding.external.component.ExternalOnboardingHeaderModel
+import com.syrino.android.features.onboarding.external.models.BaseExternalOnboardingComponentFragmentModel
+import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
 import com.syrino.android.ui.components.ContainerComponent
 import com.syrino.android.ui.fragments.component.FullComponentFragment
 

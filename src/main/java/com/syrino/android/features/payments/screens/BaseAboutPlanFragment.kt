@@ -2,16 +2,21 @@ package com.syrino.android.features.payments.screens
 
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import app.payments.about.*
+import app.payments.about.BundlePlanLambda
+import app.payments.about.PendingPlanAction
+import app.payments.about.PlanClickConsumer
 import com.syrino.android.R
 import com.syrino.android.app.models.spaces.api.Space
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.ui.handlers.ClickHandler
-import com.syrino.android.data.json.finance.*
+import com.syrino.android.data.json.finance.BundleData
+import com.syrino.android.data.json.finance.PlanData
 import com.syrino.android.features.payments.PaymentController
-import com.syrino.android.ui.components.*
-import com.syrino.android.ui.components.todo.base.*
+import com.syrino.android.ui.components.LegacyButtonComponent
+import com.syrino.android.ui.components.LegacyButtonModel
+import com.syrino.android.ui.components.todo.base.BaseComponent
+import com.syrino.android.ui.components.todo.base.BaseComponentModel
 import com.syrino.android.ui.fragments.component.FullComponentFragment
 
 /** About a bundle: its plans and a buy button, or the purchase status while one is pending. */

@@ -3,10 +3,13 @@ package com.syrino.android.features.profile.components
 import android.content.Context
 import android.text.InputType
 import android.widget.EditText
-import androidx.lifecycle.*
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.syrino.android.R
 import com.syrino.android.contexts.MBApplication
-import com.syrino.android.ui.components.todo.base.*
+import com.syrino.android.ui.components.todo.base.BaseComponent
+import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
 /** State of a [LinkEditComponent]: the URL its input resolved to, or that it could not be resolved. */
 class LinkEditModel : BaseComponentModel() {

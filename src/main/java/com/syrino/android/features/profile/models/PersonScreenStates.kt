@@ -1,7 +1,8 @@
 package com.syrino.android.features.profile.models
 
 import com.syrino.android.data.json.PersonThinData
-import com.syrino.android.data.models.*
+import com.syrino.android.data.models.Event
+import com.syrino.android.data.models.Person
 
 /** The loaded member of the profile screen. */
 sealed interface PersonState {

@@ -2,7 +2,8 @@ package com.syrino.android.features.profile.screens
 
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.syrino.android.features.welcomechecklist.components.checklistitem.*
+import com.syrino.android.features.welcomechecklist.components.checklistitem.ChecklistItemComponent
+import com.syrino.android.features.welcomechecklist.components.checklistitem.ChecklistItemModel
 
 /** A row holding one checklist item component. */
 class ChecklistItemViewHolder(itemView: FrameLayout) : RecyclerView.ViewHolder(itemView) {

@@ -2,7 +2,8 @@ package com.syrino.android.features.profile.screens
 
 import app.payments.about.ProfileErrorConsumer
 import com.syrino.android.app.callbacks.MNAction
-import com.syrino.android.app.managers.*
+import com.syrino.android.app.managers.AppConfig
+import com.syrino.android.app.managers.AppUtil
 import com.syrino.android.data.models.User
 import com.syrino.android.features.settings.fragments.SettingsNotificationsListFragment
 import java.io.Serializable

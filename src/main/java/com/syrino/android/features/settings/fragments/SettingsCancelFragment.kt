@@ -1,14 +1,18 @@
 package com.syrino.android.features.settings.fragments
 
 import androidx.core.os.bundleOf
-import app.consumers.*
+import app.consumers.CancelBundleConsumer
+import app.consumers.CancelCheckboxListener
 import com.syrino.android.R
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.ui.handlers.ClickHandler
 import com.syrino.android.data.json.finance.PurchasedBundleData
 import com.syrino.android.data.models.User
-import com.syrino.android.ui.components.*
+import com.syrino.android.ui.components.CheckBoxComponent
+import com.syrino.android.ui.components.CheckBoxModel
+import com.syrino.android.ui.components.LegacyButtonComponent
+import com.syrino.android.ui.components.LegacyButtonModel
 import com.syrino.android.ui.fragments.component.FullComponentFragment
 
 /** Cancels a purchased plan once confirmed (and, with Apple, cancelled there too). */

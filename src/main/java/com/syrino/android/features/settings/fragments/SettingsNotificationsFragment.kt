@@ -1,7 +1,9 @@
 package com.syrino.android.features.settings.fragments
 
 import android.os.Bundle
-import android.view.*
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.syrino.android.R
 import com.syrino.android.ui.fragments.MBFragment

@@ -5,7 +5,8 @@ import com.syrino.android.R
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.ui.handlers.ClickHandler
 import com.syrino.android.data.json.finance.PurchasedBundleData
-import com.syrino.android.ui.components.*
+import com.syrino.android.ui.components.LegacyButtonComponent
+import com.syrino.android.ui.components.LegacyButtonModel
 import com.syrino.android.ui.fragments.component.FullComponentFragment
 
 /** A purchased plan: its subscription status, and the way to cancel it. */

@@ -7,11 +7,13 @@ import app.handlers.BillingResultConsumer
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.strings.MNString
-import com.syrino.android.app.network.*
+import com.syrino.android.app.network.Command
+import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.app.ui.handlers.ClickHandler
 import com.syrino.android.data.json.ListData
 import com.syrino.android.data.json.finance.PurchasedBundleData
-import com.syrino.android.ui.components.*
+import com.syrino.android.ui.components.LegacyButtonComponent
+import com.syrino.android.ui.components.LegacyButtonModel
 import com.syrino.android.ui.fragments.component.FullComponentFragment
 import com.syrino.android.ui.utils.DialogUtil
 

@@ -1,9 +1,11 @@
 package com.syrino.android.models.utils.images
 
-import android.graphics.*
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
 import com.syrino.android.data.constants.ImageScale
-import kotlinx.coroutines.*
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 import java.net.URL
 

@@ -1,17 +1,23 @@
 package com.syrino.android.ui.components.headers
 
 import android.content.Context
-import android.view.*
+import android.view.LayoutInflater
+import android.view.View
 import android.widget.ImageView
 import androidx.core.view.doOnLayout
-import app.header.actions.*
+import app.header.actions.HeaderBindingLambda
+import app.header.actions.HeaderClickListener
+import app.header.actions.HeaderNavigationConsumer
+import app.header.actions.HeaderScrollListener
 import com.google.android.material.appbar.AppBarLayout
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.spaces.api.SpaceTheme
 import com.syrino.android.extensions.load
 import com.syrino.android.ui.components.todo.base.BaseComponent
-import com.syrino.android.ui.views.*
+import com.syrino.android.ui.views.AsyncCircularImageView
+import com.syrino.android.ui.views.BadgeView
+import com.syrino.android.ui.views.CustomTextView
 import org.json.JSONObject
 
 /** A collapsing header (layout/header_dynamic_title): a cover with avatar and title that folds into a pinned bar. */

@@ -2,8 +2,11 @@ package com.syrino.android.ui.components.headers
 
 import android.content.Context
 import android.graphics.Typeface
-import android.view.*
-import android.widget.*
+import android.view.Gravity
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
 import com.syrino.android.R
 import com.syrino.android.app.models.colors.MNColor
 import com.syrino.android.app.models.spaces.api.Space

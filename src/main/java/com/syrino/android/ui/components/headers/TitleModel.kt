@@ -5,7 +5,8 @@ import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.colors.MNColor
 import com.syrino.android.app.models.strings.MNString
-import com.syrino.android.ui.components.subcomponent.title.*
+import com.syrino.android.ui.components.subcomponent.title.IconGutterModel
+import com.syrino.android.ui.components.subcomponent.title.TextGutterModel
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
 /** State of a [TitleComponent]: title, colours, left icon and bottom divider. */

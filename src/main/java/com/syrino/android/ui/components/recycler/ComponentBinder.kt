@@ -2,7 +2,8 @@ package com.syrino.android.ui.components.recycler
 
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.ui.handlers.ClickHandler
-import com.syrino.android.ui.components.*
+import com.syrino.android.ui.components.TextComponent
+import com.syrino.android.ui.components.TextModel
 import com.syrino.android.ui.components.todo.base.BaseComponent
 
 /** Makes the recycler row components for the data items it accepts, and fills them. */

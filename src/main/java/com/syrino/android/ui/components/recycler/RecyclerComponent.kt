@@ -1,7 +1,8 @@
 package com.syrino.android.ui.components.recycler
 
 import android.content.Context
-import androidx.recyclerview.widget.*
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.syrino.android.ui.components.todo.base.BaseComponent
 
 /** A component that hosts a RecyclerView with the model's adapter and layout manager. */

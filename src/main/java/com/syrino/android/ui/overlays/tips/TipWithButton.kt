@@ -1,7 +1,9 @@
 package com.syrino.android.ui.overlays.tips
 
 import android.view.View
-import android.widget.*
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.PopupWindow
 import com.syrino.android.R
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.ui.views.CustomTextView

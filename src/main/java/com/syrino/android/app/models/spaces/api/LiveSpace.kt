@@ -2,7 +2,8 @@ package com.syrino.android.app.models.spaces.api
 
 import androidx.lifecycle.LifecycleOwner
 import com.syrino.android.app.callbacks.MNConsumer
-import com.syrino.android.app.network.*
+import com.syrino.android.app.network.Command
+import com.syrino.android.app.network.CommandError
 import com.syrino.android.ui.components.MemberSearchModel
 import org.json.JSONObject
 

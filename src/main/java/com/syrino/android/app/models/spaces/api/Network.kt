@@ -1,7 +1,9 @@
 package com.syrino.android.app.models.spaces.api
 
 import com.syrino.android.app.managers.AppSession
-import com.syrino.android.app.models.spaces.*
+import com.syrino.android.app.models.spaces.FeatureFlag
+import com.syrino.android.app.models.spaces.SpaceType
+import com.syrino.android.app.models.spaces.TransitionalFeatureFlag
 import com.syrino.android.features.welcomechecklist.models.WelcomeChecklist
 import org.json.JSONObject
 

@@ -1,14 +1,17 @@
 package com.syrino.android.features.chat.component.detail
 
 import android.content.Context
-import android.view.*
+import android.view.Gravity
+import android.view.View
 import android.widget.LinearLayout
 import com.syrino.android.app.ui.handlers.ClickHandler
 import com.syrino.android.data.models.Person
 import com.syrino.android.data.models.shared.Avatar
 import com.syrino.android.extensions.dp
-import com.syrino.android.ui.components.todo.base.*
-import com.syrino.android.ui.views.*
+import com.syrino.android.ui.components.todo.base.BaseComponent
+import com.syrino.android.ui.components.todo.base.BaseComponentModel
+import com.syrino.android.ui.views.AsyncCircularImageView
+import com.syrino.android.ui.views.CustomTextView
 import java.text.DateFormat
 import java.util.Date
 

@@ -1,12 +1,14 @@
 package com.syrino.android.features.detail.comments.components
 
 import android.content.Context
-import android.widget.*
+import android.widget.LinearLayout
+import android.widget.TextView
 import com.syrino.android.R
 import com.syrino.android.app.ui.handlers.ClickHandler
 import com.syrino.android.data.constants.TextStyle
 import com.syrino.android.features.content.shared.data.Comment
-import com.syrino.android.ui.components.todo.base.*
+import com.syrino.android.ui.components.todo.base.BaseComponent
+import com.syrino.android.ui.components.todo.base.BaseComponentModel
 import com.syrino.android.ui.views.CustomTextView
 
 /** A comment row: its author, its text and an action bar with its likes. */

@@ -2,7 +2,8 @@ package com.syrino.android.features.detail.comments.components
 
 import android.content.Context
 import com.syrino.android.R
-import com.syrino.android.ui.components.todo.base.*
+import com.syrino.android.ui.components.todo.base.BaseComponent
+import com.syrino.android.ui.components.todo.base.BaseComponentModel
 import com.syrino.android.ui.views.CustomTextView
 
 /** The row that loads more comments when tapped; it says so while its model is busy loading. */

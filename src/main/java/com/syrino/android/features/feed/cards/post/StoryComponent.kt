@@ -5,7 +5,8 @@ import android.widget.LinearLayout
 import com.syrino.android.R
 import com.syrino.android.app.models.spaces.SpaceType
 import com.syrino.android.features.chat.fragments.CallbackConsumer
-import com.syrino.android.ui.components.todo.base.*
+import com.syrino.android.ui.components.todo.base.BaseComponent
+import com.syrino.android.ui.components.todo.base.BaseComponentModel
 import com.syrino.android.ui.views.CustomTextView
 import org.json.JSONObject
 

@@ -5,7 +5,8 @@ import android.view.Gravity
 import android.widget.LinearLayout
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.data.constants.TextStyle
-import com.syrino.android.ui.components.todo.base.*
+import com.syrino.android.ui.components.todo.base.BaseComponent
+import com.syrino.android.ui.components.todo.base.BaseComponentModel
 import com.syrino.android.ui.views.CustomTextView
 
 /** The header of an onboarding screen: a title over a subtitle. */

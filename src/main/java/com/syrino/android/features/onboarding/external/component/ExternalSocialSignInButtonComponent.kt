@@ -5,7 +5,8 @@ import com.syrino.android.R
 import com.syrino.android.app.analytics.ClickAnalyticsEventModel
 import com.syrino.android.app.models.colors.MNColor
 import com.syrino.android.app.models.strings.MNString
-import com.syrino.android.ui.components.todo.base.*
+import com.syrino.android.ui.components.todo.base.BaseComponent
+import com.syrino.android.ui.components.todo.base.BaseComponentModel
 import com.syrino.android.ui.views.ButtonView
 
 /** A "continue with" button of a social sign-in provider; its click is reported to analytics. */

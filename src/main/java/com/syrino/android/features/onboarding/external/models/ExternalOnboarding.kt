@@ -1,17 +1,20 @@
 package com.syrino.android.features.onboarding.external.models
 
 import androidx.annotation.StringRes
-import com.syrino.android.app.managers.*
+import com.syrino.android.app.managers.AppSession
+import com.syrino.android.app.managers.AppUtil
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.ui.handlers.ClickHandler
 import com.syrino.android.data.models.ActionWithTitle
-import com.syrino.android.features.onboarding.external.models.constants.*
+import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingScreen
+import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingStrategy
 import com.syrino.android.features.onboarding.external.screens.authentication.signin.ExternalSignInFragmentModel
 import com.syrino.android.models.utils.StringUtil
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
-import com.syrino.android.ui.dialogs.*
+import com.syrino.android.ui.dialogs.SmallDialog
+import com.syrino.android.ui.dialogs.SmallDialogBuilder
 
 /** Coordinates the external onboarding: strategies, screens, approvals and typed credentials. */
 object ExternalOnboarding {

@@ -1,7 +1,8 @@
 package com.syrino.android.ui.components.todo.base
 
 import android.content.Context
-import android.view.*
+import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.annotation.DimenRes
 import com.syrino.android.R

@@ -1,6 +1,7 @@
 package com.syrino.android.ui.compose.components.avatar
 
-import androidx.compose.ui.unit.*
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import com.syrino.android.ui.compose.components.avatar.single.SingleAvatarIndicator
 import com.syrino.android.ui.compose.components.image.ImageModel
 

@@ -1,17 +1,20 @@
 package com.syrino.android.ui.compose.components.avatar
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.*
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.*
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.theme.MNTheme
-import com.syrino.android.ui.compose.components.text.*
+import com.syrino.android.ui.compose.components.text.TextComponent
+import com.syrino.android.ui.compose.components.text.TextModel
 
 /** A round avatar of [size] showing [text] (initials) at 40 % of its size, on the button colour when [surfaceVisible]. */
 @Composable

@@ -1,12 +1,15 @@
 package com.syrino.android.ui.compose.components.iconbutton
 
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.*
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.*
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import com.syrino.android.ui.compose.components.icon.*
+import com.syrino.android.ui.compose.components.icon.IconComponent
+import com.syrino.android.ui.compose.components.icon.IconModel
 
 /** The model's icon centred in a round touch area of its size; a tap runs its onClick. */
 @Composable

@@ -1,7 +1,8 @@
 package com.syrino.android.ui.compose.components.iconbutton
 
 import androidx.annotation.DrawableRes
-import androidx.compose.ui.unit.*
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import com.syrino.android.app.models.strings.MNString
 
 /** The touch area of an icon button. */

@@ -2,7 +2,8 @@ package com.syrino.android.ui.compose.components.image
 
 import com.syrino.android.app.models.images.UrlImage
 import com.syrino.android.app.models.strings.MNString
-import com.syrino.android.data.constants.*
+import com.syrino.android.data.constants.AspectRatio
+import com.syrino.android.data.constants.ImageScale
 
 data class ImageModel(val image: UrlImage) {
     companion object {

@@ -2,7 +2,8 @@ package com.syrino.android.features.onboarding.external.models.constants
 
 import androidx.fragment.app.Fragment
 import com.syrino.android.features.onboarding.external.models.BaseExternalOnboardingComponentFragmentModel
-import com.syrino.android.features.onboarding.external.screens.authentication.signin.*
+import com.syrino.android.features.onboarding.external.screens.authentication.signin.ExternalSignInFragment
+import com.syrino.android.features.onboarding.external.screens.authentication.signin.ExternalSignInFragmentModel
 import com.syrino.android.presenters.utils.SubscriptionHandler
 
 /** Screens of the external onboarding, with their fragment and model where the app has them. */

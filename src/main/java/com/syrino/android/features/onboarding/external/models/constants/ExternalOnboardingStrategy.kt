@@ -1,6 +1,7 @@
 package com.syrino.android.features.onboarding.external.models.constants
 
-import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingScreen.*
+import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingScreen.APPROVAL
+import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingScreen.NETWORK_SEARCH
 
 /** Flows of the external onboarding, each the screens it shows in order. */
 enum class ExternalOnboardingStrategy(vararg val screens: ExternalOnboardingScreen) {

@@ -1,9 +1,11 @@
 package com.syrino.android.features.onboarding.external.screens.user.questions.components
 
 import app.onboarding.QuestionAnswerConsumer
-import com.syrino.android.app.component.edit.*
+import com.syrino.android.app.component.edit.EditComponent
+import com.syrino.android.app.component.edit.EditModel
 import com.syrino.android.app.ui.handlers.TextChangeHandler
-import com.syrino.android.ui.components.*
+import com.syrino.android.ui.components.TextComponent
+import com.syrino.android.ui.components.TextModel
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
 /** The components of an onboarding question: its text and an answer field that reports to the question's model. */

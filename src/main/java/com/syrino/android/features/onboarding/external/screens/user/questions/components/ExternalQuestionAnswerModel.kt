@@ -1,6 +1,8 @@
 package com.syrino.android.features.onboarding.external.screens.user.questions.components
 
-import com.syrino.android.app.callbacks.*
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.callbacks.MNCallback
+import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
