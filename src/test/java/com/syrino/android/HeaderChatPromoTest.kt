@@ -4,6 +4,7 @@ import android.content.*
 import android.view.*
 import android.widget.TextView
 import androidx.core.view.*
+import androidx.core.widget.doAfterTextChanged
 import app.header.actions.*
 import com.syrino.android.app.callbacks.*
 import com.syrino.android.app.managers.*
@@ -125,10 +126,12 @@ class HeaderChatPromoTest {
         assertEquals(listOf("CLC", "C", "LC", "LC", "CLC"), rows.toList())
 
         val button = chat.requireView().at(2, 0)
+        val labels = ArrayList<String>()
+        (button.at(0) as TextView).doAfterTextChanged { labels += it.toString() }
         button.performClick()
-        assertEquals("Thinking of an opener…", button.at(0).text())
         idleUntil { chat.composer.text.isNotEmpty() }
-        assertEquals(listOf("What are you building this week?", "Suggest an opener"), listOf(chat.composer.text(), button.at(0).text()))
+        assertEquals(listOf("Thinking of an opener…", "Suggest an opener"), labels.distinct())
+        assertEquals("What are you building this week?", chat.composer.text())
         chat.composer.setText("Draft")
         CallbackConsumer(chat, true, 0).accept(chat.conversation)
         idleUntil { chat.composer.text() != "Draft" }
