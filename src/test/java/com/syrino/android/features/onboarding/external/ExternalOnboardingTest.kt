@@ -76,6 +76,18 @@ class ExternalOnboardingTest {
     }
 
     @Test
+    fun socialSignIn() {
+        val google = (FragmentNavigator.currentFragment as ExternalSignInFragment).viewModel.googleSignInButtonModel
+        google.onClickHandler.onAction(google)
+        idle()
+        assertNull(AppSession.token)
+        SocialSignIn.pickAccount(SocialSignIn.Provider.GOOGLE, EMAIL)
+        google.onClickHandler.onAction(google)
+        until { AppSession.token != null }
+        assertTrue(relaunched())
+    }
+
+    @Test
     fun onboardingCallbacks() {
         callback(2, invite("{private_host_approval: true, paid_host_approval: true}"))
         assertEquals(COMPLETION to "Enter network", strategy.strategy to button().text)
