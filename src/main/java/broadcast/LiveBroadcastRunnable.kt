@@ -3,7 +3,6 @@ package broadcast
 import com.syrino.android.features.live.components.LiveBroadcastLoadingModel
 import com.syrino.android.features.live.views.fragments.LiveBroadcastFragment
 
-/** Hides the loaded broadcast's spinner and enables its controls. */
 class LiveBroadcastRunnable(val model: LiveBroadcastLoadingModel, val fragment: LiveBroadcastFragment) : Runnable {
     override fun run() {
         model.gone()

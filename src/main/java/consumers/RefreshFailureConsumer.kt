@@ -6,7 +6,6 @@ import com.syrino.android.ui.dialogs.LoadingDialog
 import com.syrino.android.ui.utils.DialogUtil
 import java.io.Serializable
 
-/** Kind 9: the user refresh after a purchase failed: the loading dialog closes, the error shows and [consumer] gets false. */
 class RefreshFailureConsumer(val kind: Int, val consumer: MNConsumer<Any?>) : MNConsumer<CommandError>, Serializable {
     override fun acceptThrows(error: CommandError) {
         LoadingDialog.close()

@@ -1,6 +1,5 @@
 package dispatch;
 
-/** Carries the object that a frame callback works on. */
 public final class DispatchCallback {
     public final Object target;
 

@@ -7,7 +7,6 @@ import app.callback.LocationCallbackTarget;
 
 import java.util.List;
 
-/** Delivers a location update on the executor: kind 4 a list of locations, kind 5 one location. */
 public final class DispatchRunnable implements Runnable {
     private final Object owner;
     private final Object value;

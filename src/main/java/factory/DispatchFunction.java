@@ -4,7 +4,6 @@ import counter.Counter;
 
 import java.util.function.Function;
 
-/** Makes the value for a missing key: kind 19 is a new Counter at zero. */
 public final class DispatchFunction implements Function {
 
     public DispatchFunction(int kind) {

@@ -5,7 +5,6 @@ import com.syrino.android.data.models.User
 import com.syrino.android.features.profile.screens.SegmentListAdapter
 import com.syrino.android.features.profile.screens.SegmentViewHolder
 
-/** Kind 12: a tapped segment row becomes the user's segment, saved through the fragment. */
 class ViewClickListener(private val adapter: SegmentListAdapter, kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         User.current().setCannedSegment((view.tag as SegmentViewHolder).segment)

@@ -7,7 +7,6 @@ import com.syrino.android.app.network.CommandError
 import com.syrino.android.data.json.PersonThinData
 import com.syrino.android.models.utils.ToastUtil
 
-/** Kind 8: unblocking [person] failed; the toast names the member and the reason. */
 class MemberErrorHandler(private val person: PersonThinData, kind: Int) : MNConsumer<CommandError> {
     override fun acceptThrows(error: CommandError) =
         ToastUtil.showWarning(MNString.fromStringRes(R.string.unblock_failed, person.fullName, error.message.orEmpty()))

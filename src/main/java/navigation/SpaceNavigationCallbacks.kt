@@ -3,7 +3,6 @@ package navigation
 import com.syrino.android.app.callbacks.MNAction
 import timber.log.Timber
 
-/** Kind 26: the promo card's space was reached. */
 class SpaceNavigationCallbacks(val kind: Int) : MNAction {
     override fun runThrows() = Timber.d("Navigated to the promo card's space")
 }

@@ -12,7 +12,6 @@ import com.syrino.android.extensions.toMNString
 import com.syrino.android.ui.compose.components.text.TextComponent
 import com.syrino.android.ui.compose.components.text.TextModel
 
-/** A sample small dialog for the IDE preview: a title on a rounded white card. */
 @Composable
 fun SmallDialogPreviewContent() {
     Box(Modifier.background(Color.White, RoundedCornerShape(MNTheme.spaces.spacing150)).padding(MNTheme.spaces.spacing200)) {

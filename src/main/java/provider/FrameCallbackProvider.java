@@ -2,7 +2,6 @@ package provider;
 
 import dispatch.DispatchCallback;
 
-/** Posts per-frame callbacks for the dispatcher it was made with. */
 public abstract class FrameCallbackProvider {
     public final DispatchCallback dispatcher;
 

@@ -10,7 +10,6 @@ import kotlinx.coroutines.*
 import org.json.*
 import kotlin.coroutines.Continuation
 
-/** Submits [viewModel]'s answers, shows the score or error, then idles [fragment]'s action button. */
 class QuizSubmitTask(private val fragment: QuizFragment, private val viewModel: QuizViewModel, completion: Continuation<Unit>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

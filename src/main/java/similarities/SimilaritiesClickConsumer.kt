@@ -7,7 +7,6 @@ import com.syrino.android.data.models.User
 import com.syrino.android.features.profile.screens.LegacyProfileFragment
 import com.syrino.android.ui.components.*
 
-/** Kind 9, "Show similarities": the segment and location shared with the member, in [card]. */
 class SimilaritiesClickConsumer(
     private val kind: Int,
     private val button: ButtonModel,

@@ -4,7 +4,6 @@ import com.syrino.android.features.flexspaces.data.pusher.UserJoinedSpaceEventDa
 import com.syrino.android.features.flexspaces.presenters.network.pusher.events.FlexSpacePusherEventListener
 import kotlinx.coroutines.CoroutineScope
 
-/** Refreshes the listener's space screen when someone joined its space. */
 class UserJoinedSpaceHandler(val listener: FlexSpacePusherEventListener, val data: UserJoinedSpaceEventData) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = listener.fragment.run {
         if (data.spaceId == space.id) refreshJoinedStatusViews(space)

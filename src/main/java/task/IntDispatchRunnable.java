@@ -3,7 +3,6 @@ package task;
 import app.callback.ExecutorLocationListener;
 import app.callback.LocationCallbackTarget;
 
-/** Delivers an int callback on the executor: kind 1 is onFlushComplete(requestCode). */
 public final class IntDispatchRunnable implements Runnable {
     private final Object owner;
     private final int value;

@@ -4,7 +4,6 @@ import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.data.models.SelectableCategory
 import com.syrino.android.features.onboarding.external.screens.ExternalNetworkCategoryFragment
 
-/** Kind 0: [category], tapped on [fragment]'s list, is the one selected. */
 class CategorySelectionHandler(private val fragment: ExternalNetworkCategoryFragment, kind: Int) : MNConsumer<SelectableCategory> {
     override fun acceptThrows(category: SelectableCategory) {
         fragment.viewModel.categories.forEach { it.isSelected = it === category }

@@ -3,7 +3,6 @@ package app.actions
 import com.syrino.android.features.onboarding.external.BaseExternalOnboardingComponentFragment
 import com.syrino.android.ui.utils.KeyboardHandler
 
-/** Hands the keyboard's visibility to [onKeyboardVisibilityToggled], which hides the onboarding header while it shows. */
 class KeyboardVisibilityListener(
     private val fragment: BaseExternalOnboardingComponentFragment<*>,
     private val callback: (KeyboardVisibilityListener, Boolean) -> Unit

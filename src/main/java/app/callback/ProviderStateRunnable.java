@@ -1,6 +1,5 @@
 package app.callback;
 
-/** Delivers a provider change on the executor: kind 0 enabled, kind 1 disabled. */
 public final class ProviderStateRunnable implements Runnable {
     private final ExecutorLocationListener owner;
     private final String provider;

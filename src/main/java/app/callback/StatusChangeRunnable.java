@@ -2,7 +2,6 @@ package app.callback;
 
 import android.os.Bundle;
 
-/** Delivers a provider status change on the executor (kind 0). */
 public final class StatusChangeRunnable implements Runnable {
     private final ExecutorLocationListener owner;
     private final String provider;

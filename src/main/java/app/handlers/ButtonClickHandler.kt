@@ -5,7 +5,6 @@ import com.syrino.android.app.ui.handlers.ClickHandler
 import com.syrino.android.ui.components.LegacyButtonComponent
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
-/** Kind 13: a tap hands the button to [action]. */
 class ButtonClickHandler(private val action: MNConsumer<Any>, private val button: LegacyButtonComponent, private val kind: Int) : ClickHandler {
     override fun onAction(model: BaseComponentModel) {
         if (kind == 13) action.accept(button)

@@ -4,7 +4,6 @@ import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.features.content.shared.PromoCardComponent
 import java.io.Serializable
 
-/** Ends a promo card's purchase or invite request: the card is idle again. */
 class PromoCardAction(val component: PromoCardComponent) : MNAction, Serializable {
     override fun runThrows() = component.model.markIdle()
 }

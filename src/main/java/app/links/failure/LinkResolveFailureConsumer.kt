@@ -7,7 +7,6 @@ import com.syrino.android.features.profile.screens.LinkEditConsumer
 import java.io.Serializable
 import timber.log.Timber
 
-/** Kind 16: the personal link of [component] could not be resolved; [consumer] marks it so. */
 class LinkResolveFailureConsumer(val consumer: LinkEditConsumer, val component: LinkEditComponent, val kind: Int) :
     MNConsumer<CommandError>, Serializable {
     override fun acceptThrows(error: CommandError) {

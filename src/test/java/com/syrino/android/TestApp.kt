@@ -1,6 +1,10 @@
 package com.syrino.android
 
 import android.os.*
+import android.view.*
+import android.widget.*
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.*
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.*
@@ -13,6 +17,7 @@ import com.syrino.android.stubs.*
 import org.junit.Assert.assertTrue
 import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Starts the main activity as the launcher does, signed out (and on the real main dispatcher, which a Compose test may have replaced). */
@@ -20,6 +25,16 @@ fun startMainActivity(): MainActivity {
     Dispatchers.resetMain()
     AppSession.clear()
     return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+}
+
+/** Launches the app, signs [email] in through the sign-in screen by taps and returns the relaunched main activity (home). */
+fun startSignedIn(email: String = ApiStandInServer.EMAIL, password: String = ApiStandInServer.PASSWORD): MainActivity {
+    val activity = startMainActivity()
+    type("Email", email)
+    type("Password", password)
+    tap("Sign in")
+    idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+    return Robolectric.buildActivity(MainActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get().also { idle() }
 }
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -44,6 +59,46 @@ fun DrawerLayout.slidOpen(): Boolean {
 }
 
 fun toast() = ShadowToast.getTextOfLatestToast()
+
+fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
+
+/** The windows on screen, top last: the main activity, then the shown dialogs. */
+private fun windows() = listOf(MBApplication.mainActivity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
+
+private fun SemanticsNode.says(text: String) = config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().any { text in it.text } ||
+    config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }.orEmpty().any { text in it }
+
+private fun nodes(root: View) = root.all().filter { it.isShown }.filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+
+/** The texts shown in all windows: views' texts and Compose texts. */
+fun shownTexts(): List<String> = windows().flatMap { root ->
+    root.all().filter { it.isShown }.filterIsInstance<TextView>().map { it.text.toString() } +
+        nodes(root).flatMap { n -> n.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } }
+}
+
+fun shows(text: String) = shownTexts().any { text in it }
+
+/** Taps what shows [text] in the top window that has it (a view, or the clickable around it, or a Compose node), then runs the main thread. */
+fun tap(text: String) {
+    idleUntil { shows(text) }
+    for (root in windows().reversed()) {
+        val views = root.all().filter { it.isShown }
+        val view = views.firstOrNull { (it as? TextView)?.text?.toString() == text || it.contentDescription?.toString() == text }
+            ?: views.firstOrNull { text in ((it as? TextView)?.text ?: "") }
+        val target = view?.let { generateSequence(it) { v -> v.parent as? View }.firstOrNull { v -> v.hasOnClickListeners() } }
+        if (target != null) return target.performClick().let { idle() }
+        val node = nodes(root).firstOrNull { it.says(text) && SemanticsActions.OnClick in it.config }
+        if (node != null) return node.config[SemanticsActions.OnClick].action!!.invoke().let { idle() }
+    }
+    throw AssertionError("Nothing to tap shows \"$text\"; the screen shows ${shownTexts()}")
+}
+
+/** Types [text] into the shown field whose hint is [hint]. */
+fun type(hint: String, text: String) {
+    idleUntil { windows().any { r -> r.all().any { it is EditText && it.isShown && it.hint?.toString() == hint } } }
+    windows().reversed().flatMap { it.all() }.filterIsInstance<EditText>().first { it.isShown && it.hint?.toString() == hint }.setText(text)
+    idle()
+}
 
 private var api: ApiStandInServer? = null
 

@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Context
 import timber.log.Timber
 
-/** The application: plants the log tree and exposes the main activity and the app context. */
 class MBApplication : Application() {
 
     override fun onCreate() {
@@ -16,7 +15,6 @@ class MBApplication : Application() {
     companion object {
         private lateinit var instance: MBApplication
 
-        /** Set by [MainActivity] while it is created. */
         internal var currentActivity: MainActivity? = null
 
         @JvmStatic

@@ -22,13 +22,11 @@ import com.syrino.android.presenters.utils.SubscriptionHandler
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 
-/** The launcher activity: a navigation drawer around one container that hosts the screens. */
 class MainActivity : FragmentActivity(), SubscriptionHandler {
 
     lateinit var drawerLayout: DrawerLayout
         private set
 
-    /** Navigation commands, carried out in order on the main thread. */
     val navigationBus = Channel<NavigationCommand>(Channel.UNLIMITED)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -50,7 +48,6 @@ class MainActivity : FragmentActivity(), SubscriptionHandler {
         drawerLayout.openDrawer(GravityCompat.START, animate)
     }
 
-    /** Loads the space [command] names and shows its page. */
     fun navigate(command: NavigateToSpace) =
         Command("GET", "spaces/${command.id}").send(this, { it.getString("name") }, MNConsumer { name ->
             if (command.clearBackStack) supportFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)

@@ -7,7 +7,6 @@ import androidx.core.widget.ContentLoadingProgressBar;
 
 import com.syrino.android.R;
 
-/** View binding of layout/view_image_dialog.xml. */
 public final class ViewImageDialogBinding {
     public final View rootView;
     public final View backButton;

@@ -3,7 +3,6 @@ package com.syrino.android.extensions
 import android.content.res.Configuration
 import com.syrino.android.contexts.MBApplication
 
-/** [dark] when the app shows in dark mode, else [light]. */
 fun <T> ifDarkLight(dark: T, light: T): T {
     val mode = MBApplication.getContext().resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
     return if (mode == Configuration.UI_MODE_NIGHT_YES) dark else light

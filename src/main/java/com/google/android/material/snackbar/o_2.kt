@@ -4,7 +4,6 @@ import android.view.View
 import com.syrino.android.data.models.User
 import com.syrino.android.features.profile.screens.CoverPhotoAdapter
 
-/** The app's own click listener, under its shrunk name. Kind 14: a tapped cover photo becomes the user's cover. */
 class o_2(private val adapter: CoverPhotoAdapter, private val url: String, kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         User.current().setCoverPhoto(url)

@@ -1,4 +1,3 @@
 package com.syrino.android.app.analytics
 
-/** Click-event ids. */
 enum class ClickEvent { SOCIAL_SIGN_IN }

@@ -3,7 +3,6 @@ package com.syrino.android.app.analytics
 import com.syrino.android.app.managers.AppSession
 import timber.log.Timber
 
-/** A screen view to report, on the network chosen before signing in (none: the app's own). */
 data class ViewScreenAnalyticsEventModel(val event: ViewScreenEvent, val objectType: ObjectType, val networkId: Long?) {
 
     fun log() = Timber.tag("Analytics").i("%s", this)

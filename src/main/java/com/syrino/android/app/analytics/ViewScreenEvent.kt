@@ -1,4 +1,3 @@
 package com.syrino.android.app.analytics
 
-/** Screen-view event ids. */
 enum class ViewScreenEvent { SIGN_IN }

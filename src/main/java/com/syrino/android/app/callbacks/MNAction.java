@@ -2,7 +2,6 @@ package com.syrino.android.app.callbacks;
 
 import java.io.Serializable;
 
-/** A serializable callback without arguments. */
 public interface MNAction extends Serializable {
     void runThrows() throws Exception;
 

@@ -2,7 +2,6 @@ package com.syrino.android.app.callbacks;
 
 import java.io.Serializable;
 
-/** A serializable callback with one argument. */
 public interface MNConsumer<T> extends Serializable {
     void acceptThrows(T t) throws Exception;
 

@@ -3,7 +3,6 @@ package com.syrino.android.app.callbacks
 import android.os.SystemClock
 import java.io.Serializable
 
-/** Drops a call within [WINDOW_MS] of the last one that went through. */
 class MNDebouncer : Serializable {
     private var lastAccepted = 0L
 

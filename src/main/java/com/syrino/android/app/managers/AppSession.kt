@@ -7,7 +7,6 @@ import com.syrino.android.app.network.Command
 import com.syrino.android.data.models.User
 import org.json.JSONObject
 
-/** The current session: its network, and the signed-in user with the token. */
 object AppSession {
     var token: String? = null
         private set
@@ -17,19 +16,16 @@ object AppSession {
         private set
     val membershipStatus = MembershipStatus()
 
-    /** Signs in with email and password, on the chosen network or else the user's own, and saves it. */
     fun signIn(owner: LifecycleOwner, email: String, password: String, callback: MNConsumer<in AppSessionResult>) {
         val body = JSONObject().put("email", email).put("password", password).put("network_id", network?.id)
         open(owner, Command("POST", "sessions", body), callback)
     }
 
-    /** Signs in, as [signIn] does, with the ID token that a social sign-in [provider] gave. */
     fun signInWithProvider(owner: LifecycleOwner, provider: String, idToken: String, callback: MNConsumer<in AppSessionResult>) {
         val body = JSONObject().put("provider", provider).put("id_token", idToken).put("network_id", network?.id)
         open(owner, Command("POST", "sessions/social", body), callback)
     }
 
-    /** Leaves the signed-in session for [networkId] without a user, to onboard there. */
     fun setIntermediateNetwork(owner: LifecycleOwner, networkId: Long, callback: MNConsumer<in AppSessionResult>) =
         Command("GET", "networks/$networkId").send(owner, ::Network, MNConsumer {
             clear()
@@ -37,7 +33,6 @@ object AppSession {
             callback.accept(AppSessionResult(null))
         }, MNConsumer { callback.accept(AppSessionResult(it)) })
 
-    /** Sends [command], whose answer is a session (token, user, network), and makes that session current. */
     internal fun open(owner: LifecycleOwner, command: Command, callback: MNConsumer<in AppSessionResult>) =
         command.send(owner, { it }, MNConsumer {
             token = it.getString("token")

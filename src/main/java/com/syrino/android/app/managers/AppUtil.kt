@@ -13,9 +13,7 @@ import com.amazonaws.services.chime.sdk.meetings.device.MediaDevice
 import com.amazonaws.services.chime.sdk.meetings.device.MediaDeviceType
 import com.syrino.android.contexts.MBApplication
 
-/** App-wide UI helpers. */
 object AppUtil {
-    /** An inflater themed like the main activity. */
     @JvmStatic
     fun getInflater(): LayoutInflater = LayoutInflater.from(MBApplication.mainActivity)
 
@@ -27,21 +25,18 @@ object AppUtil {
         manager.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
-    /** Runs [runnable] now on the main thread, or posts it there from any other thread. */
     @JvmStatic
     fun runOnUiThread(runnable: Runnable) {
         if (Looper.myLooper() == Looper.getMainLooper()) runnable.run()
         else Handler(Looper.getMainLooper()).post(runnable)
     }
 
-    /** Opens [url] in the browser; nothing happens without a URL. */
     @JvmStatic
     fun launchBrowser(url: String?) {
         if (url.isNullOrEmpty()) return
         MBApplication.mainActivity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
-    /** The cameras of this device, front or back by the way they face. */
     @JvmStatic
     fun getCameraDevices(): List<MediaDevice> {
         val manager = MBApplication.getContext().getSystemService(CameraManager::class.java)

@@ -6,7 +6,6 @@ import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.network.Command
 import com.syrino.android.app.network.CommandError
 
-/** The signed-in user's standing in the current network: "member" or "none". */
 class MembershipStatus {
     var status = "none"
         private set

@@ -11,18 +11,15 @@ import com.syrino.android.contexts.MBApplication
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.syrino.android.ui.fragments.MBFragment
 
-/** Shows screens and dialogs in the main activity on one back stack and hands results back. */
 object FragmentNavigator {
     private var returnIntent: Intent? = null
 
     private val fragmentManager
         get() = MBApplication.mainActivity.supportFragmentManager
 
-    /** Owns callbacks that no screen owns: they last as long as the main activity. */
     val subscriptionHandler: SubscriptionHandler
         get() = MBApplication.mainActivity
 
-    /** The screen in the main container. */
     val currentFragment: MBFragment?
         get() = fragmentManager.findFragmentById(R.id.fragment_container) as? MBFragment
 
@@ -33,7 +30,6 @@ object FragmentNavigator {
             fragment.parentTag = manager.getBackStackEntryAt(manager.backStackEntryCount - 1).name
         }
         val transaction = manager.beginTransaction()
-        // The first screen in the empty container is the root: Back from it closes the app.
         if (fragment is DialogFragment || manager.findFragmentById(R.id.fragment_container) != null) {
             transaction.addToBackStack(tag)
         }
@@ -42,7 +38,6 @@ object FragmentNavigator {
         manager.executePendingTransactions()
     }
 
-    /** Shows [fragment]; [onDismiss] gets its result intent when it is closed. */
     fun showFragment(fragment: Fragment, onDismiss: OnDialogDismissListener) {
         fragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_DESTROY) onDismiss.onDismiss(returnIntent)
@@ -52,12 +47,10 @@ object FragmentNavigator {
 
     fun showDialog(dialog: DialogFragment) = showFragment(dialog)
 
-    /** The intent that the screen below receives when the current one closes. */
     fun setReturnIntent(intent: Intent) {
         returnIntent = intent
     }
 
-    /** Closes the top screen or dialog; with none left, closes the app. */
     fun handleBackPressed() {
         val manager = fragmentManager
         if (manager.backStackEntryCount == 0) {

@@ -13,7 +13,6 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.Executors
 
-/** One request to the Syrino API at [AppConfig.apiBaseUrl], sent with the session token of the moment it was made. */
 class Command(
     private val method: String,
     private val path: String,
@@ -21,7 +20,6 @@ class Command(
     private val contentType: String = "application/json",
     private val token: String? = AppSession.token
 ) {
-    /** Sends the request on this thread and returns the answer; [onProgress] hears the percent of the body sent. */
     fun execute(onProgress: (Int) -> Unit = {}): JSONObject {
         val (status, text) = try {
             exchange(onProgress)
@@ -37,7 +35,6 @@ class Command(
         return answer
     }
 
-    /** Runs this command off the main thread. */
     fun <T> send(owner: LifecycleOwner, parse: (JSONObject) -> T, onSuccess: MNConsumer<in T>, onError: MNConsumer<in CommandError>) =
         executor.execute {
             val result = runCatching { parse(execute()) }
@@ -56,7 +53,6 @@ class Command(
         if (bytes != null) {
             connection.doOutput = true
             connection.setRequestProperty("Content-Type", contentType)
-            // Streamed only for uploads: the JDK's streaming mode drops the body of a 401 answer.
             if (body is ByteArray) connection.setFixedLengthStreamingMode(bytes.size)
             connection.outputStream.use { out ->
                 for (start in bytes.indices step CHUNK) {

@@ -14,7 +14,6 @@ import com.syrino.android.features.ai.constants.AiSentiment
 import org.json.JSONObject
 import java.net.URLEncoder
 
-/** The Syrino API calls of the screens. */
 object NetworkPresenter {
     @JvmStatic
     fun rateAiInteraction(owner: LifecycleOwner, interactionId: Long, sentiment: AiSentiment, objectType: String,
@@ -24,7 +23,6 @@ object NetworkPresenter {
         Command("POST", "ai_interactions/$interactionId/ratings", body).send(owner, {}, onSuccess, onError)
     }
 
-    /** Unblocks a member; [onSuccess] gets the member. */
     @JvmStatic
     fun unBlacklistMember(owner: LifecycleOwner, memberId: Long, onSuccess: MNConsumer<in PersonThinData>,
                           onError: MNConsumer<in CommandError>) =
@@ -39,14 +37,12 @@ object NetworkPresenter {
                            onFailure: MNConsumer<in CommandError>) =
         Command("GET", "purchased_bundles/$bundleId").send(owner, ::PurchasedBundleData, onSuccess, onFailure)
 
-    /** Checks a link of the given kind; [onSuccess] gets its full URL. */
     @JvmStatic
     fun resolveEmbeddedLink(owner: LifecycleOwner, url: String, kind: String, onSuccess: MNConsumer<in String>,
                             onFailure: MNConsumer<in CommandError>) =
         Command("POST", "links/resolve", JSONObject().put("url", url).put("kind", kind))
             .send(owner, { it.getString("url") }, onSuccess, onFailure)
 
-    /** Pages a member's events, [limit] at a time after the instance index [afterIndex] (from the start when null). */
     @JvmStatic
     fun getMemberEventInstances(owner: LifecycleOwner, networkId: Long, memberId: Long, afterIndex: Int?, limit: Int,
                                 onSuccess: MNConsumer<in ListData>, onFailure: MNConsumer<in CommandError>) =
@@ -57,12 +53,10 @@ object NetworkPresenter {
     fun getPerson(owner: LifecycleOwner, id: Long, onSuccess: MNConsumer<in Person>, onFailure: MNConsumer<in CommandError>) =
         Command("GET", "members/$id").send(owner, ::Person, onSuccess, onFailure)
 
-    /** Follows the member, or stops following when [follow] is false. */
     @JvmStatic
     fun followMember(owner: LifecycleOwner, id: Long, follow: Boolean, onSuccess: MNAction, onFailure: MNConsumer<in CommandError>) =
         Command(if (follow) "POST" else "DELETE", "members/$id/follow").send(owner, {}, MNConsumer { onSuccess.run() }, onFailure)
 
-    /** Pages the current network's segments whose titles contain [query]. */
     @JvmStatic
     fun getSegments(owner: LifecycleOwner, page: Int, perPage: Int, query: String, onSuccess: MNConsumer<in ListData>,
                     onFailure: MNConsumer<in CommandError>) =

@@ -12,7 +12,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.syrino.android.app.models.colors.MNColor
 
-/** The semantic colours that components draw with. */
 data class MNThemeColors(
     val buttonColor: Color,
     val onButtonColor: Color,
@@ -29,7 +28,6 @@ object MNTypography {
     val labelSmallBold = TextStyle(fontSize = 11.sp, lineHeight = 16.sp, fontWeight = FontWeight.Bold)
 }
 
-/** Spacing steps on an 8 dp scale: spacing150 is 1.5 steps. */
 object MNSpaces {
     val spacing150 = 12.dp
     val spacing200 = 16.dp
@@ -58,7 +56,6 @@ private val DarkColors = MNColors(
 
 private val LocalColors = staticCompositionLocalOf { LightColors }
 
-/** The app's Compose theme: light or dark colours by the system mode; `MNTheme.colors` reads them. */
 object MNTheme {
     val colors: MNColors
         @Composable @ReadOnlyComposable get() = LocalColors.current

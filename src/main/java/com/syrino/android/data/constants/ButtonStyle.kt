@@ -2,7 +2,6 @@ package com.syrino.android.data.constants
 
 import com.syrino.android.app.models.colors.MNColor
 
-/** Looks of the legacy buttons: fill (none for a text button) and text colour. */
 enum class ButtonStyle(val background: MNColor?, val foreground: MNColor) {
     LIVE_BUTTON(MNColor.red, MNColor.white),
     TEXT_SPACE(null, MNColor.color_5),

@@ -3,9 +3,7 @@ package com.syrino.android.data.constants
 import com.syrino.android.R
 import com.syrino.android.contexts.MBApplication
 
-/** Privacy levels of a space. */
 object SpacePrivacy {
-    /** What the user reads for [privacy] ("open", "private" or "secret"). */
     fun toUserFacingString(privacy: String): String = MBApplication.getContext().getString(when (privacy) {
         "secret" -> R.string.privacy_secret
         "private" -> R.string.privacy_private

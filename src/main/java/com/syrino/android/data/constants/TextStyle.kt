@@ -4,7 +4,6 @@ import android.graphics.Typeface
 import android.widget.TextView
 import com.syrino.android.app.models.colors.MNColor
 
-/** Text styles of the view components: size in sp, colour and weight. */
 enum class TextStyle(private val size: Float, val color: MNColor, private val bold: Boolean) {
     TEXT_STYLE_TITLE_MEDIUM(16f, MNColor.textPrimaryColor, true),
     TEXT_STYLE_5_GREY_3_REGULAR(12f, MNColor.grey_3, false),

@@ -3,7 +3,6 @@ package com.syrino.android.data.json
 import org.json.JSONObject
 import java.io.Serializable
 
-/** A lightweight member record. */
 class PersonThinData(json: JSONObject) : Serializable {
     val id: Long = json.getLong("id")
     val fullName = "${json.optString("first_name")} ${json.optString("last_name")}".trim()

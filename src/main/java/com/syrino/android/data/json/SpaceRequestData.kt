@@ -1,4 +1,3 @@
 package com.syrino.android.data.json
 
-/** A request to join a space. */
 class SpaceRequestData

@@ -1,4 +1,3 @@
 package com.syrino.android.data.json
 
-/** The server's answer about a user. */
 class UserData

@@ -6,14 +6,12 @@ import com.syrino.android.app.network.*
 import com.syrino.android.features.feed.cards.post.SpaceTag
 import org.json.JSONObject
 
-/** An event; its current instance carries the paging index. */
 class Event(json: JSONObject) {
     val id = json.optLong("id")
     val title: String = json.optString("title")
     val currentInstance = Instance(json.getJSONObject("current_instance"))
     val spaceTag = SpaceTag(json.optJSONObject("space") ?: JSONObject().put("name", ""))
 
-    /** One occurrence of an event. */
     class Instance(json: JSONObject) {
         @JvmField
         val index: Int = json.getInt("index")

@@ -7,7 +7,6 @@ import com.syrino.android.features.customfields.models.CustomField
 import com.syrino.android.features.flexspaces.data.FlexSpaceMicroWithRoleData
 import org.json.JSONObject
 
-/** A member's full profile. */
 class Person(json: JSONObject) {
     val id: Long = json.getLong("id")
     val firstName: String = json.optString("first_name")
@@ -35,7 +34,6 @@ class Person(json: JSONObject) {
 
     val isCurrentUser get() = id == AppSession.user?.id
 
-    /** Whether the member chose a segment rather than keeping none. */
     fun hasCustomizedSegment() = segmentCustomized
 
     fun hasBackgroundBitmap() = backgroundImage != null

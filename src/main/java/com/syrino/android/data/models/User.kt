@@ -12,7 +12,6 @@ import com.syrino.android.data.json.longs
 import com.syrino.android.data.json.space.SegmentData
 import org.json.JSONObject
 
-/** The signed-in user: follows, purchases, permissions, and local changes not yet saved. */
 class User(private var json: JSONObject) {
     val id get() = json.getLong("id")
     val introductionId: Long? get() = if (json.has("introduction_id")) json.getLong("introduction_id") else null
@@ -22,7 +21,6 @@ class User(private var json: JSONObject) {
     val location: String get() = json.optString("location")
     val hasActiveAppleSubscription get() = json.optBoolean("has_active_apple_subscription")
 
-    /** Profile changes made here and not yet saved to the server. */
     var changes = JSONObject()
         private set
     var newBackground: Bitmap? = null
@@ -38,22 +36,18 @@ class User(private var json: JSONObject) {
         newBackground = bitmap
     }
 
-    /** Picks a segment offered by the network. */
     fun setCannedSegment(segment: SegmentData) {
         changes.put("segment_id", segment.id)
     }
 
-    /** Names a segment in the user's own words. */
     fun setCustomSegment(text: String) {
         changes.put("custom_segment", text)
     }
 
-    /** Picks one of the built-in cover photos by its name. */
     fun setCoverPhoto(name: String) {
         changes.put("cover_photo", name)
     }
 
-    /** Saves [changes] to the server and reloads this user from its answer. */
     fun saveChanges(owner: LifecycleOwner, onSuccess: MNAction, onFailure: MNConsumer<in CommandError>) =
         Command("PUT", "me", JSONObject(changes.toString())).send(owner, { it }, MNConsumer {
             json = it
@@ -66,7 +60,6 @@ class User(private var json: JSONObject) {
         newBackground = null
     }
 
-    /** Reloads this user from the server. */
     fun refresh(onSuccess: MNAction, onFailure: MNConsumer<in CommandError>) =
         Command("GET", "me").send(FragmentNavigator.subscriptionHandler, { it }, MNConsumer {
             json = it

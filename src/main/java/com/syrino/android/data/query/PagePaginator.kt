@@ -1,4 +1,3 @@
 package com.syrino.android.data.query
 
-/** Pages through results [pageSize] at a time. */
 class PagePaginator(val pageSize: Int)

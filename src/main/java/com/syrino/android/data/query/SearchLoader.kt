@@ -8,7 +8,6 @@ import com.syrino.android.models.utils.ToastUtil
 import org.json.JSONObject
 import java.net.URLEncoder
 
-/** Loads into [items] what the API answers at [path] + a search term; [onLoaded] runs after each answer. */
 open class SearchLoader<T>(protected var path: String, private val parse: (JSONObject) -> T) {
     val items = ArrayList<T>()
     var onLoaded = {}
@@ -20,7 +19,6 @@ open class SearchLoader<T>(protected var path: String, private val parse: (JSONO
         items.clear()
     }
 
-    /** Searches [term]; the answer for a term since replaced or cleared is dropped. */
     fun setSearchArgument(term: String) {
         this.term = term
         Command("GET", path + URLEncoder.encode(term, "UTF-8")).send(FragmentNavigator.subscriptionHandler,

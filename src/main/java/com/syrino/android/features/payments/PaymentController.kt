@@ -19,24 +19,19 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import timber.log.Timber
 
-/** Payments: billing screens, checkout of a bundle's plan, and the user's purchase state. */
 object PaymentController {
-    /** Opens the customer's purchases in the billing portal; [onLaunched] runs once it opened or failed to. */
     fun launchPurchases(onLaunched: MNAction) = loadCustomer(onLaunched, MNConsumer {
         onLaunched.run()
         AppUtil.launchBrowser(it.portalUrl)
     })
 
-    /** Shows the customer's billing information; [onLaunched] runs once it showed or failed to. */
     fun launchBillingInfo(onLaunched: MNAction) = loadCustomer(onLaunched, BillingResultConsumer(3, onLaunched))
 
-    /** Loads the user's purchase state again, then runs [next], also when that failed. */
     fun onBundleBuyOrCancel(next: MNAction) = User.current().refresh(next, MNConsumer {
         Timber.w(it)
         next.run()
     })
 
-    /** Checks [plan] of [bundle] out; a paid checkout is recorded with the API and the purchase state loaded again. */
     fun beginPaymentFlow(host: LifecycleOwner, scope: CoroutineScope, bundle: BundleData, plan: PlanData, onComplete: MNAction) {
         scope.launch {
             if (BillingStandIn.checkout(plan.id)) {

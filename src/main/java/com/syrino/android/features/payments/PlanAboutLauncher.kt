@@ -10,9 +10,7 @@ import com.syrino.android.features.payments.screens.InternalPlanAboutFragment
 import com.syrino.android.ui.utils.DialogUtil
 import java.io.Serializable
 
-/** Opens the about screen of a bundle's plans. */
 object PlanAboutLauncher {
-    /** Loads bundle [bundleId], then shows its about screen, or the error. */
     class BundleNavigationBuilder(private val bundleId: Long) : Serializable {
         fun navigate() = Command("GET", "bundles/$bundleId").send(FragmentNavigator.subscriptionHandler, ::BundleData,
             MNConsumer { InternalPlanAboutFragment.create(it).show() }, NavigationFailureConsumer(this, 0))

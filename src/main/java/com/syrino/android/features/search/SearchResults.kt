@@ -3,7 +3,6 @@ package com.syrino.android.features.search
 import com.syrino.android.data.json.PersonThinData
 import com.syrino.android.data.query.SearchLoader
 
-/** The search screen's shared results: the members of a space whose names hold the term. */
 object SearchResults : SearchLoader<PersonThinData>("", ::PersonThinData) {
     fun setSearchTermAndSpaceId(term: String, spaceId: Long) {
         path = "spaces/$spaceId/members?query="

@@ -6,7 +6,6 @@ import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.ui.components.ViewComponent
 import com.syrino.android.ui.fragments.component.FullComponentFragment
 
-/** The in-app web screen: a page under its title. */
 class WebUiFragment : FullComponentFragment() {
     val url: String
         get() = requireArguments().getString(URL).orEmpty()

@@ -7,13 +7,11 @@ import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.data.models.Event
 import java.util.UUID
 
-/** Opens web pages in the in-app web screen: the current network's web app, or any URL in the network's screen. */
 object WebUiNavigator {
     fun inNetwork() = InNetwork(Network.current())
 
     fun externalWithNetworkTheme(title: MNString, url: String) = Page(title, url)
 
-    /** The pages of [network]'s web app. */
     class InNetwork(private val network: Network) {
         fun welcomeChecklist() = page(R.string.welcome_checklist, "welcome_checklist")
 
@@ -21,7 +19,6 @@ object WebUiNavigator {
 
         fun about() = page(R.string.about_network, "about")
 
-        /** The calendar filtered to [event]. */
         fun filteredCalendar(event: Event) = ResultPage(MNString.fromString(event.title), "${network.webUrl}calendar?event_id=${event.id}")
 
         fun space(id: Long, name: String) = Page(MNString.fromString(name), "${network.webUrl}spaces/$id")
@@ -29,7 +26,6 @@ object WebUiNavigator {
         private fun page(@StringRes title: Int, path: String) = Page(MNString.fromStringRes(title), network.webUrl + path)
     }
 
-    /** A page with a result: show() opens it and gives the result's id. */
     class ResultPage(private val title: MNString, private val url: String) {
         fun show() = UUID.randomUUID().toString().also { WebUiFragment.create(title, "$url&result_id=$it").show() }
     }

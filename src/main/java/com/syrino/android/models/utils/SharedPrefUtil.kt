@@ -3,7 +3,6 @@ package com.syrino.android.models.utils
 import android.content.Context
 import com.syrino.android.contexts.MBApplication
 
-/** The app's shared preferences. */
 object SharedPrefUtil {
     private const val FILE = "syrino"
 

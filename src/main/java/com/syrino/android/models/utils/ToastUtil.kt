@@ -11,7 +11,6 @@ import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.contexts.MBApplication
 
-/** Short messages to the user, shown as Android toasts. */
 object ToastUtil {
     @JvmStatic fun showSuccess(@StringRes res: Int) = show(res)
     @JvmStatic fun showSuccess(message: MNString) = show(message)
@@ -24,7 +23,6 @@ object ToastUtil {
     @JvmStatic fun showError(message: String) = show(message)
     @JvmStatic fun showError(error: CommandError) = show(error.message.orEmpty())
 
-    /** [message] in a bar at the bottom, red in the "error" [style]; tapping it runs [onClick]. */
     @JvmStatic
     fun showStyle(message: MNString, style: String, onClick: MNAction) {
         val activity = MBApplication.mainActivity

@@ -7,14 +7,12 @@ import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.models.Person
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
-/** A badge (chip) shown on a profile or a header. */
 class BadgeModel(
     var title: String = "",
     val bgColor: MNColor? = null,
     val fgColor: MNColor? = null,
     val cornerRadiusDp: Int = 4
 ) : BaseComponentModel() {
-    /** What the badge stands for, such as a member id. */
     var tag: Any? = null
     var iconRes = 0
     var iconColor = MNColor.white

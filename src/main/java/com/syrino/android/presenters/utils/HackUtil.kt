@@ -1,6 +1,5 @@
 package com.syrino.android.presenters.utils
 
-/** Collection helpers. */
 object HackUtil {
     @JvmStatic
     fun last(list: List<*>): Any? = list.lastOrNull()

@@ -2,7 +2,6 @@ package com.syrino.android.ui.adapters
 
 import androidx.recyclerview.widget.RecyclerView
 
-/** Loads its items a page at a time: the first when attached, the next when its last row shows. */
 abstract class PaginatedRecyclerViewAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     @JvmField
     protected val mItems = ArrayList<T>()
@@ -14,7 +13,6 @@ abstract class PaginatedRecyclerViewAdapter<T> : RecyclerView.Adapter<RecyclerVi
 
     abstract fun getNumberPerPageForFetch(): Int
 
-    /** Requests the next page; its items go to [onFetchSuccess]. */
     abstract fun fetchMoreItems()
 
     abstract fun onBindPaginatedViewHolder(holder: RecyclerView.ViewHolder, position: Int)
@@ -35,7 +33,6 @@ abstract class PaginatedRecyclerViewAdapter<T> : RecyclerView.Adapter<RecyclerVi
         }
     }
 
-    /** Appends a page; one shorter than a full page was the last. */
     open fun onFetchSuccess(items: List<T>) {
         isFetching = false
         hasMorePages = items.size >= getNumberPerPageForFetch()
@@ -43,7 +40,6 @@ abstract class PaginatedRecyclerViewAdapter<T> : RecyclerView.Adapter<RecyclerVi
         notifyItemRangeInserted(mItems.size - items.size, items.size)
     }
 
-    /** Stops paging after a page failed. */
     fun onFetchFailure() {
         isFetching = false
         hasMorePages = false

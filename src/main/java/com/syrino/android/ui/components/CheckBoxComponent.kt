@@ -10,7 +10,6 @@ import android.widget.LinearLayout
 import com.syrino.android.extensions.dp
 import com.syrino.android.ui.components.todo.base.BaseComponent
 
-/** A checkbox with its label and an optional tooltip icon after it. */
 class CheckBoxComponent(model: CheckBoxModel) : BaseComponent<CheckBoxModel, LinearLayout>(model) {
     private lateinit var box: CheckBox
     private lateinit var infoIcon: ImageView

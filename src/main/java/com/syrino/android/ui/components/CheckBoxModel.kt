@@ -6,7 +6,6 @@ import com.syrino.android.app.models.colors.MNColor
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
-/** State of a [CheckBoxComponent]: checked, label, tooltip icon and colours. */
 class CheckBoxModel : BaseComponentModel() {
     var isChecked = false
     internal var label: MNString? = null
@@ -34,12 +33,10 @@ class CheckBoxModel : BaseComponentModel() {
         tooltipTint = color
     }
 
-    /** In dp. */
     fun setTooltipSize(size: Int) {
         tooltipSizeDp = size
     }
 
-    /** [listener] runs after a tap changed [isChecked]. */
     fun setOnCheckChangedListener(listener: () -> Unit) {
         onCheckChanged = listener
     }

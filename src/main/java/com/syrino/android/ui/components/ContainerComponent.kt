@@ -6,12 +6,10 @@ import android.widget.LinearLayout
 import com.syrino.android.extensions.dp
 import com.syrino.android.ui.components.todo.base.BaseComponent
 
-/** A vertical stack of child components, shown in the order they were added. */
 open class ContainerComponent(model: ContainerModel) : BaseComponent<ContainerModel, LinearLayout>(model) {
     private val children = ArrayList<BaseComponent<*, *>>()
     var style: Style? = null
 
-    /** BOX: the background colour as a rounded box. */
     enum class Style { BOX }
 
     companion object {
@@ -20,7 +18,6 @@ open class ContainerComponent(model: ContainerModel) : BaseComponent<ContainerMo
 
     override fun createView(context: Context) = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
 
-    /** Adds [child] at the end; a built container shows it at once. */
     fun addChild(child: BaseComponent<*, *>) {
         children += child
         if (isRendered) child.renderInto(rootView)
@@ -32,7 +29,6 @@ open class ContainerComponent(model: ContainerModel) : BaseComponent<ContainerMo
     }
 
     fun clearChildren() = children.toList().forEach(::removeChild)
-    /** Shows [new] where [old] was. */
     fun replaceChild(old: BaseComponent<*, *>, new: BaseComponent<*, *>) {
         children[children.indexOf(old)] = new
         if (isRendered) renderAndPopulate()
@@ -49,7 +45,6 @@ open class ContainerComponent(model: ContainerModel) : BaseComponent<ContainerMo
 
     override fun layoutParams() = super.layoutParams().apply { if (model.fixedHeight > 0) height = model.fixedHeight }
 
-    /** Lays out and fills the container, then its children again in their order. */
     override fun renderAndPopulate() {
         super.renderAndPopulate()
         rootView.removeAllViews()

@@ -8,7 +8,6 @@ import com.syrino.android.app.models.colors.MNColor
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
-/** A full-width line of a colour, or blank space, of a fixed height. */
 class DividerComponent private constructor(@param:DimenRes private val height: Int, private val color: MNColor?) :
     BaseComponent<BaseComponentModel, View>(BaseComponentModel()) {
 

@@ -8,7 +8,6 @@ import com.syrino.android.extensions.dp
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.views.ButtonView
 
-/** A button of the older screens, drawn in a [ButtonStyle]. */
 class LegacyButtonComponent(model: LegacyButtonModel) : BaseComponent<LegacyButtonModel, ButtonView>(model) {
     private var style: ButtonStyle? = null
 

@@ -5,7 +5,6 @@ import androidx.annotation.StringRes
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
-/** State of a [LegacyButtonComponent]: title, icon and size. */
 class LegacyButtonModel : BaseComponentModel() {
     internal var label: MNString? = null
     internal var buttonSize = 1
@@ -16,7 +15,6 @@ class LegacyButtonModel : BaseComponentModel() {
         label = MNString.fromStringRes(res)
     }
 
-    /** 1 (large) to 3 (compact). */
     fun setSize(size: Int) {
         buttonSize = size
     }
@@ -25,7 +23,6 @@ class LegacyButtonModel : BaseComponentModel() {
         icon = res
     }
 
-    /** In dp. */
     fun setIconSize(size: Int) {
         iconSizeDp = size
     }

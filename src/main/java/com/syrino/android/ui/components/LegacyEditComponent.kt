@@ -16,7 +16,6 @@ import com.syrino.android.extensions.dp
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.views.CustomTextView
 
-/** A text field of the older screens, with an optional clear button and length counter. */
 class LegacyEditComponent(model: LegacyEditModel) : BaseComponent<LegacyEditModel, LinearLayout>(model) {
     private var style = 0
     private var textChangeHandler: TextChangeHandler? = null
@@ -28,12 +27,10 @@ class LegacyEditComponent(model: LegacyEditModel) : BaseComponent<LegacyEditMode
         setAsFullWidth()
     }
 
-    /** A non-zero style draws the field in an outlined box. */
     fun setStyle(style: Int) {
         this.style = style
     }
 
-    /** [handler] gets the text after each edit. */
     fun setTextChangeHandler(handler: TextChangeHandler) {
         textChangeHandler = handler
     }

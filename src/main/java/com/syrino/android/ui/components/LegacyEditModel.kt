@@ -2,7 +2,6 @@ package com.syrino.android.ui.components
 
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
-/** State of a [LegacyEditComponent]: the text, its length limit and the clear button. */
 class LegacyEditModel : BaseComponentModel() {
     internal var text = ""
     internal var clearButton = false
@@ -17,12 +16,10 @@ class LegacyEditModel : BaseComponentModel() {
         this.text = text
     }
 
-    /** Shows the length against the limit under the field. */
     fun setShowInputLimit(show: Boolean) {
         showLimit = show
     }
 
-    /** The longest text the field takes; 0 for no limit. */
     fun setInputLimit(limit: Int) {
         this.limit = limit
     }

@@ -16,7 +16,6 @@ import java.net.URLEncoder
 open class MemberListModel : BaseComponentModel(), Serializable {
     val memberList = ArrayList<PersonThinData>()
 
-    /** Loads the members at [path], after the shown ones when [append]; [onLoaded] gets the count. */
     fun load(path: String, append: Boolean = false, owner: LifecycleOwner = FragmentNavigator.subscriptionHandler,
              onLoaded: MNConsumer<in Int> = RxUtil.emptyConsumer, onError: MNConsumer<in CommandError> = RxUtil.emptyConsumer) =
         Command("GET", path).send(owner, { it.getJSONArray("items").objects(::PersonThinData) }, MNConsumer {
@@ -27,7 +26,6 @@ open class MemberListModel : BaseComponentModel(), Serializable {
         }, onError)
 }
 
-/** The members at [path] whose names hold the search term. */
 class MemberSearchModel(private val path: String) : MemberListModel() {
     fun setSearchTerm(term: String) = load("$path?query=" + URLEncoder.encode(term, "UTF-8"))
 }

@@ -10,7 +10,6 @@ import com.syrino.android.data.constants.TextStyle
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.views.CustomTextView
 
-/** Shows a [TextModel]'s text in its style, aligned as the component is. */
 class TextComponent(model: TextModel) : BaseComponent<TextModel, CustomTextView>(model) {
 
     override fun createView(context: Context) = CustomTextView(context)

@@ -7,7 +7,6 @@ import com.syrino.android.data.constants.TextStyle
 import com.syrino.android.extensions.ifDarkLight
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
-/** State of a [TextComponent]: its text and style. */
 class TextModel : BaseComponentModel() {
     var text: MNString = MNString.EMPTY
     var textAsHtml: MNString? = null
@@ -20,7 +19,6 @@ class TextModel : BaseComponentModel() {
         text = MNString.fromStringRes(res)
     }
 
-    /** The colours, when given, replace the style's: [darkColor] in dark mode, else [lightColor]. */
     fun setStyle(style: TextStyle, darkColor: MNColor? = null, lightColor: MNColor? = null) {
         textStyle = style
         textColor = if (darkColor == null || lightColor == null) null else ifDarkLight(darkColor, lightColor)

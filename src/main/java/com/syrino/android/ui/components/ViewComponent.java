@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import com.syrino.android.ui.components.todo.base.BaseComponent;
 
-/** Shows a view built elsewhere; a view laid out to match its parent's width keeps that width. */
 public class ViewComponent<V extends View> extends BaseComponent<ViewComponentModel, V> {
     private final V wrappedView;
 

@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment
 import com.syrino.android.R
 import com.syrino.android.app.navigation.FragmentNavigator
 
-/** A full-screen dialog holding popup screens on its own back stack: back pops them, then closes it. */
 class FullScreenContainerDialog : MBDialog() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -34,7 +33,6 @@ class FullScreenContainerDialog : MBDialog() {
     companion object {
         private var showing: FullScreenContainerDialog? = null
 
-        /** Shows [fragment] over the dialog's screens, opening the dialog when it is closed. */
         @JvmStatic
         fun push(fragment: Fragment) {
             val manager = (showing ?: FullScreenContainerDialog().also { showing = it; FragmentNavigator.showDialog(it) }).childFragmentManager
@@ -47,7 +45,6 @@ class FullScreenContainerDialog : MBDialog() {
         @JvmStatic
         fun dismissIfShowing() = showing?.dismissNow()
 
-        /** Whether the dialog holds a screen below the shown one. */
         @JvmStatic
         fun hasBackstack() = (showing?.childFragmentManager?.backStackEntryCount ?: 0) > 0
     }

@@ -6,11 +6,9 @@ import android.widget.ProgressBar
 import com.syrino.android.app.models.colors.MNColor
 import com.syrino.android.contexts.MBApplication
 
-/** The one blocking progress dialog of the app. */
 object LoadingDialog {
     private var dialog: Dialog? = null
 
-    /** Shows the progress dialog on a dark background, replacing one already shown. */
     @JvmStatic
     fun showDark() {
         close()

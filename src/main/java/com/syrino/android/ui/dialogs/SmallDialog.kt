@@ -9,7 +9,6 @@ import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.data.models.ActionWithTitle
 
-/** A small alert dialog: a title and a gutter action that closes it. */
 class SmallDialog : MBDialog() {
     internal var title = MNString.EMPTY
     internal var gutter: ActionWithTitle? = null
@@ -37,7 +36,6 @@ class SmallDialog : MBDialog() {
     }
 }
 
-/** Sets up a [SmallDialog] and shows it. */
 class SmallDialogBuilder(private val dialog: SmallDialog) {
     fun withAutoDismissOnOutsideClick(dismiss: Boolean) = apply { dialog.autoDismissOnOutsideClick = dismiss }
 

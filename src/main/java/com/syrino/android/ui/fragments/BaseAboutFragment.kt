@@ -8,11 +8,9 @@ import com.syrino.android.ui.utils.DialogUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-/** An "about" screen of the space [spaceId]. */
 open class BaseAboutFragment : MBFragment() {
     var spaceId = 0L
 
-    /** Loads the space and opens its company website. */
     suspend fun openCompanyLink() = try {
         AppUtil.launchBrowser(withContext(Dispatchers.IO) { Space(Command("GET", "spaces/$spaceId").execute()) }.getCompanyUrl())
     } catch (e: CommandError) {

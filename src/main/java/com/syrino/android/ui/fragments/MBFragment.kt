@@ -11,10 +11,8 @@ import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.syrino.android.ui.fragments.annotations.Secure
 import com.syrino.android.ui.dialogs.FullScreenContainerDialog
 
-/** Base of the app's screens, shown in the main activity by [FragmentNavigator]. */
 open class MBFragment : Fragment(), SubscriptionHandler {
 
-    /** The tag of the screen this one was shown over. */
     var parentTag: String? = null
         internal set
 
@@ -23,10 +21,8 @@ open class MBFragment : Fragment(), SubscriptionHandler {
 
     fun show() = FragmentNavigator.showFragment(this)
 
-    /** Shown in a [FullScreenContainerDialog] rather than the main container. */
     fun isPopupNavigation() = parentFragment is FullScreenContainerDialog
 
-    /** A screen at the root of the main back stack offers the drawer instead of back. */
     fun hasDrawerButton() = parentTag == null && !isPopupNavigation()
 
     fun resolveDimen(@DimenRes res: Int): Int = resources.getDimensionPixelSize(res)
@@ -43,7 +39,6 @@ open class MBFragment : Fragment(), SubscriptionHandler {
         super.onPause()
     }
 
-    /** Receives the result that the screen above handed back when it closed. */
     open fun onUpdateFragmentView(intent: Intent) {
     }
 }

@@ -7,9 +7,7 @@ import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.contexts.MBApplication
 
-/** Error dialogs over the main activity. */
 object DialogHelper {
-    /** Shows the message, or a generic one when there is none. */
     @JvmStatic
     fun showErrorDialog(message: String?) {
         val activity = MBApplication.mainActivity
@@ -25,7 +23,6 @@ object DialogHelper {
     @JvmStatic
     fun showErrorDialog(error: CommandError) = showErrorDialog(error.message)
 
-    /** A dialog whose [button] runs [onRetry]; cancelling it runs nothing. */
     @JvmStatic
     fun showRetryDialog(@StringRes title: Int, @StringRes message: Int, @StringRes button: Int, onRetry: MNAction) {
         AlertDialog.Builder(MBApplication.mainActivity)

@@ -7,7 +7,6 @@ import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.contexts.MBApplication
 
-/** Shows errors to the user in a dialog. */
 object DialogUtil {
     @JvmStatic
     fun showError(error: CommandError) = DialogHelper.showErrorDialog(error)
@@ -15,7 +14,6 @@ object DialogUtil {
     @JvmStatic
     fun showError(@StringRes res: Int) = DialogHelper.showErrorDialog(res)
 
-    /** The error's message with a button that runs [retry]. */
     @JvmStatic
     fun showError(error: CommandError, retry: MNAction) {
         AlertDialog.Builder(MBApplication.mainActivity)
@@ -25,7 +23,6 @@ object DialogUtil {
             .show()
     }
 
-    /** An error of a paid (boost) feature: the server's message names what the user lacks. */
     @JvmStatic
     fun showBoostContextualError(error: CommandError) = showError(error)
 }

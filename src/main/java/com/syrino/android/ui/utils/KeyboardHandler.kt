@@ -7,14 +7,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
-/** Tells listeners when the soft keyboard shows or hides. */
 object KeyboardHandler {
 
     fun interface Listener {
         fun onKeyboardVisibilityChanged(visible: Boolean)
     }
 
-    /** Tells [listener] each time the keyboard over [view] shows or hides, until [owner] is destroyed. */
     fun bindKeyboardListener(view: View, owner: LifecycleOwner, listener: Listener) {
         var visible = false
         ViewCompat.setOnApplyWindowInsetsListener(view) { _, insets ->

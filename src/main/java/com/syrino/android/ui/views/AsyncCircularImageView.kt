@@ -9,7 +9,6 @@ import android.widget.ImageView
 import com.syrino.android.R
 import com.syrino.android.extensions.load
 
-/** An image clipped to a circle, downloaded off the main thread. */
 class AsyncCircularImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     ImageView(context, attrs) {
     init {
@@ -20,7 +19,6 @@ class AsyncCircularImageView @JvmOverloads constructor(context: Context, attrs: 
         }
     }
 
-    /** Shows the image at [url]; no URL clears the image. */
     fun load(url: String?) {
         if (url.isNullOrEmpty()) setImageDrawable(null) else load(url, R.color.black_alpha0) {}
     }

@@ -10,14 +10,12 @@ import com.syrino.android.app.models.colors.MNColor
 import com.syrino.android.extensions.dp
 import com.syrino.android.models.view.BadgeModel
 
-/** A chip: an avatar, a title and a coloured strip on its right. */
 class BadgeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     LinearLayout(context, attrs) {
     private val avatar = AsyncCircularImageView(context)
     private val label = CustomTextView(context)
     private val border = View(context)
 
-    /** Size of the avatar in dp, 16 until set. */
     var leftIconSizeOverride = 0
         set(value) {
             field = value
@@ -30,7 +28,6 @@ class BadgeView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             label.text = value
         }
 
-    /** 1 (small) to 3 (large): the text size and the room around it. */
     var size = 1
         set(value) {
             field = value
@@ -46,7 +43,6 @@ class BadgeView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         size = 1
     }
 
-    /** Shows the badge's title; no badge, or a hidden one, hides the view. */
     fun setBadgeModel(model: BadgeModel?) {
         visibility = if (model?.isVisible == true) VISIBLE else GONE
         title = model?.title.orEmpty()

@@ -10,7 +10,6 @@ import androidx.annotation.DrawableRes
 import com.syrino.android.app.models.colors.MNColor
 import com.syrino.android.extensions.dp
 
-/** A button: a label with an optional icon, replaced by a spinner while busy. */
 class ButtonView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
     private val label = CustomTextView(context).apply { gravity = Gravity.CENTER }
@@ -25,20 +24,17 @@ class ButtonView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         label.text = text
     }
 
-    /** Puts the icon [sizePx] square before the text, [paddingPx] away from it. */
     fun setIcon(@DrawableRes res: Int, sizePx: Int, paddingPx: Int) {
         val icon = context.getDrawable(res)?.mutate()?.apply { setBounds(0, 0, sizePx, sizePx) }
         label.setCompoundDrawables(icon, null, null, null)
         label.compoundDrawablePadding = paddingPx
     }
 
-    /** [size]: 1 (48dp high) to 3 (32dp high). */
     fun setSize(size: Int) {
         minimumHeight = dp(56 - 8 * size)
         label.setPadding(dp(8 + 4 * size), 0, dp(8 + 4 * size), 0)
     }
 
-    /** No [background] leaves a text button. */
     fun setColors(background: MNColor?, foreground: MNColor) {
         this.background = background?.let {
             GradientDrawable().apply { setColor(it.argb); cornerRadius = dp(8).toFloat() }

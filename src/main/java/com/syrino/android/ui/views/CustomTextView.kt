@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.widget.TextView
 import com.syrino.android.app.models.strings.MNString
 
-/** The app's text view. */
 open class CustomTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     TextView(context, attrs) {
     fun setText(text: MNString) = setText(text.get(context))

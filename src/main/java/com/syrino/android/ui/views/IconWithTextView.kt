@@ -7,7 +7,6 @@ import com.syrino.android.app.models.colors.MNColor
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.extensions.dp
 
-/** An icon with a text label beside it. */
 class IconWithTextView(context: Context) : LinearLayout(context) {
     private val icon = ImageView(context)
     private val text = CustomTextView(context)
@@ -27,7 +26,6 @@ class IconWithTextView(context: Context) : LinearLayout(context) {
 
     fun setTextIconMarginRes(@DimenRes res: Int) = text.setPadding(resources.getDimensionPixelSize(res), 0, 0, 0)
 
-    /** 0: text first; 1: icon first. */
     fun setTextPosition(position: Int) {
         removeView(text)
         addView(text, position)

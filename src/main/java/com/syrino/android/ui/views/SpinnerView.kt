@@ -4,11 +4,9 @@ import android.content.Context
 import android.widget.ProgressBar
 import com.syrino.android.extensions.dp
 
-/** An indeterminate loading spinner. */
 class SpinnerView(context: Context) : ProgressBar(context) {
     private var sizePx = 0
 
-    /** Makes the spinner [size] dp square. */
     fun setSize(size: Int) {
         sizePx = dp(size)
         requestLayout()

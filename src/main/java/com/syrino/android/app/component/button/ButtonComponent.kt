@@ -7,7 +7,6 @@ import com.syrino.android.app.models.colors.MNColor
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.views.ButtonView
 
-/** A filled button drawn from a [ButtonModel]. */
 class ButtonComponent(model: ButtonModel) : BaseComponent<ButtonModel, ButtonView>(model) {
 
     override fun layoutParams() = super.layoutParams().apply {

@@ -7,7 +7,6 @@ import com.syrino.android.app.models.strings.MNString;
 import com.syrino.android.app.ui.handlers.ClickHandler;
 import com.syrino.android.ui.components.todo.base.BaseComponentModel;
 
-/** State of a {@link ButtonComponent}: its text and style. */
 public class ButtonModel extends BaseComponentModel {
     private MNString buttonText = MNString.EMPTY;
     private FillButtonStyle componentStyle = new FillButtonStyle();

@@ -10,7 +10,6 @@ import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.extensions.dp
 import com.syrino.android.ui.components.todo.base.BaseComponent
 
-/** A text field over a row of two messages. */
 class EditComponent(model: EditModel) : BaseComponent<EditModel, LinearLayout>(model) {
     private lateinit var edit: EditText
     private lateinit var leftMessage: TextView

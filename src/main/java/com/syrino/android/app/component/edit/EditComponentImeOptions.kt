@@ -2,7 +2,6 @@ package com.syrino.android.app.component.edit
 
 import android.view.inputmethod.EditorInfo
 
-/** The keyboard action of an edit field, as an EditorInfo IME action. */
 enum class EditComponentImeOptions(val imeAction: Int) {
     ACTION_NEXT(EditorInfo.IME_ACTION_NEXT),
     ACTION_DONE(EditorInfo.IME_ACTION_DONE),

@@ -9,16 +9,13 @@ import com.syrino.android.app.ui.handlers.EditorActionHandler;
 import com.syrino.android.app.ui.handlers.TextChangeHandler;
 import com.syrino.android.ui.components.todo.base.BaseComponentModel;
 
-/** State of an {@link EditComponent}: its text, hint, messages, handlers and look by state. */
 public class EditModel extends BaseComponentModel {
     private MNString inputText = MNString.EMPTY;
     public MNString hintText = MNString.EMPTY;
-    /** An android.text.InputType value. */
     public int inputType = InputType.TYPE_CLASS_TEXT;
     public EditComponentImeOptions imeOptions = EditComponentImeOptions.ACTION_DONE;
     public TextChangeHandler textChangeHandler;
     public EditorActionHandler editorActionHandler;
-    /** Gets this model and whether the field now has focus. */
     public MNBiConsumer focusChangeHandler;
     public MNString leftMessageText = MNString.EMPTY;
     public MNString rightMessageText = MNString.EMPTY;
@@ -34,7 +31,6 @@ public class EditModel extends BaseComponentModel {
 
     public void setInputText(MNString inputText) { this.inputText = inputText; }
 
-    /** Moves the keyboard focus to the field. */
     public void requestFocus() {
         focusRequested = true;
         markDirty();

@@ -2,7 +2,6 @@ package com.syrino.android.app.models.colors
 
 import androidx.annotation.ColorInt
 
-/** The app's named colours: the palette and the semantic theme colours. */
 @Suppress("EnumEntryName")
 enum class MNColor(@ColorInt val argb: Int) {
     white(0xFFFFFFFF.toInt()),

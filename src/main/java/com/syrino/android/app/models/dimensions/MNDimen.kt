@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.annotation.DimenRes
 import java.io.Serializable
 
-/** A dimension taken from a dimen resource, resolved to pixels when it is used. */
 class MNDimen private constructor(@DimenRes private val res: Int) : Serializable {
 
     fun get(context: Context): Int = context.resources.getDimensionPixelSize(res)

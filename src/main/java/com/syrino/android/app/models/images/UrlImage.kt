@@ -4,7 +4,6 @@ import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.data.constants.AspectRatio
 import com.syrino.android.data.constants.ImageScale
 
-/** An image loaded from [url], asked of the server at the shown size in [scale]. */
 data class UrlImage(
     val url: String,
     val scale: ImageScale,

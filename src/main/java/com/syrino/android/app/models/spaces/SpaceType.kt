@@ -1,4 +1,3 @@
 package com.syrino.android.app.models.spaces
 
-/** The kinds of space. */
 enum class SpaceType { FLEX, LIVE, GROUP }

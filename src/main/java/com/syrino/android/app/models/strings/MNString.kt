@@ -6,7 +6,6 @@ import androidx.annotation.StringRes
 import com.syrino.android.contexts.MBApplication
 import java.io.Serializable
 
-/** A string resolved when shown: a literal, or a string or plural resource with its arguments. */
 class MNString private constructor(
     private val literal: String?,
     private val res: Int,
@@ -26,7 +25,6 @@ class MNString private constructor(
         return if (upperCase) text.uppercase() else text
     }
 
-    /** The text for [owner] (such as a screen's SubscriptionHandler): in its context if it is one, else the app's. */
     fun get(owner: Any): String = get(owner as? Context ?: MBApplication.getContext())
 
     fun isNotBlank(): Boolean = get(MBApplication.getContext()).isNotBlank()

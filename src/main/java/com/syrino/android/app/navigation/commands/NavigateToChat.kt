@@ -3,7 +3,6 @@ package com.syrino.android.app.navigation.commands
 import com.syrino.android.features.chat.data.Conversation
 import com.syrino.android.features.chat.fragments.LegacyBaseConversationDetailFragment
 
-/** Opens the chat of [conversation]. */
 class NavigateToChat(val conversation: Conversation) : NavigationCommand {
     override fun navigate() = LegacyBaseConversationDetailFragment.newInstance(conversation).show()
 }

@@ -5,7 +5,6 @@ import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.contexts.MBApplication
 
-/** Opens space [id], over the screens shown or in place of all of them; the callbacks hear how it went. */
 class NavigateToSpace(
     val id: Long,
     val clearBackStack: Boolean = false,

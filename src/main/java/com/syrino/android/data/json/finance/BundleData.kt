@@ -4,7 +4,6 @@ import com.syrino.android.data.json.objects
 import org.json.JSONObject
 import java.io.Serializable
 
-/** A purchasable bundle, the plan offered first and the plans to choose from. */
 class BundleData(json: JSONObject) : Serializable {
     val id: Long = json.getLong("id")
     val name: String = json.optString("name")

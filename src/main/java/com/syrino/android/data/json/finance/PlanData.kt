@@ -3,7 +3,6 @@ package com.syrino.android.data.json.finance
 import org.json.JSONObject
 import java.io.Serializable
 
-/** A purchasable plan of a bundle. */
 class PlanData(json: JSONObject) : Serializable {
     val id: Long = json.getLong("id")
     val name: String = json.optString("name")

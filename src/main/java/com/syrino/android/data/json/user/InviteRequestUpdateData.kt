@@ -2,7 +2,6 @@ package com.syrino.android.data.json.user
 
 import org.json.JSONObject
 
-/** An update of an invite request: which host approval it now waits for. */
 class InviteRequestUpdateData(json: JSONObject) {
     val isPrivateHostApproval: Boolean = json.optBoolean("private_host_approval")
     val isPaidHostApproval: Boolean = json.optBoolean("paid_host_approval")

@@ -4,7 +4,6 @@ import com.syrino.android.app.network.Command
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-/** Fetches the questions the about-me generator asks the member. */
 class GetAboutMeQuestionsImpl {
     suspend operator fun invoke(): List<String> = withContext(Dispatchers.IO) {
         val questions = Command("GET", "me/about_me_questions").execute().getJSONArray("questions")

@@ -4,7 +4,6 @@ import com.syrino.android.R
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.ui.fragments.component.FullComponentFragment
 
-/** The camera screen that takes the user's photo. */
 class CameraFragment : FullComponentFragment() {
     override fun onSetupComponents() = addTitle(MNString.fromStringRes(R.string.camera_title))
 

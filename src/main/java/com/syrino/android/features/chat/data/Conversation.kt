@@ -10,7 +10,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
-/** A chat message: its author, type, text and time (epoch seconds). */
 class MessageData(json: JSONObject) {
     val user = Person(json.getJSONObject("user"))
     val type: String = json.optString("type", "text")
@@ -19,7 +18,6 @@ class MessageData(json: JSONObject) {
     val ageInSeconds get() = System.currentTimeMillis() / 1000 - createdAt
 }
 
-/** A chat at one of its messages; once fetched, its items are its messages, oldest first. */
 class Conversation(val id: Long, private val kind: String, val messageData: MessageData) {
     private val items = ArrayList<Conversation>()
 
@@ -38,7 +36,6 @@ class Conversation(val id: Long, private val kind: String, val messageData: Mess
             json.getJSONArray("items").objects { Conversation(id, kind, MessageData(it)) }.also { items.clear(); items += it }
         }, onSuccess, onError)
 
-    /** Asks the server for a line to open the conversation with. */
     suspend fun fetchConversationStarter(onSuccess: (String) -> Unit, onFailure: MNConsumer<CommandError>) = try {
         onSuccess(withContext(Dispatchers.IO) { Command("GET", "chats/$id/starter").execute() }.getString("starter"))
     } catch (e: CommandError) {

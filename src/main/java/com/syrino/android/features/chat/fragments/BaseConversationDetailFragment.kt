@@ -7,12 +7,10 @@ import com.syrino.android.features.chat.data.Conversation
 import com.syrino.android.models.utils.ToastUtil
 import com.syrino.android.ui.fragments.component.FullComponentFragment
 
-/** Base of a chat screen: its conversation, and the composer a conversation starter fills. */
 abstract class BaseConversationDetailFragment : FullComponentFragment() {
     lateinit var conversation: Conversation
     val composer by lazy { EditText(viewContext).apply { setHint(R.string.chat_composer_hint) } }
 
-    /** Fetches a starter for [conversation] into the composer; [replaceDraft] also replaces a draft written there. */
     suspend fun fetchConversationStarter(conversation: Conversation, replaceDraft: Boolean) = conversation.fetchConversationStarter(
         { if (replaceDraft || composer.text.isEmpty()) composer.setText(it) }, MNConsumer { ToastUtil.showError(it) })
 }

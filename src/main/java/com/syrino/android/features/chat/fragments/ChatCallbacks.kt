@@ -14,7 +14,6 @@ import com.syrino.android.models.utils.ToastUtil
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 import com.syrino.android.ui.utils.DialogUtil
 
-/** Taps in a chat: kind 15 on a message row closes the keyboard, kind 16 on an author opens their profile. */
 class ConversationClickHandler(val fragment: LegacyBaseConversationDetailFragment, val kind: Int) : ClickHandler {
     override fun onAction(model: BaseComponentModel) = when (kind) {
         16 -> ProfileFragment.createForUser((model as ChatAttributionModel).member.id).show()
@@ -22,7 +21,6 @@ class ConversationClickHandler(val fragment: LegacyBaseConversationDetailFragmen
     }
 }
 
-/** Kind 7: a failed starter fetch sets the button back and says why. */
 class ConversationStarterFailureHandler(val model: ButtonModel, val action: MNAction, val kind: Int) : MNConsumer<CommandError> {
     override fun acceptThrows(error: CommandError) {
         model.setButtonText(MNString.fromStringRes(R.string.conversation_starter))
@@ -31,7 +29,6 @@ class ConversationStarterFailureHandler(val model: ButtonModel, val action: MNAc
     }
 }
 
-/** Kind 10: navigating to a space failed. */
 class ChatFragmentCallbacks(val kind: Int) : MNConsumer<CommandError> {
     override fun acceptThrows(error: CommandError) = DialogUtil.showError(error)
 }

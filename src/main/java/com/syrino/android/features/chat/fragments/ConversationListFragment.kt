@@ -13,7 +13,6 @@ import com.syrino.android.ui.fragments.component.FullComponentFragment
 import com.syrino.android.ui.utils.DialogUtil
 import kotlinx.coroutines.launch
 
-/** The user's chats, each with its latest message; a tap opens the chat. */
 class ConversationListFragment : FullComponentFragment() {
     override fun onSetupComponents() = Command("GET", "chats").send(this, { it.getJSONArray("items").objects(::Conversation) },
         MNConsumer { chats ->

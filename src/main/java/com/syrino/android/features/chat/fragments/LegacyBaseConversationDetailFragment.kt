@@ -15,7 +15,6 @@ import com.syrino.android.ui.components.recycler.ComponentBinder
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.utils.DialogUtil
 
-/** A chat screen: the messages under the headers [HeaderDecoratingBinder] picks, then the starter button and the composer. */
 open class LegacyBaseConversationDetailFragment : BaseConversationDetailFragment() {
     open fun shouldShowElevation() = false
 
@@ -33,7 +32,6 @@ open class LegacyBaseConversationDetailFragment : BaseConversationDetailFragment
         addFooterComponent(ViewComponent(composer).apply { setAsFullWidth() })
     }
 
-    /** Puts [starter] in the composer, sets the button back and runs [action]. */
     fun onConversationStarterFetched(model: ButtonModel, starter: String, action: MNAction) {
         composer.setText(starter)
         model.setButtonText(MNString.fromStringRes(R.string.conversation_starter))
@@ -41,7 +39,6 @@ open class LegacyBaseConversationDetailFragment : BaseConversationDetailFragment
         action.run()
     }
 
-    /** A message row: the message's text. */
     private object MessageBinder : ComponentBinder<Conversation> {
         override fun canBind(data: Conversation) = true
 

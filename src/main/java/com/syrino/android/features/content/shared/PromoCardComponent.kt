@@ -25,13 +25,11 @@ import promo.callbacks.PromoCardActionConsumer
 import promo.callbacks.PromoCardPurchaseConsumer
 import promo.callbacks.PromoCardViewUpdater
 
-/** State of a [PromoCardComponent]: the space it promotes and its button labels. */
 class PromoCardModel(val flexSpace: FlexSpace) : BaseComponentModel() {
     var leftButtonText: String = MBApplication.getContext().getString(R.string.promo_join)
     var rightButtonText: String = MBApplication.getContext().getString(R.string.promo_learn_more)
 }
 
-/** A card (layout/promo_card) promoting a space, whose left button joins it; it lives as long as its screen. */
 class PromoCardComponent(model: PromoCardModel) : BaseComponent<PromoCardModel, View>(model), LifecycleOwner {
     class Binding(val root: View) {
         val titleText: CustomTextView = root.findViewById(R.id.title_text)
@@ -61,14 +59,12 @@ class PromoCardComponent(model: PromoCardModel) : BaseComponent<PromoCardModel, 
     override fun onPopulate(view: View) = listOf(binding.titleText, binding.subtitleText, binding.leftButton, binding.rightButton)
         .forEachIndexed { type, slot -> PromoCardViewUpdater(this, type)(slot) }
 
-    /** Joins the space, then navigates to it, or shows the error. */
     fun join() {
         binding.leftButton.showSpinner(true)
         Command("POST", "spaces/${model.flexSpace.id}/members").send(this, { UserData() },
             PromoCardActionConsumer(this, 0), PromoCardActionConsumer(this, 1))
     }
 
-    /** Buys the space's bundle where it sells one, else asks the space to let the user in. */
     fun requestAccess() {
         val onError = MNConsumer<CommandError> { model.markIdle(); DialogUtil.showError(it) }
         model.markBusy()

@@ -11,7 +11,6 @@ import com.syrino.android.extensions.dp
 import com.syrino.android.ui.components.todo.base.*
 import com.syrino.android.ui.views.AsyncCircularImageView
 
-/** An avatar; a dot marks a followed member. */
 class StackedAvatarModel(val url: String, val followed: Boolean) : BaseComponentModel() {
     fun setOnClickHandler(handler: MNConsumer<in StackedAvatarModel>) = setOnClickHandler(ClickHandler { handler.accept(this) })
 }

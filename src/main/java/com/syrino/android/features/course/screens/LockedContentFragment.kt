@@ -11,7 +11,6 @@ import com.syrino.android.ui.components.headers.TitleComponent
 import com.syrino.android.ui.components.headers.TitleModel
 import com.syrino.android.ui.fragments.component.FullComponentFragment
 
-/** Shown instead of a space's content that the member has not unlocked; the bar takes the space's colour. */
 class LockedContentFragment : FullComponentFragment() {
     override fun onSetupComponents() {
         val space = requireArguments().getSerializable("space") as FlexSpace

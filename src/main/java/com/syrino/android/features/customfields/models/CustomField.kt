@@ -4,7 +4,6 @@ import com.syrino.android.app.models.spaces.api.Segment
 import com.syrino.android.data.json.objects
 import org.json.JSONObject
 
-/** A profile field and the member's segments in it. */
 class CustomField(json: JSONObject) {
     val id = json.getLong("id")
     val title: String = json.optString("title")

@@ -8,7 +8,6 @@ import com.syrino.android.extensions.dp
 import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.ui.views.CustomTextView
 
-/** An event's page. */
 class EventFragment : MBFragment() {
     private lateinit var event: Event
 

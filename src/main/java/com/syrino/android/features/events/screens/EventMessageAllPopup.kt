@@ -14,7 +14,6 @@ import com.syrino.android.models.utils.ToastUtil
 import com.syrino.android.ui.dialogs.MBDialog
 import org.json.*
 
-/** Sends one message to the event's attendees whose answers are ticked. */
 class EventMessageAllPopup : MBDialog() {
     override fun onCreateDialog(savedInstanceState: Bundle?): AlertDialog {
         val options = RsvpResponse.entries
@@ -33,7 +32,6 @@ class EventMessageAllPopup : MBDialog() {
     fun show() = FragmentNavigator.showDialog(this)
 
     companion object {
-        /** The popup for [card]'s event, with [preSelectedOptions] ticked. */
         fun create(card: EventCard, preSelectedOptions: ArrayList<RsvpResponse>) =
             EventMessageAllPopup().apply { arguments = bundleOf("event" to card.event.id, "rsvp" to preSelectedOptions) }
     }

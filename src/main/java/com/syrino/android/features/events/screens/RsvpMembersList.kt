@@ -4,7 +4,6 @@ import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.features.feed.models.EventCard
 import com.syrino.android.ui.components.*
 
-/** Who RSVP'd to an occurrence of [card]'s event; [onFilterSet] hears the occurrence. */
 class RsvpMembersList(val card: EventCard, val onFilterSet: MNConsumer<Int>?) : MemberListComponent(MemberListModel()) {
     var instanceIndex = card.instanceIndex
         private set

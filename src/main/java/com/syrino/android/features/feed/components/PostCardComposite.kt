@@ -13,7 +13,6 @@ import com.syrino.android.ui.components.TextComponent
 import com.syrino.android.ui.components.TextModel
 import java.util.Date
 
-/** The card of a post: its author and text, and a progress bar while its video is processing. */
 class PostCardComposite(val postCard: PostCard) : ContainerComponent(ContainerModel()) {
     private val author = TextModel().apply { setStyle(TextStyle.TEXT_STYLE_TITLE_MEDIUM) }
     private val text = TextModel()

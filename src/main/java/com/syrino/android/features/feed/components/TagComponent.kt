@@ -6,7 +6,6 @@ import com.syrino.android.data.models.Tag
 import com.syrino.android.ui.components.todo.base.*
 import com.syrino.android.ui.views.CustomTextView
 
-/** A post's tags; [onTagClick] hears the tag tapped. */
 class TagModel(val tags: List<Tag>, private val onTagClick: MNConsumer<in Tag>) : BaseComponentModel() {
     fun signalTagClick(tag: Tag) = onTagClick.accept(tag)
 }

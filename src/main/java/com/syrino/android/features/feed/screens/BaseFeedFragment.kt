@@ -9,7 +9,6 @@ import com.syrino.android.features.feed.shared.*
 import com.syrino.android.models.utils.ToastUtil
 import com.syrino.android.ui.fragments.component.FullComponentFragment
 
-/** A feed screen: the posts at [feedPath], loaded when it shows; its feed is busy until they come. */
 abstract class BaseFeedFragment : FullComponentFragment() {
     val feedComponent = FeedComponent(FeedModel())
 
@@ -24,6 +23,5 @@ abstract class BaseFeedFragment : FullComponentFragment() {
         }, MNConsumer { DispatchAction(this, MNAction { ToastUtil.showError(it) }, 8).run() })
     }
 
-    /** Ends a refresh: the feed is idle and shows its cards. */
     fun onRefreshComplete() = feedComponent.model.markIdle()
 }

@@ -10,7 +10,6 @@ import com.syrino.android.ui.components.TextComponent
 import com.syrino.android.ui.components.headers.TitleComponent
 import com.syrino.android.ui.components.headers.TitleModel
 
-/** The feed of the current network: its title bar, the header of its group of posts, and the posts. */
 open class BaseSpaceFeedFragment : BaseFeedFragment() {
     val primarySpaceContext = Network.current()
     val titleComponent = TitleComponent(TitleModel().apply { titleText = primarySpaceContext.name.toMNString() })

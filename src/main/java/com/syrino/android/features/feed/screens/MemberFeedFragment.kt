@@ -5,13 +5,10 @@ import com.syrino.android.app.component.HorizontalAlignment
 import com.syrino.android.data.constants.TextStyle
 import com.syrino.android.ui.components.TextComponent
 
-/** The posts of the member [memberId]. */
 class MemberFeedFragment(val memberId: Long = 0) : BaseFeedFragment() {
-    /** Where the empty state aligns. */
     val emptySpaceAlignment = HorizontalAlignment.CENTER
 
     override val feedPath get() = "members/$memberId/posts"
 
-    /** What shows while the member has no posts. */
     fun onCreateEmptyFeedComponent() = TextComponent.create(R.string.member_feed_empty, TextStyle.TEXT_STYLE_5_GREY_3_REGULAR)
 }

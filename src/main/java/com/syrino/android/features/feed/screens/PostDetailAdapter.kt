@@ -10,7 +10,6 @@ import com.syrino.android.features.feed.components.PostCardComposite
 import com.syrino.android.features.feed.shared.PostCard
 import com.syrino.android.ui.components.todo.base.BaseComponent
 
-/** Rows of a [PostDetailFragment]: the post's card, its comments, then the pager while more are left. */
 class PostDetailAdapter(val postDetailFragment: PostDetailFragment) : RecyclerView.Adapter<PostDetailAdapter.Holder>() {
     class Holder(val component: BaseComponent<*, *>) : RecyclerView.ViewHolder(component.rootView)
 

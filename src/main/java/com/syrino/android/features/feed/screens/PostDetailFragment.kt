@@ -18,7 +18,6 @@ import com.syrino.android.features.detail.comments.components.CommentPagerModel
 import com.syrino.android.models.utils.ToastUtil
 import com.syrino.android.ui.fragments.MBFragment
 
-/** The post [postId] with its comments, [PAGE] at a time; a comment's action bar likes it. */
 class PostDetailFragment(val postId: Long = 0) : MBFragment() {
     var post: Post? = null
         private set
@@ -29,7 +28,6 @@ class PostDetailFragment(val postId: Long = 0) : MBFragment() {
     private val adapter = PostDetailAdapter(this)
     private val onError = MNConsumer<CommandError> { ToastUtil.showError(it) }
 
-    /** Likes the comment whose action bar was tapped. */
     val touchHandler = ClickHandler { model ->
         model as CommentModel
         Command("POST", "comments/${model.comment?.id}/likes").send(this, ::Comment, MNConsumer {
@@ -46,7 +44,6 @@ class PostDetailFragment(val postId: Long = 0) : MBFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) = refreshPostFromNetwork()
 
-    /** Loads the post and the first page of its comments again. */
     fun refreshPostFromNetwork() = Command("GET", "posts/$postId").send(this, ::Post, MNConsumer {
         post = it
         comments.clear()
@@ -67,7 +64,6 @@ class PostDetailFragment(val postId: Long = 0) : MBFragment() {
             })
     }
 
-    /** Scrolls the list to the row of [comment]. */
     fun scrollToCommentWithId(comment: Comment) =
         (view as RecyclerView).scrollToPosition(1 + comments.indexOfFirst { it.id == comment.id })
 

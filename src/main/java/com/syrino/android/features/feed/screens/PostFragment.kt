@@ -6,7 +6,6 @@ import com.syrino.android.features.content.composer.component.ComposerComponent
 import com.syrino.android.features.content.composer.component.ComposerComponentModel
 import com.syrino.android.ui.fragments.component.FullComponentFragment
 
-/** The screen that composes a post. */
 class PostFragment : FullComponentFragment() {
     val composerModel = ComposerComponentModel()
 

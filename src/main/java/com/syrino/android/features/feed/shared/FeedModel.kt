@@ -8,7 +8,6 @@ import com.syrino.android.features.feed.screens.PostDetailFragment
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
-/** State of a [FeedComponent]: its cards, and what shows, aligned how, while it has none. */
 class FeedModel : BaseComponentModel() {
     val cards = ArrayList<PostCard>()
     internal var emptyState: BaseComponent<*, *>? = null
@@ -23,7 +22,6 @@ class FeedModel : BaseComponentModel() {
     }
 }
 
-/** A feed: its post cards, each opening its post, or its empty state while it has none. */
 class FeedComponent(model: FeedModel) : BaseComponent<FeedModel, LinearLayout>(model) {
     init {
         setAsFullWidth()
@@ -39,7 +37,6 @@ class FeedComponent(model: FeedModel) : BaseComponent<FeedModel, LinearLayout>(m
         refreshEmptyState()
     }
 
-    /** Shows the empty state, aligned as the model says, while the feed has no cards. */
     fun refreshEmptyState() {
         val empty = model.emptyState ?: return
         model.emptyAlignment?.let { empty.setHorizontalAlignment(it.gravity) }

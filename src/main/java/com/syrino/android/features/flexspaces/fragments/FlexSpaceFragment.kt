@@ -13,7 +13,6 @@ import com.syrino.android.presenters.utils.RxUtil
 import com.syrino.android.ui.components.*
 import com.syrino.android.ui.fragments.component.FullComponentFragment
 
-/** A flex space: its name, and join until joined; a join click joins. */
 class FlexSpaceFragment : FullComponentFragment() {
     lateinit var space: FlexSpace
     val joinButton = ButtonModel().apply { buttonText = MNString.fromStringRes(R.string.join) }

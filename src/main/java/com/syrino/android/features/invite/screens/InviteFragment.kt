@@ -6,7 +6,6 @@ import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.ui.fragments.component.FullComponentFragment
 
-/** Invites people to a space (the current network unless one is given): it shows the link to share. */
 class InviteFragment : FullComponentFragment() {
     override fun onSetupComponents() {
         val network = Network.current()

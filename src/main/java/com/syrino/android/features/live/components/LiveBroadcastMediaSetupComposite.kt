@@ -8,7 +8,6 @@ import android.widget.RadioGroup
 import com.syrino.android.R
 import com.syrino.android.ui.components.todo.base.BaseComponent
 
-/** The camera choice, then the mirror and blur-background options of a broadcast. */
 class LiveBroadcastMediaSetupComposite(model: LiveBroadcastMediaSetupModel) :
     BaseComponent<LiveBroadcastMediaSetupModel, LinearLayout>(model) {
     private lateinit var cameras: RadioGroup

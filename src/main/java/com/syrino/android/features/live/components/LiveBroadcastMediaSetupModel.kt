@@ -3,7 +3,6 @@ package com.syrino.android.features.live.components
 import com.amazonaws.services.chime.sdk.meetings.device.MediaDevice
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
-/** State of a [LiveBroadcastMediaSetupComposite]; each handler hears its control's changes. */
 class LiveBroadcastMediaSetupModel : BaseComponentModel() {
     var availableCameras: List<MediaDevice> = emptyList()
     var selectedCamera: MediaDevice? = null

@@ -4,7 +4,6 @@ import com.amazonaws.services.chime.sdk.meetings.device.MediaDevice
 import com.syrino.android.app.managers.AppUtil
 import com.syrino.android.extensions.frontOrAny
 
-/** The broadcaster's camera; callbacks hear each changed property's name. */
 class LiveBroadcastModel {
     private val callbacks = ArrayList<(String) -> Unit>()
     var camera: MediaDevice? = null

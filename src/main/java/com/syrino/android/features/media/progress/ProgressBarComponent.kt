@@ -5,7 +5,6 @@ import android.widget.ProgressBar
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
-/** A horizontal bar of its model's progress. */
 class ProgressBarComponent(model: ProgressBarModel) : BaseComponent<ProgressBarModel, ProgressBar>(model) {
     init {
         setAsFullWidth()
@@ -18,7 +17,6 @@ class ProgressBarComponent(model: ProgressBarModel) : BaseComponent<ProgressBarM
     }
 }
 
-/** State of a [ProgressBarComponent]: the progress in percent. */
 class ProgressBarModel : BaseComponentModel() {
     var progress = 0
         private set

@@ -16,7 +16,6 @@ import com.syrino.android.app.network.CommandError
 import com.syrino.android.data.json.AssetData
 import com.syrino.android.presenters.utils.RxUtil
 
-/** Uploads each start intent's video to the API as an asset, one at a time, telling its handlers on the main thread. */
 class VideoUploadService : Service() {
     var onProgressUpdateHandler: MNConsumer<in Int> = RxUtil.emptyConsumer
     var onCommandSetHandler: MNConsumer<in Command> = RxUtil.emptyConsumer
@@ -24,7 +23,6 @@ class VideoUploadService : Service() {
     var onErrorHandler: MNConsumer<in CommandError> = RxUtil.emptyConsumer
     private lateinit var uploads: Handler
 
-    /** Hands bound clients this service. */
     inner class UploadBinder : Binder() {
         val service get() = this@VideoUploadService
     }
@@ -47,7 +45,6 @@ class VideoUploadService : Service() {
         super.onDestroy()
     }
 
-    /** Runs on the upload thread; [message] carries the video URI and, in arg1, the start id. */
     private fun upload(message: Message) {
         try {
             val uri = message.obj as Uri

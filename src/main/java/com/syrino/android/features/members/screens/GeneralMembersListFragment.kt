@@ -8,7 +8,6 @@ import com.syrino.android.data.query.SearchLoader
 import com.syrino.android.ui.components.recycler.*
 import com.syrino.android.ui.fragments.component.FullComponentFragment
 
-/** A titled list of a space's members, by name, that match the options. */
 class GeneralMembersListFragment : FullComponentFragment() {
     override fun onSetupComponents() {
         val args = requireArguments()
@@ -22,7 +21,6 @@ class GeneralMembersListFragment : FullComponentFragment() {
     }
 
     companion object {
-        /** The members of the bundle's space [spaceId] under [title]. */
         @JvmStatic
         fun forBundleMembersFiltered(title: String, spaceId: Long, options: MemberQueryOptions) =
             GeneralMembersListFragment().apply { arguments = bundleOf("title" to title, "space" to spaceId, "options" to options) }

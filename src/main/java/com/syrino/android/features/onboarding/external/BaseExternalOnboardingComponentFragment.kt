@@ -11,7 +11,6 @@ import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
 import com.syrino.android.ui.components.ContainerComponent
 import com.syrino.android.ui.fragments.component.FullComponentFragment
 
-/** Base screen of the external onboarding: its model's header, the body, its model's footer. */
 abstract class BaseExternalOnboardingComponentFragment<VM : BaseExternalOnboardingComponentFragmentModel> :
     FullComponentFragment() {
     lateinit var viewModel: VM
@@ -45,7 +44,6 @@ abstract class BaseExternalOnboardingComponentFragment<VM : BaseExternalOnboardi
         viewModel.viewScreenAnalyticsEventModel?.log()
     }
 
-    /** [gravity]: an android.view.Gravity value for the informer added next. */
     fun withInformerHorizontalAlignment(gravity: Int) {
         informerAlignment = gravity
     }

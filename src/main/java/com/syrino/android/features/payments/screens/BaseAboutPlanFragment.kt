@@ -19,7 +19,6 @@ import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 import com.syrino.android.ui.fragments.component.FullComponentFragment
 
-/** About a bundle: its plans and a buy button, or the purchase status while one is pending. */
 abstract class BaseAboutPlanFragment : FullComponentFragment() {
     val bundle get() = requireArguments().getSerializable(BUNDLE) as BundleData
     lateinit var space: Space
@@ -42,7 +41,6 @@ abstract class BaseAboutPlanFragment : FullComponentFragment() {
         selectedPlan?.let { PendingPlanAction(this, it, 0).run() }
     }
 
-    /** Marks [model] busy and checks [plan] out; the hero shows the outcome. */
     fun onBuyButtonClicked(model: BaseComponentModel, plan: PlanData?) {
         plan ?: return
         model.markBusy()
@@ -51,7 +49,6 @@ abstract class BaseAboutPlanFragment : FullComponentFragment() {
 
     fun onSecondaryActionClicked() = FragmentNavigator.handleBackPressed()
 
-    /** Shows [new] where [old] is. */
     fun replaceHeroComponent(old: BaseComponent<*, *>, new: BaseComponent<*, *>) {
         val parent = old.rootView.parent as ViewGroup
         val at = parent.indexOfChild(old.rootView)

@@ -6,7 +6,6 @@ import com.syrino.android.ui.components.ViewComponentModel
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.views.CustomTextView
 
-/** The member's similar members. */
 class PeopleGraphComponent(private val person: Person) : BaseComponent<ViewComponentModel, CustomTextView>(ViewComponentModel()) {
     override fun createView(context: Context) = CustomTextView(context).apply { text = person.similarMembersList.joinToString { it.fullName } }
 

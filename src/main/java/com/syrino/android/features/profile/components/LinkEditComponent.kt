@@ -11,14 +11,12 @@ import com.syrino.android.contexts.MBApplication
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
-/** State of a [LinkEditComponent]: the URL its input resolved to, or that it could not be resolved. */
 class LinkEditModel : BaseComponentModel() {
     var resolvedLink: String? = null
     var hasError = false
     val hasResolvedLink get() = resolvedLink != null
 }
 
-/** An editable personal link; requests that resolve it last as long as the screen showing it. */
 class LinkEditComponent(model: LinkEditModel) : BaseComponent<LinkEditModel, EditText>(model), LifecycleOwner {
     val inputText: String
         get() = rootView.text.toString()

@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.syrino.android.features.welcomechecklist.components.checklistitem.ChecklistItemComponent
 import com.syrino.android.features.welcomechecklist.components.checklistitem.ChecklistItemModel
 
-/** A row holding one checklist item component. */
 class ChecklistItemViewHolder(itemView: FrameLayout) : RecyclerView.ViewHolder(itemView) {
     @JvmField
     val itemComponent = ChecklistItemComponent(ChecklistItemModel()).apply { renderInto(itemView) }

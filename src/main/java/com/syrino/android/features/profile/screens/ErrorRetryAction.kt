@@ -8,7 +8,6 @@ import com.syrino.android.data.models.User
 import com.syrino.android.features.settings.fragments.SettingsNotificationsListFragment
 import java.io.Serializable
 
-/** After an error: 2 reloads the user, 11 reopens notification settings, 22 opens help; 17 does nothing. */
 class ErrorRetryAction(val kind: Int) : MNAction, Serializable {
     override fun runThrows() {
         when (kind) {

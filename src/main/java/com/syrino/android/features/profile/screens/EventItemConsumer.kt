@@ -4,7 +4,6 @@ import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.data.models.Event
 import com.syrino.android.features.events.screens.EventFragment
 
-/** Kind 2: a tapped event row opens the event. */
 class EventItemConsumer(private val event: Event, kind: Int) : MNConsumer<Any?> {
     override fun acceptThrows(value: Any?) = EventFragment.createForEvent(event).show()
 }

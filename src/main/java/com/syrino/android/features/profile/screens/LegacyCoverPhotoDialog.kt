@@ -9,7 +9,6 @@ import com.syrino.android.R
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.models.User
 
-/** Picks the profile cover: one of the built-in photos in a grid, or a picture from the photo library. */
 class LegacyCoverPhotoDialog(context: Context) : Dialog(context) {
     @JvmField
     val coverPhotoNames = listOf("sunrise", "forest", "ocean", "dusk")
@@ -35,7 +34,6 @@ class LegacyCoverPhotoDialog(context: Context) : Dialog(context) {
         setOnClickListener(CoverPhotoClickListener(this@LegacyCoverPhotoDialog, action))
     }
 
-    /** Closes the dialog and lets the user pick a picture, which becomes the new background. */
     fun gotoPhotoLibrary() {
         dismiss()
         val activity = MBApplication.mainActivity

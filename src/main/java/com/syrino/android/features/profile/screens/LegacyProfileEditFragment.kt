@@ -11,7 +11,6 @@ import com.syrino.android.features.aboutmegenerator.usecases.GetAboutMeQuestions
 import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.ui.utils.DialogHelper
 
-/** Edits the user's bio and introduction. */
 class LegacyProfileEditFragment : MBFragment() {
     var aiInteractionId: String? = null
     private lateinit var bio: EditText
@@ -29,7 +28,6 @@ class LegacyProfileEditFragment : MBFragment() {
         introduction.setText(user.introduction)
     }
 
-    /** Loads the about-me questions, [setBusy] marking their button busy meanwhile, and lists them. */
     internal suspend fun fetchAboutMeQuestions(getAboutMeQuestions: GetAboutMeQuestionsImpl, setBusy: (Boolean) -> Unit) {
         setBusy(true)
         val questions = try {

@@ -26,7 +26,6 @@ import com.syrino.android.ui.compose.components.badgebar.*
 import com.syrino.android.ui.utils.DialogHelper
 import com.syrino.android.ui.views.*
 
-/** A member's profile in sections; a spinner shows until it is built. */
 @LocalContrastMode(AppContrastMode.DARK)
 class LegacyProfileFragment : BaseProfileFragment() {
     lateinit var person: Person
@@ -65,13 +64,11 @@ class LegacyProfileFragment : BaseProfileFragment() {
         onClick?.let { onClickHandler = ClickHandler { _ -> it.run() } }
     }).also { addMainContainerComponent(it) }
 
-    /** Adds [component] at the end, within side margins if [withMargins]. */
     fun addMainContainerComponent(component: BaseComponent<*, *>, withMargins: Boolean = true) {
         if (withMargins) component.withDefaultHorizontalMargins()
         main.addChild(component)
     }
 
-    /** Follow, or Following; a tap switches it on the server. */
     fun renderMemberActions() {
         val following = User.current().hasFollowedMember(person.id)
         memberActionsComponent.clearChildren()
@@ -118,7 +115,6 @@ class LegacyProfileFragment : BaseProfileFragment() {
         addText(MNString.fromStringRes(R.string.following_count, following), TEXT_STYLE_4_WHITE_REGULAR, MNAction { onCount.accept(onFollowing) })
     }
 
-    /** The members [personId] brought in, but themself. */
     fun addReferredMembers(members: List<PersonThinData>, personId: Long) {
         val badges = members.filter { it.id != personId }.map { badge(it.fullName, it.id) }
         if (badges.isNotEmpty()) addBadgeGroup(R.string.referred_members, badges.toTypedArray(), ProfileErrorConsumer(24))
@@ -126,7 +122,6 @@ class LegacyProfileFragment : BaseProfileFragment() {
 
     internal fun badge(text: String, tag: Any) = BadgeModel.createProfileButtonBadge(text = text.toMNString()).also { it.tag = tag }
 
-    /** No links: no section unless [showWhenEmpty]. */
     fun addPersonalLinks(links: List<String>, editable: Boolean, showWhenEmpty: Boolean) {
         if (links.isEmpty() && !showWhenEmpty) return
         addSectionTitle(R.string.links)

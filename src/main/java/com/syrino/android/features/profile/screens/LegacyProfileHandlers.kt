@@ -19,7 +19,6 @@ import kotlin.jvm.internal.Ref
 
 private fun openWeb(path: String) = AppUtil.launchBrowser(Network.current().webUrl + path)
 
-/** The legacy profile's taps: 2 avatar, 3 flex space, 4 edit, 5 activity, 6 segment, 7 location, 8 followers, 9 following. */
 class LegacyProfileAction(private val fragment: LegacyProfileFragment, private val kind: Int) : MNConsumer<Any> {
     override fun acceptThrows(t: Any) = with(fragment.person) {
         when (kind) {
@@ -34,7 +33,6 @@ class LegacyProfileAction(private val fragment: LegacyProfileFragment, private v
     }
 }
 
-/** Prompts: 0 add about me, 1 events, 2 add a bio. */
 class ProfilePromptAction(private val fragment: LegacyProfileFragment, private val kind: Int) : MNAction {
     override fun runThrows() = when (kind) {
         1 -> MemberEventsListFragment.createForMember(fragment.person).show()
@@ -50,12 +48,10 @@ class ReferredByConsumer(private val fragment: LegacyProfileFragment) : MNConsum
     override fun acceptThrows(t: PersonThinData) = fragment.addBadgeGroup(R.string.referred_by, fragment.badge(t.fullName, t.id), ProfileErrorConsumer(24))
 }
 
-/** The more icon: the member's web profile. */
 class ProfileMoreMenuConsumer(private val fragment: LegacyProfileFragment) : MNConsumer<Any?> {
     override fun acceptThrows(t: Any?) = openWeb("members/${fragment.person.id}")
 }
 
-/** Kind 0, More: all memberships in [field]. */
 class BadgeBarClickHandler(private val fragment: LegacyProfileFragment, private val field: CustomField, private val kind: Int) : MNAction {
     override fun runThrows() {
         if (kind == 0) openWeb("members/${fragment.person.id}/custom_fields/${field.id}")
@@ -66,7 +62,6 @@ object BadgeBarItemClickHandler : MNConsumer<BadgeBarItemModel> {
     override fun acceptThrows(t: BadgeBarItemModel) = openWeb("segments/${t.id}")
 }
 
-/** Kind 1: flags [ref] when a link row has an error. */
 class LinkErrorChecker(private val ref: Ref.BooleanRef, private val kind: Int) : MNConsumer<LinkEditComponent> {
     override fun acceptThrows(t: LinkEditComponent) {
         if (kind == 1 && t.model.hasError) ref.element = true

@@ -6,7 +6,6 @@ import com.syrino.android.data.json.ListData
 import com.syrino.android.data.models.Event
 import com.syrino.android.models.utils.ToastUtil
 
-/** Kind 0: a page of the member's events reaches the adapter; other kinds: the page failed. */
 class MemberEventsCallback(private val adapter: MemberEventsAdapter, private val kind: Int) : MNConsumer<Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun acceptThrows(value: Any?) {

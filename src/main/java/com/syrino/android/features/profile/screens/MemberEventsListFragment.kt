@@ -10,7 +10,6 @@ import com.syrino.android.extensions.*
 import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.ui.views.CustomTextView
 
-/** A member's events, a page at a time, or a note when there are none. */
 class MemberEventsListFragment : MBFragment() {
     lateinit var member: Person
     @JvmField val adapter = MemberEventsAdapter(this)

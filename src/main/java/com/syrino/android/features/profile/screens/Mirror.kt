@@ -7,7 +7,6 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
 
-/** Shows [content] flipped left to right in right-to-left layouts, as directional icons must be. */
 @Composable
 fun Mirror(content: @Composable () -> Unit, modifier: Modifier) {
     val rtl = LocalLayoutDirection.current == LayoutDirection.Rtl

@@ -21,7 +21,6 @@ import com.syrino.android.ui.compose.components.text.*
 
 private val HEADER_HEIGHT = 160.dp
 
-/** A member's profile: a fading back bar, the member, the follow button, events and similar members. */
 @Composable
 fun PersonScreen(
     id: Long,

@@ -4,7 +4,6 @@ import com.syrino.android.data.models.Person
 import com.syrino.android.features.profile.models.PersonScreenEvent
 import org.json.JSONObject
 
-/** A sample member for previews of PersonScreen. */
 internal val previewPerson = Person(
     JSONObject().put("id", 1).put("first_name", "Ada").put("last_name", "Lovelace")
         .put("segment_title", "Developers").put("mini_bio", "Builds looms that compute.").put("followers", 2)

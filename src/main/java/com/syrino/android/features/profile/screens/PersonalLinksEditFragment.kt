@@ -6,7 +6,6 @@ import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.features.profile.components.*
 import com.syrino.android.ui.fragments.component.FullComponentFragment
 
-/** A row for each link, and an empty one to add a link. */
 class PersonalLinksEditFragment : FullComponentFragment() {
     private var links = emptyList<String>()
     val listCreator = Rows()

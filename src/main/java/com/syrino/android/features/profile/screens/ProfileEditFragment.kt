@@ -4,7 +4,6 @@ import com.syrino.android.R
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.ui.fragments.component.FullComponentFragment
 
-/** The screen that edits the user's profile. */
 class ProfileEditFragment : FullComponentFragment() {
     override fun onSetupComponents() = addTitle(MNString.fromStringRes(R.string.profile_edit_title))
 

@@ -17,7 +17,6 @@ import com.syrino.android.ui.dialogs.ViewImageDialog
 import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.ui.utils.DialogHelper
 
-/** A member's profile: [PersonScreen] over the member loaded from the API. */
 class ProfileFragment : MBFragment() {
     private val userId get() = requireArguments().getLong(KEY_USER_ID)
     private var personState by mutableStateOf<PersonState>(PersonState.Loading)
@@ -59,7 +58,6 @@ class ProfileFragment : MBFragment() {
         supplementalState = SupplementalDataState.Success(person.eventsList) { MemberEventsListFragment.createForMember(person).show() }
     }
 
-    /** Follows or unfollows the member, then reloads the user and the member. */
     private fun follow(follow: Boolean) {
         refreshing = true
         NetworkPresenter.followMember(this, userId, follow, MNAction { User.current().refresh(MNAction(::load), onFailure) }, onFailure)

@@ -8,7 +8,6 @@ import com.syrino.android.features.profile.models.LocationLoader
 import com.syrino.android.ui.components.recycler.*
 import com.syrino.android.ui.fragments.component.FullComponentFragment
 
-/** The places found for a term; a tapped one is handed back as the "location" extra. */
 class SearchLocationFragment : FullComponentFragment() {
     val locationLoader: Lazy<LocationLoader> = lazy { LocationLoader().apply { onLoaded = { adapter.value.notifyDataSetChanged() } } }
     val adapter = lazy {

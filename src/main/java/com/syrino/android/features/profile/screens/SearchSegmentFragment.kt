@@ -16,7 +16,6 @@ import com.syrino.android.ui.dialogs.LoadingDialog
 import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.ui.views.CustomEditText
 
-/** Searches the network's segments as the user types; a tapped row or the typed text becomes the user's. */
 class SearchSegmentFragment : MBFragment() {
     @JvmField var hasMorePages = true
     @JvmField var isFetching = false
@@ -27,7 +26,6 @@ class SearchSegmentFragment : MBFragment() {
     lateinit var mEditText: CustomEditText
     lateinit var mListView: ListView
 
-    /** The title bar's Save. */
     val saveButton = TextGutterModel(MNString.fromStringRes(R.string.save), SegmentUpdateConsumer(this, 1))
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
@@ -47,7 +45,6 @@ class SearchSegmentFragment : MBFragment() {
             addView(mListView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
         }
 
-    /** Drops the loaded pages; the list's loading row then fetches the first page for the new text. */
     private fun restartSearch() {
         segments.clear()
         currentPage = 0
@@ -56,7 +53,6 @@ class SearchSegmentFragment : MBFragment() {
         segmentAdapter.notifyDataSetChanged()
     }
 
-    /** Saves the segment now in the user's changes; the screen closes once it is saved. */
     fun onSegmentChanged() {
         if (isUpdatingSegment) return
         isUpdatingSegment = true

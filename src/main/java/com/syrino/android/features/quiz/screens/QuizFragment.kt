@@ -5,7 +5,6 @@ import com.syrino.android.app.component.button.*
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.ui.fragments.component.FullComponentFragment
 
-/** The quiz screen; its action button submits the answers. */
 class QuizFragment : FullComponentFragment() {
     val actionButton = ButtonComponent(ButtonModel().apply { buttonText = MNString.fromStringRes(R.string.submit) })
 

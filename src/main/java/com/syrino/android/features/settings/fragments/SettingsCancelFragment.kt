@@ -15,7 +15,6 @@ import com.syrino.android.ui.components.LegacyButtonComponent
 import com.syrino.android.ui.components.LegacyButtonModel
 import com.syrino.android.ui.fragments.component.FullComponentFragment
 
-/** Cancels a purchased plan once confirmed (and, with Apple, cancelled there too). */
 class SettingsCancelFragment : FullComponentFragment() {
     val confirmCheckBoxModel = CheckBoxModel()
     val appleSubscriptionCheckBoxModel = CheckBoxModel()
@@ -39,7 +38,6 @@ class SettingsCancelFragment : FullComponentFragment() {
         addFooterComponent(LegacyButtonComponent(cancelSubscriptionButtonModel).withDefaultHorizontalMargins())
     }
 
-    /** Closes this screen and the plan under it: the purchases list shows, loaded again. */
     fun showPurchasesList() {
         FragmentNavigator.handleBackPressed()
         FragmentNavigator.handleBackPressed()

@@ -6,12 +6,10 @@ import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.ui.fragments.component.FullComponentFragment
 
-/** The screen that deactivates the user's membership of the current network. */
 class SettingsLeaveFragment : FullComponentFragment() {
     override fun onSetupComponents() = addTitle(MNString.fromStringRes(R.string.leave_network_template, Network.current().name))
 
     companion object {
-        /** None without a current network. */
         fun create() = AppSession.network?.let { SettingsLeaveFragment() }
     }
 }

@@ -8,7 +8,6 @@ import android.widget.TextView
 import com.syrino.android.R
 import com.syrino.android.ui.fragments.MBFragment
 
-/** The notification settings screen; it shows its title. */
 class SettingsNotificationsFragment : MBFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

@@ -4,7 +4,6 @@ import com.syrino.android.R
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.ui.fragments.component.FullComponentFragment
 
-/** The notification settings of each space ("See More"). */
 class SettingsNotificationsListFragment : FullComponentFragment() {
     override fun onSetupComponents() = addTitle(MNString.fromStringRes(R.string.space_notification_settings))
 

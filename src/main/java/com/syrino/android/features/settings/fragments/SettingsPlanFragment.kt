@@ -9,7 +9,6 @@ import com.syrino.android.ui.components.LegacyButtonComponent
 import com.syrino.android.ui.components.LegacyButtonModel
 import com.syrino.android.ui.fragments.component.FullComponentFragment
 
-/** A purchased plan: its subscription status, and the way to cancel it. */
 class SettingsPlanFragment : FullComponentFragment() {
     override fun onSetupComponents() {
         val bundle = requireArguments().getSerializable(BUNDLE) as PurchasedBundleData

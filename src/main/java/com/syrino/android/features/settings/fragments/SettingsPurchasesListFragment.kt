@@ -17,7 +17,6 @@ import com.syrino.android.ui.components.LegacyButtonModel
 import com.syrino.android.ui.fragments.component.FullComponentFragment
 import com.syrino.android.ui.utils.DialogUtil
 
-/** One list of the user's purchases, loaded from the API; a purchase tapped opens its plan once loaded. */
 class SettingsPurchasesListFragment : FullComponentFragment() {
     override fun onSetupComponents() {
         val args = requireArguments()

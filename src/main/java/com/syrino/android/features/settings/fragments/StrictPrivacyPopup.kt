@@ -6,9 +6,7 @@ import com.syrino.android.R
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.ui.fragments.component.FullComponentFragment
 
-/** The strict privacy terms in a full-screen dialog; back works only once navigation is allowed. */
 class StrictPrivacyPopup : FullComponentFragment() {
-    /** Waiting for the server to record the acceptance. */
     var awaitingResponse = false
     private val holdBack = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {}

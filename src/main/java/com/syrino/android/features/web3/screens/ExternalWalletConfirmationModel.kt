@@ -4,7 +4,6 @@ import com.syrino.android.features.onboarding.external.models.BaseExternalOnboar
 import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingScreen
 import com.syrino.android.presenters.utils.SubscriptionHandler
 
-/** Model of the onboarding screen that confirms the member's external wallet. */
 class ExternalWalletConfirmationModel(handler: SubscriptionHandler) : Base(handler) {
     override val screen = ExternalOnboardingScreen.WALLET_CONFIRMATION
 }

@@ -2,7 +2,6 @@ package com.syrino.android.features.welcomechecklist.models
 
 import org.json.JSONObject
 
-/** A network's welcome checklist and how much of it the member has done. */
 class WelcomeChecklist(json: JSONObject) {
     var totalCount = json.optInt("total_count")
         private set

@@ -9,9 +9,7 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 import java.net.URL
 
-/** Image URL helpers. */
 object ImgUtil {
-    /** The URL of the image resized to the given box, or "" when there is no URL. */
     @JvmStatic
     fun generateImagePath(url: String, width: Int, height: Int, scale: ImageScale): String =
         if (url.isEmpty()) "" else Uri.parse(url).buildUpon()
@@ -20,7 +18,6 @@ object ImgUtil {
             .appendQueryParameter("scale", scale.value)
             .build().toString()
 
-    /** The image at [url], downloaded off the main thread; null when it could not be had. */
     suspend fun download(url: String): Bitmap? = withContext(Dispatchers.IO) {
         runCatching { URL(url).openStream().use(BitmapFactory::decodeStream) }
             .onFailure { Timber.w(it, "Image not loaded: %s", url) }

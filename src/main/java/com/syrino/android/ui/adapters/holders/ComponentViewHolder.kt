@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.syrino.android.ui.components.recycler.ComponentBinder
 import com.syrino.android.ui.components.todo.base.BaseComponent
 
-/** A recycler row: a component made by [binder], which fills it for each item. */
 class ComponentViewHolder<T, B : ComponentBinder<T>>(
     val binder: B,
     val component: BaseComponent<*, *> = binder.createComponent()

@@ -6,7 +6,6 @@ import android.widget.LinearLayout
 import com.syrino.android.extensions.dp
 import com.syrino.android.ui.components.todo.base.BaseComponent
 
-/** Two components side by side. */
 class HorizontalSplitContainerComponent(model: HorizontalSplitContainerModel) :
     BaseComponent<HorizontalSplitContainerModel, LinearLayout>(model) {
     private var left: BaseComponent<*, *>? = null
@@ -17,7 +16,6 @@ class HorizontalSplitContainerComponent(model: HorizontalSplitContainerModel) :
         setAsFullWidth()
     }
 
-    /** 0 top, 1 centre, 2 bottom. */
     fun setVerticalAlignment(alignment: Int) {
         verticalGravity = arrayOf(Gravity.TOP, Gravity.CENTER_VERTICAL, Gravity.BOTTOM)[alignment]
     }
@@ -36,7 +34,6 @@ class HorizontalSplitContainerComponent(model: HorizontalSplitContainerModel) :
         view.gravity = verticalGravity
     }
 
-    /** Lays out and fills the container, then both sides again. */
     override fun renderAndPopulate() {
         super.renderAndPopulate()
         rootView.removeAllViews()

@@ -20,7 +20,6 @@ import com.syrino.android.ui.views.BadgeView
 import com.syrino.android.ui.views.CustomTextView
 import org.json.JSONObject
 
-/** A collapsing header (layout/header_dynamic_title): a cover with avatar and title that folds into a pinned bar. */
 class DynamicTitleHeaderComponent(
     model: DynamicTitleHeaderModel,
     val themeContext: SpaceTheme = SpaceTheme(JSONObject()),

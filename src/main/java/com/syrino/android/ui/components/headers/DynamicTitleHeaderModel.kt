@@ -5,7 +5,6 @@ import com.syrino.android.models.view.BadgeModel
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 import com.syrino.android.ui.fragments.MBFragment
 
-/** State of a [DynamicTitleHeaderComponent]; [fragment] is the screen it heads. */
 class DynamicTitleHeaderModel(val fragment: MBFragment? = null) : BaseComponentModel() {
     var title = ""
     var context: MNString = MNString.EMPTY

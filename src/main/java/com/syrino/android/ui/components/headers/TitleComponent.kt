@@ -15,7 +15,6 @@ import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.fragments.component.FullComponentFragment
 import com.syrino.android.ui.views.CustomTextView
 
-/** A screen's title bar: the left icon, the title, the right text and a divider below. */
 class TitleComponent(model: TitleModel) : BaseComponent<TitleModel, LinearLayout>(model) {
     private lateinit var icon: ImageView
     private lateinit var title: CustomTextView
@@ -28,7 +27,6 @@ class TitleComponent(model: TitleModel) : BaseComponent<TitleModel, LinearLayout
         setAsFullWidth()
     }
 
-    /** Puts the bar at the top of [fragment]'s header. */
     fun attachToFragment(fragment: FullComponentFragment) = fragment.addHeaderComponent(this)
 
     override fun createView(context: Context) = LinearLayout(context).apply {
@@ -73,7 +71,6 @@ class TitleComponent(model: TitleModel) : BaseComponent<TitleModel, LinearLayout
         indicator.visibility = if (indicatorShown) View.VISIBLE else View.GONE
     }
 
-    /** Shows the unread-activity dot on the left icon from the next populate. */
     fun showIndicator(show: Boolean) {
         indicatorShown = show
     }

@@ -9,30 +9,25 @@ import com.syrino.android.ui.components.subcomponent.title.IconGutterModel
 import com.syrino.android.ui.components.subcomponent.title.TextGutterModel
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
-/** State of a [TitleComponent]: title, colours, left icon and bottom divider. */
 class TitleModel : BaseComponentModel() {
     internal var titleText: MNString = MNString.EMPTY
     internal var background = MNColor.white
     internal var darkContent = true
     internal var bottomDivider = true
 
-    /** The icon at the left of the bar, if any. */
     var primaryLeftAsIcon: IconGutterModel? = null
 
-    /** The text at the right of the bar, if any. */
     var primaryRightAsText: TextGutterModel? = null
 
     fun setTitle(@StringRes res: Int) {
         titleText = MNString.fromStringRes(res)
     }
 
-    /** A bar of [background] with dark (else white) title and icons. */
     fun setCustomStyle(background: MNColor, darkContent: Boolean) {
         this.background = background
         this.darkContent = darkContent
     }
 
-    /** A close icon at the left that runs [onDismiss]. */
     fun setPrimaryLeftAsDismiss(onDismiss: () -> Unit) {
         primaryLeftAsIcon = IconGutterModel(R.drawable.close_24, MNConsumer { onDismiss() })
     }

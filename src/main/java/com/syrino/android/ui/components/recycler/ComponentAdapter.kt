@@ -4,7 +4,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.syrino.android.ui.adapters.holders.ComponentViewHolder
 
-/** Shows each of [items] in a row made and filled by the first of [binders] that accepts it. */
 open class ComponentAdapter<T, B : ComponentBinder<T>>(val items: List<T>, val binders: List<B>) :
     RecyclerView.Adapter<ComponentViewHolder<T, B>>() {
 

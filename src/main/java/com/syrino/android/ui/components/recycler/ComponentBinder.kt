@@ -6,7 +6,6 @@ import com.syrino.android.ui.components.TextComponent
 import com.syrino.android.ui.components.TextModel
 import com.syrino.android.ui.components.todo.base.BaseComponent
 
-/** Makes the recycler row components for the data items it accepts, and fills them. */
 interface ComponentBinder<T> {
     fun canBind(data: T): Boolean
 
@@ -15,7 +14,6 @@ interface ComponentBinder<T> {
     fun populateComponent(component: BaseComponent<*, *>, data: T)
 }
 
-/** Rows of one line of text, [text] of each item; a tap hands the item to [onClick]. */
 class TextRowBinder<T>(private val text: (T) -> String, private val onClick: ((T) -> Unit)? = null) : ComponentBinder<T> {
     override fun canBind(data: T) = true
 

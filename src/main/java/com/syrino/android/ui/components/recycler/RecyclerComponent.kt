@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.syrino.android.ui.components.todo.base.BaseComponent
 
-/** A component that hosts a RecyclerView with the model's adapter and layout manager. */
 class RecyclerComponent(model: RecyclerModel) : BaseComponent<RecyclerModel, RecyclerView>(model) {
     val recycler: RecyclerView
         get() = rootView
@@ -16,7 +15,6 @@ class RecyclerComponent(model: RecyclerModel) : BaseComponent<RecyclerModel, Rec
 
     override fun createView(context: Context) = RecyclerView(context)
 
-    /** Without a layout manager of the model's, rows stack vertically. */
     override fun onPopulate(view: RecyclerView) {
         model.layoutManager = model.layoutManager ?: LinearLayoutManager(view.context)
         if (view.layoutManager !== model.layoutManager) view.layoutManager = model.layoutManager

@@ -18,7 +18,6 @@ import com.syrino.android.ui.components.headers.TitleModel
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.fragments.MBFragment
 
-/** A screen of components in a header, a scrolling body and a footer, added by [onSetupComponents]. */
 abstract class FullComponentFragment : MBFragment() {
     private lateinit var header: ContainerComponent
     private lateinit var body: ContainerComponent
@@ -57,12 +56,10 @@ abstract class FullComponentFragment : MBFragment() {
 
     fun addFooterComponent(component: BaseComponent<*, *>) = footer.addChild(component)
 
-    /** Puts a title bar showing [title] in the header; its close icon goes back. */
     fun addTitle(title: MNString) = TitleComponent(TitleModel().apply {
         titleText = title
         setPrimaryLeftAsDismiss(FragmentNavigator::handleBackPressed)
     }).attachToFragment(this)
 
-    /** Adds a line of [text] to the body. */
     fun addBodyText(text: MNString) = addBodyComponent(TextComponent(TextModel().also { it.text = text }).withDefaultHorizontalMargins())
 }

@@ -8,14 +8,12 @@ import com.syrino.android.R
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.ui.views.CustomTextView
 
-/** The view a tip points at. */
 class TipTarget private constructor(val view: View) {
     companion object {
         fun fromView(view: View) = TipTarget(view)
     }
 }
 
-/** A coachmark below its target: the text and a button that closes it. */
 class TipWithButton private constructor(private val message: MNString, private val target: TipTarget) {
     fun show() {
         val context = target.view.context

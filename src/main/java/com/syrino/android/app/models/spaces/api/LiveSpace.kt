@@ -7,14 +7,11 @@ import com.syrino.android.app.network.CommandError
 import com.syrino.android.ui.components.MemberSearchModel
 import org.json.JSONObject
 
-/** A space for live broadcasts. */
 class LiveSpace(json: JSONObject) : Space(json) {
     val name: String = json.getString("name")
     val lightAvatarUrl: String = json.optString("light_avatar_url")
-    /** Who is in the space now. */
     val participantPresence = MemberSearchModel("spaces/$id/participants")
 
-    /** The engagement boosts the current network has used of its allowance. */
     class Usage(json: JSONObject) {
         val used = json.getInt("used")
         val limit = json.getInt("limit")

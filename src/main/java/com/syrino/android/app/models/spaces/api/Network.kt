@@ -7,13 +7,11 @@ import com.syrino.android.app.models.spaces.TransitionalFeatureFlag
 import com.syrino.android.features.welcomechecklist.models.WelcomeChecklist
 import org.json.JSONObject
 
-/** A network (community) and its settings. */
 class Network(json: JSONObject) : Space(json) {
     val name: String = json.getString("name")
     val isSSO = json.optBoolean("is_sso")
     val isSSOMiniBioLocked = json.optBoolean("sso_mini_bio_locked")
     val externalTermsUrl: String = json.optString("external_terms_url")
-    /** The network's web app, ending in a slash. */
     val webUrl: String = json.optString("web_url")
     val segmentSiloName: String = json.optJSONObject("silo_names")?.optString("segment").orEmpty()
     val welcomeChecklist = WelcomeChecklist(json.optJSONObject("welcome_checklist") ?: JSONObject())
@@ -27,7 +25,6 @@ class Network(json: JSONObject) : Space(json) {
 
     fun isFeatureFlagEnabled(flag: TransitionalFeatureFlag) = features.optBoolean(flag.fieldName, flag.fallbackValue)
 
-    /** What the network calls its spaces of [type]. */
     fun getSiloName(type: SpaceType): String = siloNames.optString(type.name.lowercase())
 
     fun getFlexSpaceCollectionName(key: Long): String = flexSpaceCollections.optString(key.toString())

@@ -3,7 +3,6 @@ package com.syrino.android.app.models.spaces.api
 import org.json.JSONObject
 import java.io.Serializable
 
-/** A space of a network, with its theme. */
 open class Space(json: JSONObject) : OwnableSpace, Serializable {
     override val id: Long = json.getLong("id")
     val theme = SpaceTheme(json.optJSONObject("theme") ?: JSONObject())

@@ -4,7 +4,6 @@ import com.syrino.android.app.models.colors.MNColor
 import org.json.JSONObject
 import java.io.Serializable
 
-/** The colours of a space, by MNColor name. */
 class SpaceTheme(json: JSONObject) : Serializable {
     val buttonColor = color(json, "button_color", MNColor.color_5)
     val textOnButtonColor = color(json, "text_on_button_color", MNColor.white)

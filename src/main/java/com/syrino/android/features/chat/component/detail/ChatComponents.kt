@@ -15,7 +15,6 @@ import com.syrino.android.ui.views.CustomTextView
 import java.text.DateFormat
 import java.util.Date
 
-/** State of a [ChatSeparatorComponent]: its time (epoch seconds), if shown, and its shadow. */
 open class ChatSeparatorModel : BaseComponentModel() {
     private var hasShadow = false
     private var hasTimestamp = false
@@ -33,7 +32,6 @@ open class ChatSeparatorModel : BaseComponentModel() {
     }
 }
 
-/** State of a [ChatAttributionComponent]: the author, and the time beside the name as a separator shows it. */
 class ChatAttributionModel : ChatSeparatorModel() {
     lateinit var member: Person
         private set
@@ -47,7 +45,6 @@ class ChatAttributionModel : ChatSeparatorModel() {
     fun setUpdateTrackingMode(value: Avatar.UpdateTrackingMode) { updateTrackingMode = value }
 }
 
-/** The row between groups of chat messages, with the time of the group below it. */
 class ChatSeparatorComponent(model: ChatSeparatorModel) : BaseComponent<ChatSeparatorModel, CustomTextView>(model) {
     init {
         setAsFullWidth()
@@ -58,7 +55,6 @@ class ChatSeparatorComponent(model: ChatSeparatorModel) : BaseComponent<ChatSepa
     override fun onPopulate(view: CustomTextView) = model.fill(view, view)
 }
 
-/** The author's avatar and name, and the time when shown, above a chat message; a tap runs the profile handler. */
 class ChatAttributionComponent(model: ChatAttributionModel) : BaseComponent<ChatAttributionModel, LinearLayout>(model) {
     private val avatar by lazy { AsyncCircularImageView(viewContext) }
     private val name by lazy { CustomTextView(viewContext) }

@@ -6,7 +6,6 @@ import com.syrino.android.R
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.views.CustomEditText
 
-/** The post composer: a field that edits its model's draft text. */
 class ComposerComponent(model: ComposerComponentModel) : BaseComponent<ComposerComponentModel, CustomEditText>(model) {
     init {
         setAsFullWidth()

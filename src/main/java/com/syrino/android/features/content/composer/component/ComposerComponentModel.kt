@@ -3,7 +3,6 @@ package com.syrino.android.features.content.composer.component
 import com.syrino.android.features.content.shared.data.DraftPost
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
-/** State of a [ComposerComponent]: the draft it edits. */
 class ComposerComponentModel : BaseComponentModel() {
     val draftPost = DraftPost()
 }

@@ -4,7 +4,6 @@ import com.syrino.android.data.json.PersonThinData
 import org.json.JSONObject
 import java.io.Serializable
 
-/** A comment on a post. */
 class Comment(json: JSONObject) : Serializable {
     val id: Long = json.getLong("id")
     val author = PersonThinData(json.getJSONObject("author"))

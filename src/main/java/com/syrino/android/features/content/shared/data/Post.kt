@@ -5,12 +5,10 @@ import org.json.JSONObject
 import java.io.Serializable
 import java.util.Date
 
-/** A post of a feed. */
 class Post(json: JSONObject) : Serializable {
     val id: Long = json.getLong("id")
     val author = PersonThinData(json.getJSONObject("author"))
     val text: String = json.optString("text")
     val createdAt = Date(json.getLong("created_at") * 1000)
-    /** When its video should be processed; its creation time when it has none. */
     val predictedCompletionTime = Date(json.optLong("predicted_completion_at", json.getLong("created_at")) * 1000)
 }

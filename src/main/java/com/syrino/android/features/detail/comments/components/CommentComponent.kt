@@ -11,7 +11,6 @@ import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 import com.syrino.android.ui.views.CustomTextView
 
-/** A comment row: its author, its text and an action bar with its likes. */
 class CommentComponent(model: CommentModel) : BaseComponent<CommentModel, LinearLayout>(model) {
     init {
         setAsFullWidth()
@@ -33,7 +32,6 @@ class CommentComponent(model: CommentModel) : BaseComponent<CommentModel, Linear
     }
 }
 
-/** State of a [CommentComponent]: the comment, and what a tap on its action bar does. */
 class CommentModel : BaseComponentModel() {
     var comment: Comment? = null
     internal var actionBarClickHandler: ClickHandler? = null

@@ -6,7 +6,6 @@ import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 import com.syrino.android.ui.views.CustomTextView
 
-/** The row that loads more comments when tapped; it says so while its model is busy loading. */
 class CommentPagerComponent(model: CommentPagerModel) : BaseComponent<CommentPagerModel, CustomTextView>(model) {
     init {
         setAsFullWidth()
@@ -18,5 +17,4 @@ class CommentPagerComponent(model: CommentPagerModel) : BaseComponent<CommentPag
     override fun onPopulate(view: CustomTextView) = view.setText(if (model.isBusy) R.string.loading else R.string.load_more_comments)
 }
 
-/** State of a [CommentPagerComponent]. */
 class CommentPagerModel : BaseComponentModel()

@@ -10,7 +10,6 @@ import com.syrino.android.ui.components.todo.base.BaseComponentModel
 import com.syrino.android.ui.views.CustomTextView
 import org.json.JSONObject
 
-/** The space a post was posted in: its name, privacy ("open", "private", "secret") and kind. */
 class SpaceTag(json: JSONObject) {
     val id = json.optLong("id")
     val name: String = json.getString("name")
@@ -20,7 +19,6 @@ class SpaceTag(json: JSONObject) {
     fun toSpaceType() = SpaceType.valueOf(kind.uppercase())
 }
 
-/** A feed post: its text and the space it was posted in. */
 class Post(json: JSONObject) {
     val text: String = json.optString("text")
     val owningSpaceTag = SpaceTag(json.getJSONObject("space"))
@@ -28,7 +26,6 @@ class Post(json: JSONObject) {
 
 class StoryModel(val post: Post) : BaseComponentModel()
 
-/** A feed post card: the text, and a coachmark that, tapped, tells who can see the post. */
 class StoryComponent(model: StoryModel) : BaseComponent<StoryModel, LinearLayout>(model) {
     class Binding(val text: CustomTextView, val coachmark: CustomTextView)
 

@@ -9,7 +9,6 @@ import com.syrino.android.ui.views.CustomTextView
 
 class EventInfoModel(val event: Event) : BaseComponentModel()
 
-/** A feed card's event; its requests last as long as the main activity. */
 class EventInfoComposite(model: EventInfoModel) : BaseComponent<EventInfoModel, CustomTextView>(model), SubscriptionHandler {
     val event get() = model.event
     override val lifecycle get() = FragmentNavigator.subscriptionHandler.lifecycle

@@ -12,7 +12,6 @@ import org.json.JSONObject
 
 class PollModel(var poll: JSONObject) : BaseComponentModel()
 
-/** A poll's choices with their votes. */
 class PollComposite(model: PollModel) : BaseComponent<PollModel, CustomTextView>(model) {
     override fun createView(context: Context) = CustomTextView(context)
 
@@ -21,7 +20,6 @@ class PollComposite(model: PollModel) : BaseComponent<PollModel, CustomTextView>
         view.text = (0 until choices.length()).map(choices::getJSONObject).joinToString("\n") { "${it.getString("text")} (${it.getInt("votes")})" }
     }
 
-    /** Sends the vote, then shows the poll as counted. */
     fun onVoteSubmitted(choice: ChoiceBodyData) = Command("POST", "polls/${model.poll.getLong("id")}/votes", choice.toJson())
         .send(FragmentNavigator.subscriptionHandler, { it }, MNConsumer {
             model.poll = it

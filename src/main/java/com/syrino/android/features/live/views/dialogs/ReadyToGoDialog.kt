@@ -6,7 +6,6 @@ import com.syrino.android.app.network.CommandError
 import com.syrino.android.features.live.data.ChimeMeetingData
 import com.syrino.android.ui.dialogs.MBDialog
 
-/** Before going live; [onJoinLiveBroadcastSelected] gets the meeting. */
 @Suppress("UNCHECKED_CAST")
 class ReadyToGoDialog : MBDialog() {
     val onJoinLiveBroadcastSelected = lazy { requireArguments().getSerializable("join") as MNConsumer<ChimeMeetingData> }

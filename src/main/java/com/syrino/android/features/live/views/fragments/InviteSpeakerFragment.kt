@@ -4,7 +4,6 @@ import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.ui.components.*
 import com.syrino.android.ui.fragments.component.FullComponentFragment
 
-/** Picks speakers to invite: the selected, then the found; a tap selects. */
 class InviteSpeakerFragment : FullComponentFragment() {
     val memberSearchModel = MemberSearchModel("networks/${Network.current().id}/members")
     val selectedMembersModel = MemberListModel()

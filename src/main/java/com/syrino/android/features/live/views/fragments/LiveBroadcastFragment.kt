@@ -12,14 +12,12 @@ import com.syrino.android.features.live.models.LiveBroadcastModel
 import com.syrino.android.ui.components.*
 import com.syrino.android.ui.fragments.component.FullComponentFragment
 
-/** A live broadcast: title, permission prompts until granted, leave. */
 class LiveBroadcastFragment : FullComponentFragment() {
     lateinit var liveSpace: LiveSpace
     val broadcastModel = LiveBroadcastModel()
     val permissionsContainer = ContainerComponent(ContainerModel())
     private val title = TextModel()
     val leaveButton = ButtonModel().apply { buttonText = MNString.fromStringRes(R.string.leave) }
-    /** The meeting joined, and whether it gets video. */
     var meeting: Pair<ChimeMeetingData, Boolean>? = null
     val leaveAction = MNAction {
         meeting = null

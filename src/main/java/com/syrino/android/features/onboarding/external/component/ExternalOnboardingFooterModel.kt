@@ -4,7 +4,6 @@ import com.syrino.android.R
 import com.syrino.android.app.component.button.ButtonModel
 import com.syrino.android.app.models.strings.MNString
 
-/** The footer of an onboarding screen: its Next button. */
 class ExternalOnboardingFooterModel : ButtonModel() {
     init {
         buttonText = MNString.fromStringRes(R.string.next)

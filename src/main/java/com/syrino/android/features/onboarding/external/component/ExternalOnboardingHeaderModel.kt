@@ -9,13 +9,11 @@ import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 import com.syrino.android.ui.views.CustomTextView
 
-/** The header of an onboarding screen: a title over a subtitle. */
 class ExternalOnboardingHeaderModel : BaseComponentModel() {
     var title: MNString = MNString.EMPTY
     var subTitle: MNString = MNString.EMPTY
 }
 
-/** Shows an [ExternalOnboardingHeaderModel], centred. */
 class ExternalOnboardingHeaderComponent(model: ExternalOnboardingHeaderModel) :
     BaseComponent<ExternalOnboardingHeaderModel, LinearLayout>(model) {
 

@@ -9,12 +9,10 @@ import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 import com.syrino.android.ui.views.ButtonView
 
-/** A "continue with" button of a social sign-in provider; its click is reported to analytics. */
 class ExternalSocialSignInButtonModel(val text: MNString) : BaseComponentModel() {
     var clickAnalyticsEventModel: ClickAnalyticsEventModel? = null
 }
 
-/** Shows an [ExternalSocialSignInButtonModel] as a white button. */
 class ExternalSocialSignInButtonComponent(model: ExternalSocialSignInButtonModel) :
     BaseComponent<ExternalSocialSignInButtonModel, ButtonView>(model) {
 

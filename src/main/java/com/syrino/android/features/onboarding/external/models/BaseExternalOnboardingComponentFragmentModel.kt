@@ -27,18 +27,15 @@ import com.syrino.android.stubs.SocialSignIn
 import com.syrino.android.ui.components.TextModel
 import com.syrino.android.ui.utils.DialogUtil
 
-/** View-model base of the onboarding screens: field and button models, and signing in. */
 abstract class BaseExternalOnboardingComponentFragmentModel(val handler: SubscriptionHandler) {
     abstract val screen: ExternalOnboardingScreen
     open val footerModel: ExternalOnboardingFooterModel? = ExternalOnboardingFooterModel()
     open val viewScreenAnalyticsEventModel: ViewScreenAnalyticsEventModel? = null
 
-    /** Titles the header with the network onboarded on, or else the app. */
     open fun onSetupHeaderModel(model: ExternalOnboardingHeaderModel) {
         model.title = AppSession.network?.name?.toMNString() ?: MNString.fromStringRes(R.string.app_name)
     }
 
-    /** Moves the current strategy on to its next screen. */
     fun goForward() = ExternalOnboarding.navigator.currentStrategy.goForward()
 
     fun createEmailEditComponentModel() =
@@ -72,12 +69,10 @@ abstract class BaseExternalOnboardingComponentFragmentModel(val handler: Subscri
 
     fun launchSocialLinkedInSignIn() = launchSocialSignIn(SocialSignIn.Provider.LINKEDIN)
 
-    /** Signs in with the account the member picks at [provider]; a cancelled pick does nothing. */
     private fun launchSocialSignIn(provider: SocialSignIn.Provider) = SocialSignIn.signIn(provider) { idToken ->
         AppSession.signInWithProvider(handler, provider.name.lowercase(), idToken, onAuthorization(false, {}, AuthErrorHandler {}))
     }
 
-    /** Signs in with the credentials typed. */
     fun performUserAuthorization(animate: Boolean, onSuccess: () -> Unit, onError: AuthErrorHandler) =
         ExternalOnboarding.userCredentials.let {
             AppSession.signIn(handler, it.email, it.password, onAuthorization(animate, onSuccess, onError))

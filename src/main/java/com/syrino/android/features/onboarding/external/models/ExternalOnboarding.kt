@@ -16,21 +16,18 @@ import com.syrino.android.ui.components.todo.base.BaseComponentModel
 import com.syrino.android.ui.dialogs.SmallDialog
 import com.syrino.android.ui.dialogs.SmallDialogBuilder
 
-/** Coordinates the external onboarding: strategies, screens, approvals and typed credentials. */
 object ExternalOnboarding {
     var navigator = ExternalOnboardingNavigator()
         private set
     var userCredentials = UserCredentials()
         private set
 
-    /** Starts the onboarding afresh with its sign-in strategy. */
     fun begin() {
         navigator = ExternalOnboardingNavigator()
         userCredentials = UserCredentials()
         navigator.beginStrategy(ExternalOnboardingStrategy.SIGN_IN)
     }
 
-    /** Begins [strategy] on its approval: a dialog titled by [titleTemplate], filled with the network's name, whose [buttonText] button moves the strategy forward. */
     fun showApprovalStrategy(strategy: ExternalOnboardingStrategy, @StringRes titleTemplate: Int, @StringRes buttonText: Int) {
         navigator.beginStrategy(strategy, ExternalOnboardingScreen.APPROVAL)
         SmallDialogBuilder(SmallDialog().apply { addOnDismissListener { navigator.currentStrategy.goForward() } })
@@ -41,7 +38,6 @@ object ExternalOnboarding {
 
     fun navigateToForgotPasswordHandler() = ForgotPasswordHandler()
 
-    /** Begins the forgot-password strategy with the email typed on the tagged sign-in screen, when it is valid. */
     class ForgotPasswordHandler : ClickHandler {
         private var signIn: ExternalSignInFragmentModel? = null
 
@@ -56,7 +52,6 @@ object ExternalOnboarding {
     }
 }
 
-/** Runs strategies over one another: each shows its screens in order; popping one closes the screens it showed. */
 class ExternalOnboardingNavigator {
     private val strategies = ArrayList<Strategy>()
 
@@ -70,7 +65,6 @@ class ExternalOnboardingNavigator {
 
     fun popCurrentStrategy() = repeat(strategies.removeAt(strategies.lastIndex).shown) { FragmentNavigator.handleBackPressed() }
 
-    /** A strategy under way, on one of its screens. */
     inner class Strategy(val strategy: ExternalOnboardingStrategy) {
         lateinit var screen: ExternalOnboardingScreen
             private set
@@ -84,7 +78,6 @@ class ExternalOnboardingNavigator {
             }
         }
 
-        /** Moves to the strategy's next screen; after its last, the strategy ends. */
         fun goForward() = strategy.screens.getOrNull(strategy.screens.indexOf(screen) + 1)?.let(::show) ?: popCurrentStrategy()
 
         fun createViewModel(fragment: SubscriptionHandler, screen: ExternalOnboardingScreen) = screen.createViewModel!!(fragment)

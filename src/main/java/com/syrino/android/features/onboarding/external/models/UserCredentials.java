@@ -1,6 +1,5 @@
 package com.syrino.android.features.onboarding.external.models;
 
-/** What the member typed to sign in or up. The password counts only when its confirmation matches it. */
 public class UserCredentials {
     private String email = "";
     private String password = "";

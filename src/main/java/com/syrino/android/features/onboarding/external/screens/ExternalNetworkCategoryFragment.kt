@@ -12,7 +12,6 @@ import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.syrino.android.ui.components.PlaceholderComponent
 import com.syrino.android.ui.components.recycler.*
 
-/** Where a network's creator picks a category; a placeholder until the list is set up. */
 class ExternalNetworkCategoryFragment : BaseExternalOnboardingComponentFragment<ExternalNetworkCategoryFragmentModel>() {
     val recyclerComponent = RecyclerComponent(RecyclerModel())
     val placeholder = PlaceholderComponent()
@@ -25,18 +24,15 @@ class ExternalNetworkCategoryFragment : BaseExternalOnboardingComponentFragment<
     }
 }
 
-/** Model of the category screen: the categories of the app's list. */
 class ExternalNetworkCategoryFragmentModel(handler: SubscriptionHandler) : Base(handler) {
     override val screen = ExternalOnboardingScreen.NETWORK_CATEGORY
     val categories = MBApplication.getContext().resources.getStringArray(R.array.network_categories).map(::SelectableCategory)
 }
 
-/** Model of the screen that names a new network. */
 class ExternalNetworkNameFragmentModel(handler: SubscriptionHandler) : Base(handler) {
     override val screen = ExternalOnboardingScreen.NETWORK_NAME
 }
 
-/** [heading], then [categories] (the selected one ticked); a tapped one goes to [onSelect] and scrolls into view. */
 class ExternalNetworkCategoryAdapter(
     categories: List<SelectableCategory>, heading: String, onSelect: MNConsumer<SelectableCategory>, recycler: RecyclerView
 ) : ComponentAdapter<Any, TextRowBinder<Any>>(listOf(heading) + categories, listOf(TextRowBinder({

@@ -4,7 +4,6 @@ import android.content.Context
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.views.CustomTextView
 
-/** A membership status at a glance, such as a purchase in progress; a tap hands the model to its handler. */
 class MembershipStatusAtAGlanceComponent(model: MembershipStatusAtAGlanceModel) :
     BaseComponent<MembershipStatusAtAGlanceModel, CustomTextView>(model) {
 

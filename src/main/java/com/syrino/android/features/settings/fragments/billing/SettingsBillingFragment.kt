@@ -6,7 +6,6 @@ import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.data.json.finance.CustomerData
 import com.syrino.android.ui.fragments.component.FullComponentFragment
 
-/** The billing customer: the billing email and the payment method. */
 class SettingsBillingFragment : FullComponentFragment() {
     override fun onSetupComponents() {
         val customer = requireArguments().getSerializable(CUSTOMER) as CustomerData

@@ -5,7 +5,6 @@ import com.syrino.android.extensions.dp
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.views.CustomTextView
 
-/** A checklist row: the title of its event. */
 class ChecklistItemComponent(model: ChecklistItemModel) : BaseComponent<ChecklistItemModel, CustomTextView>(model) {
     init {
         setAsFullWidth()

@@ -5,13 +5,11 @@ import com.syrino.android.app.ui.handlers.ClickHandler
 import com.syrino.android.data.models.Event
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
-/** A checklist row showing an event. */
 class ChecklistItemModel : BaseComponentModel() {
     internal var event: Event? = null
 
     fun setEvent(event: Event) = apply { this.event = event }
 
-    /** A tap hands this model to [handler]. */
     fun setOnClickHandler(handler: MNConsumer<in ChecklistItemModel>) = apply {
         setOnClickHandler(ClickHandler { handler.accept(this) })
     }

@@ -5,7 +5,6 @@ import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
-/** An icon in a title bar's gutter; a tap hands the model to [onClick]. */
 class IconGutterModel(@param:DrawableRes val iconRes: Int, val onClick: MNConsumer<in IconGutterModel>) : BaseComponentModel() {
     fun isDrawerIcon() = iconRes == R.drawable.menu_24
 }

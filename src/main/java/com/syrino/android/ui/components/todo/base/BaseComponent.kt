@@ -8,14 +8,12 @@ import androidx.annotation.DimenRes
 import com.syrino.android.R
 import com.syrino.android.contexts.MBApplication
 
-/** A view built in code and the model it fills it from; the model's markDirty() fills it again. */
 abstract class BaseComponent<M : BaseComponentModel, V : View>(val model: M) {
     private var builtView: V? = null
     private val margins = IntArray(4)
     private val padding = IntArray(4) { -1 }
     private var fullWidth = false
 
-    /** Gravity of the view in its container; -1 until set, leaving the container's. */
     protected var horizontalAlignment = -1
         private set
 
@@ -26,7 +24,6 @@ abstract class BaseComponent<M : BaseComponentModel, V : View>(val model: M) {
     open val viewContext: Context
         get() = builtView?.context ?: MBApplication.mainActivity
 
-    /** The component's view, built on first use. */
     val rootView: V
         get() = builtView ?: createView(viewContext).also { builtView = it }
 
@@ -37,7 +34,6 @@ abstract class BaseComponent<M : BaseComponentModel, V : View>(val model: M) {
 
     protected open fun onPopulate(view: V) {}
 
-    /** Lays the view out for a vertical container and fills it; a recycler row keeps its kind of params. */
     open fun renderAndPopulate() {
         val params = layoutParams()
         val current = rootView.layoutParams
@@ -50,14 +46,12 @@ abstract class BaseComponent<M : BaseComponentModel, V : View>(val model: M) {
         populate()
     }
 
-    /** Lays the view out and puts it at the end of [parent], taking it from any parent it had. */
     fun renderInto(parent: ViewGroup) {
         (rootView.parent as? ViewGroup)?.removeView(rootView)
         renderAndPopulate()
         parent.addView(rootView)
     }
 
-    /** Fills the built view, if any, from the model. */
     fun populate() {
         val view = builtView ?: return
         view.visibility = if (model.isVisible) View.VISIBLE else View.GONE
@@ -107,7 +101,6 @@ abstract class BaseComponent<M : BaseComponentModel, V : View>(val model: M) {
 
     open fun withVerticalPaddingRes(@DimenRes res: Int) = layout { padding[1] = px(res); padding[3] = padding[1] }
 
-    /** [gravity]: an android.view.Gravity value. */
     open fun setHorizontalAlignment(gravity: Int) = layout { horizontalAlignment = gravity }
 
     open fun setAsFullWidth() = layout { fullWidth = true }

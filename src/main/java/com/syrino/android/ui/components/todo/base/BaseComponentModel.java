@@ -3,7 +3,6 @@ package com.syrino.android.ui.components.todo.base;
 import com.syrino.android.app.callbacks.MNAction;
 import com.syrino.android.app.ui.handlers.ClickHandler;
 
-/** State of a component. */
 public class BaseComponentModel {
     private BaseComponent<?, ?> component;
     private boolean visible = true;
@@ -15,7 +14,6 @@ public class BaseComponentModel {
 
     void attach(BaseComponent<?, ?> component) { this.component = component; }
 
-    /** Refills the view of the component that shows this model. */
     public void markDirty() {
         if (component != null) component.populate();
     }
@@ -26,12 +24,10 @@ public class BaseComponentModel {
 
     public void toggleGone() { visible = !visible; markDirty(); }
 
-    /** Busy: a spinner shows and taps are ignored until the model is idle or ready again. */
     public void markBusy() { busy = true; markDirty(); }
 
     public void markIdle() { busy = false; markDirty(); }
 
-    /** Idle and enabled. */
     public void markReady() { busy = false; enabled = true; markDirty(); }
 
     public void markEnabled(boolean enabled) { this.enabled = enabled; markDirty(); }
@@ -42,19 +38,16 @@ public class BaseComponentModel {
 
     public boolean isBusy() { return busy; }
 
-    /** Runs an action the model's click leads to, such as a navigation. */
     public void launchAction(MNAction action) { action.run(); }
 
     public ClickHandler getOnClickHandler() { return onClickHandler; }
 
     public void setOnClickHandler(ClickHandler onClickHandler) { this.onClickHandler = onClickHandler; }
 
-    /** Any value the owner keeps with the model. */
     public Object getDataTag() { return dataTag; }
 
     public void setDataTag(Object dataTag) { this.dataTag = dataTag; }
 
-    /** The space or theme whose colours the component uses. */
     public Object getThemeContext() { return themeContext; }
 
     public BaseComponentModel setThemeContext(Object themeContext) {

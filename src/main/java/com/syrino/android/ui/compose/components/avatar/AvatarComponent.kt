@@ -18,7 +18,6 @@ import com.syrino.android.ui.compose.components.image.ImageComponent
 import com.syrino.android.ui.compose.components.text.TextComponent
 import com.syrino.android.ui.compose.components.text.TextModel
 
-/** Round avatars of [size] overlapping by a quarter, the model's avatar last with its indicator. */
 @Composable
 fun AvatarComponent(model: AvatarModel, size: AvatarSize) {
     val side = size.size

@@ -7,7 +7,6 @@ import com.syrino.android.ui.compose.components.image.ImageModel
 
 enum class AvatarSize(val size: Dp) { SMALL(32.dp) }
 
-/** An avatar ([image], [indicator]) after a stack of [imageModels], with a badge of [count] above 0. */
 data class AvatarModel(
     val imageModels: List<ImageModel>,
     val count: Int,

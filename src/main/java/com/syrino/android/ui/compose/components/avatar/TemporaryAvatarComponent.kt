@@ -16,7 +16,6 @@ import com.syrino.android.app.theme.MNTheme
 import com.syrino.android.ui.compose.components.text.TextComponent
 import com.syrino.android.ui.compose.components.text.TextModel
 
-/** A round avatar of [size] showing [text] (initials) at 40 % of its size, on the button colour when [surfaceVisible]. */
 @Composable
 fun TemporaryAvatarComponent(text: String, size: Dp, modifier: Modifier, surfaceVisible: Boolean) {
     val colors = MNTheme.colors.theme

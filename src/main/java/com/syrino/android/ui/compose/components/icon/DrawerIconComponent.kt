@@ -9,7 +9,6 @@ import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.theme.MNTheme
 import com.syrino.android.contexts.MBApplication
 
-/** The menu icon that opens the main activity's drawer. */
 @Composable
 fun DrawerIconComponent() {
     IconComponent(

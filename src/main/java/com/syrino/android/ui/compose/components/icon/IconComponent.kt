@@ -8,7 +8,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import com.syrino.android.app.theme.MNTheme
 
-/** Draws the model's icon tinted in the theme's icon colour. */
 @Composable
 fun IconComponent(model: IconModel, modifier: Modifier = Modifier) {
     Image(

@@ -3,5 +3,4 @@ package com.syrino.android.ui.compose.components.icon
 import androidx.annotation.DrawableRes
 import com.syrino.android.app.models.strings.MNString
 
-/** A drawable icon and its accessibility description. */
 data class IconModel(@DrawableRes val iconRes: Int, val description: MNString)

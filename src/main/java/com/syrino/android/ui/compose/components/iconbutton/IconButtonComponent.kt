@@ -11,7 +11,6 @@ import androidx.compose.ui.draw.clip
 import com.syrino.android.ui.compose.components.icon.IconComponent
 import com.syrino.android.ui.compose.components.icon.IconModel
 
-/** The model's icon centred in a round touch area of its size; a tap runs its onClick. */
 @Composable
 fun IconButtonComponent(model: IconButtonModel) {
     Box(

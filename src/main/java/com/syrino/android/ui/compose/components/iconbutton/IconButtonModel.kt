@@ -5,10 +5,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.syrino.android.app.models.strings.MNString
 
-/** The touch area of an icon button. */
 enum class IconButtonSize(val size: Dp) { Small(40.dp) }
 
-/** The look of an icon button: Default is the theme-tinted icon alone. */
 enum class IconButtonStyle { Default }
 
 data class IconButtonModel(

@@ -21,7 +21,6 @@ import com.syrino.android.app.theme.MNTheme
 import com.syrino.android.models.utils.images.ImgUtil
 import kotlin.math.roundToInt
 
-/** The model's image at [width]; the placeholder colour shows until it arrives. */
 @Composable
 fun ImageComponent(model: ImageModel, width: Dp, modifier: Modifier = Modifier) {
     val image = model.image

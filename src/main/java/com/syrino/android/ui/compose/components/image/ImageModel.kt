@@ -7,7 +7,6 @@ import com.syrino.android.data.constants.ImageScale
 
 data class ImageModel(val image: UrlImage) {
     companion object {
-        /** A square avatar image from [url], without a description. */
         fun simpleAvatarImageModel(url: String): ImageModel =
             ImageModel(UrlImage(url, ImageScale.FIT, AspectRatio.SQUARE, MNString.EMPTY))
     }

@@ -8,7 +8,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.TextStyle
 import com.syrino.android.app.theme.MNTheme
 
-/** Shows the model's text in [style] and the model's colour. */
 @Composable
 fun TextComponent(
     model: TextModel,

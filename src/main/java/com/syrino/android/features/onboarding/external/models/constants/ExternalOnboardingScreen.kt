@@ -6,7 +6,6 @@ import com.syrino.android.features.onboarding.external.screens.authentication.si
 import com.syrino.android.features.onboarding.external.screens.authentication.signin.ExternalSignInFragmentModel
 import com.syrino.android.presenters.utils.SubscriptionHandler
 
-/** Screens of the external onboarding, with their fragment and model where the app has them. */
 enum class ExternalOnboardingScreen(
     val createFragment: (() -> Fragment)? = null,
     val createViewModel: ((SubscriptionHandler) -> BaseExternalOnboardingComponentFragmentModel)? = null

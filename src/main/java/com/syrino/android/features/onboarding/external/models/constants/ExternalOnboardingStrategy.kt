@@ -3,7 +3,6 @@ package com.syrino.android.features.onboarding.external.models.constants
 import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingScreen.APPROVAL
 import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingScreen.NETWORK_SEARCH
 
-/** Flows of the external onboarding, each the screens it shows in order. */
 enum class ExternalOnboardingStrategy(vararg val screens: ExternalOnboardingScreen) {
     SIGN_IN(ExternalOnboardingScreen.SIGN_IN),
     SIGN_UP(ExternalOnboardingScreen.SIGN_UP),

@@ -7,7 +7,6 @@ import com.syrino.android.features.onboarding.external.models.constants.External
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.syrino.android.ui.components.recycler.*
 
-/** Model of the screen that finds a network by name. */
 class ExternalNetworkSearchFragmentModel(handler: SubscriptionHandler) : Base(handler) {
     override val screen = ExternalOnboardingScreen.NETWORK_SEARCH
     val searchLoader: SearchLoader<Network> = SearchLoader("networks?query=", ::Network).apply { onLoaded = { resultsModel.notifyDataSetChanged() } }

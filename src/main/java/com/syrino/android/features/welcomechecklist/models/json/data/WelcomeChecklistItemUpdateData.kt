@@ -2,7 +2,6 @@ package com.syrino.android.features.welcomechecklist.models.json.data
 
 import org.json.JSONObject
 
-/** The welcome checklist's progress after an item of it changed. */
 class WelcomeChecklistItemUpdateData(json: JSONObject) {
     val totalCount = json.getInt("total_count")
     val totalCompletedCount = json.getInt("total_completed_count")

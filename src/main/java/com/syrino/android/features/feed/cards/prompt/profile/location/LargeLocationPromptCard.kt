@@ -7,7 +7,6 @@ import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.syrino.android.ui.components.MemberListModel
 import java.net.URLEncoder
 
-/** The network's members in [location], a page at a time. */
 class SuggestedMembersModel(private val location: String) : MemberListModel() {
     fun fetchNext(owner: SubscriptionHandler, onSuccess: MNConsumer<in Int>, onError: MNConsumer<in CommandError>) = load(
         "networks/${Network.current().id}/members?page=${memberList.size / 20 + 1}&location=" + URLEncoder.encode(location, "UTF-8"),

@@ -4,8 +4,6 @@ import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
 import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingStrategy
 
-/** Navigation actions of the sign-in screen. */
 object ExternalNavigator {
-    /** Begins the sign-up strategy. */
     fun navigateToSignUpFragmentAction() = MNAction { ExternalOnboarding.navigator.beginStrategy(ExternalOnboardingStrategy.SIGN_UP) }
 }

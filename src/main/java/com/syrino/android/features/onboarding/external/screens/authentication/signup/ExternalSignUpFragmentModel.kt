@@ -9,11 +9,9 @@ import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.syrino.android.ui.utils.DialogUtil
 import org.json.JSONObject
 
-/** Model of the sign-up screen. */
 class ExternalSignUpFragmentModel(handler: SubscriptionHandler) : BaseExternalOnboardingComponentFragmentModel(handler) {
     override val screen = ExternalOnboardingScreen.SIGN_UP
 
-    /** Creates the account of the typed credentials and signs in; [onDone] runs when either step ends. */
     fun submit(onDone: MNAction) = ExternalOnboarding.userCredentials.let {
         Command("POST", "users", JSONObject().put("email", it.email).put("password", it.password)).send(handler, {},
             MNConsumer { performUserAuthorization(false, onDone::run, AuthErrorHandler { onDone.run() }) },

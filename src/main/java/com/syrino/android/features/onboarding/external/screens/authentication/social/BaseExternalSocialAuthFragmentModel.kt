@@ -4,7 +4,6 @@ import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.presenters.utils.SubscriptionHandler
 
-/** Base model of the social sign-in screens, which refresh the membership status once signed in. */
 abstract class BaseExternalSocialAuthFragmentModel(val handler: SubscriptionHandler) {
     var isAuthenticating = false
 

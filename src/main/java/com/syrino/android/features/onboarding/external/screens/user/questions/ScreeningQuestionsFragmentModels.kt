@@ -4,12 +4,10 @@ import com.syrino.android.features.onboarding.external.models.BaseExternalOnboar
 import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingScreen
 import com.syrino.android.presenters.utils.SubscriptionHandler
 
-/** Model of the questions asked before joining a paid network. */
 class ExternalPaidScreeningQuestionsFragmentModel(handler: SubscriptionHandler) : Base(handler) {
     override val screen = ExternalOnboardingScreen.PAID_SCREENING_QUESTIONS
 }
 
-/** Model of the questions asked before joining a private network. */
 class ExternalPrivateScreeningQuestionsFragmentModel(handler: SubscriptionHandler) : Base(handler) {
     override val screen = ExternalOnboardingScreen.PRIVATE_SCREENING_QUESTIONS
 }

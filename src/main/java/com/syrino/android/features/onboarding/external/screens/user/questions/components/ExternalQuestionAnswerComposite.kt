@@ -8,7 +8,6 @@ import com.syrino.android.ui.components.TextComponent
 import com.syrino.android.ui.components.TextModel
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
-/** The components of an onboarding question: its text and an answer field that reports to the question's model. */
 class ExternalQuestionAnswerComposite(private val model: ExternalQuestionAnswerModel) {
     private val answerModel = EditModel().apply {
         textChangeHandler = TextChangeHandler { QuestionAnswerConsumer(this@ExternalQuestionAnswerComposite, 0).accept(this, it) }

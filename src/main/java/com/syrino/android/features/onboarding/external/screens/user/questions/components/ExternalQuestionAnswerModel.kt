@@ -6,7 +6,6 @@ import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
-/** An onboarding question and its answer; tells its screen when the answer changes or the field is focused. */
 class ExternalQuestionAnswerModel(val question: MNString) : BaseComponentModel() {
     var answer = ""
         private set
