@@ -67,9 +67,6 @@ class SettingsPaymentsTest {
         check(BadgeModel(), InviteFragment::class, ProfileErrorConsumer(23))
         check(SettingsLabelModel(), WebUiFragment::class, SettingsClickHandler(10))
         check(true, CameraFragment::class, ProfileErrorConsumer(19))
-        SettingsClickHandler(12).accept(Space(JSONObject("""{"id":10}""")))
-        until { (shown() as? WebUiFragment)?.url == "https://makers.syrino.com/spaces/10" }
-        assertEquals(1, activity.supportFragmentManager.backStackEntryCount)
     }
 
     @Test

@@ -62,6 +62,7 @@ class ApiStandInServer {
             }
             items(events.sortedBy(::index).take(c.int("limit", 10)))
         }
+        on("GET networks/(\\d+)/spaces") { c -> items(rows("spaces").filter { it.getLong("network_id") == c.id() }) }
         on("GET spaces/(\\d+)") { find("spaces", it.id()) }
         on("POST spaces/(\\d+)/members") { c -> user(c).also { find("spaces", c.id()).accumulate("member_ids", it.getLong("id")) } }
         on("POST spaces/(\\d+)/requests") { c -> find("spaces", c.id()).accumulate("requester_ids", user(c).getLong("id")) }

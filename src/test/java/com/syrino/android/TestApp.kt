@@ -83,14 +83,24 @@ fun tap(text: String) {
     idleUntil { shows(text) }
     for (root in windows().reversed()) {
         val views = root.all().filter { it.isShown }
-        val view = views.firstOrNull { (it as? TextView)?.text?.toString() == text || it.contentDescription?.toString() == text }
-            ?: views.firstOrNull { text in ((it as? TextView)?.text ?: "") }
-        val target = view?.let { generateSequence(it) { v -> v.parent as? View }.firstOrNull { v -> v.hasOnClickListeners() } }
+        fun clickable(v: View) = generateSequence(v) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }
+        val target = views.filter { (it as? TextView)?.text?.toString() == text || it.contentDescription?.toString() == text }.firstNotNullOfOrNull(::clickable)
+            ?: views.filter { text in ((it as? TextView)?.text ?: "") }.firstNotNullOfOrNull(::clickable)
         if (target != null) return target.performClick().let { idle() }
         val node = nodes(root).firstOrNull { it.says(text) && SemanticsActions.OnClick in it.config }
         if (node != null) return node.config[SemanticsActions.OnClick].action!!.invoke().let { idle() }
     }
     throw AssertionError("Nothing to tap shows \"$text\"; the screen shows ${shownTexts()}")
+}
+
+/** The device's back key. */
+fun back() = MBApplication.mainActivity.onBackPressedDispatcher.onBackPressed().also { idle() }
+
+/** Taps the home title bar's menu icon, then [entry] in the drawer. */
+fun menu(entry: String) {
+    tap("Open menu")
+    MBApplication.mainActivity.drawerLayout.slidOpen()
+    tap(entry)
 }
 
 /** Types [text] into the shown field whose hint is [hint]. */

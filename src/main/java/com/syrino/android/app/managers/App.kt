@@ -1,6 +1,7 @@
 package com.syrino.android.app.managers
 
 import android.content.Intent
+import com.pusher.client.Pusher
 import androidx.lifecycle.LifecycleOwner
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.Command
@@ -8,6 +9,8 @@ import com.syrino.android.contexts.MBApplication
 import com.syrino.android.contexts.MainActivity
 
 object App {
+    val pusher = Pusher()
+
     @JvmStatic
     fun signOut(owner: LifecycleOwner, callback: MNConsumer<in Boolean>) {
         val command = Command("DELETE", "session")

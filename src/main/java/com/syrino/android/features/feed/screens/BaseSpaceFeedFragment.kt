@@ -1,6 +1,14 @@
 package com.syrino.android.features.feed.screens
 
+import app.actions2.DispatchAction
+import app.header.actions.HeaderIndicatorUpdater
+import app.header.actions.HeaderResultHandler
+import androidx.lifecycle.lifecycleScope
 import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.managers.App
+import com.syrino.android.features.indicators.presenters.network.pusher.events.CoursesPusherEventListener
+import com.syrino.android.ui.components.subcomponent.title.IconGutterModel
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.data.constants.TextStyle
 import com.syrino.android.extensions.toMNString
@@ -12,7 +20,10 @@ import com.syrino.android.ui.components.headers.TitleModel
 
 open class BaseSpaceFeedFragment : BaseFeedFragment() {
     val primarySpaceContext = Network.current()
-    val titleComponent = TitleComponent(TitleModel().apply { titleText = primarySpaceContext.name.toMNString() })
+    val titleComponent = TitleComponent(TitleModel().apply {
+        titleText = primarySpaceContext.name.toMNString()
+        primaryLeftAsIcon = IconGutterModel(R.drawable.menu_24, HeaderResultHandler(2))
+    })
     val groupHeaderComponent = ContainerComponent(ContainerModel()).apply {
         setAsFullWidth()
         withPaddingRes(R.dimen.pixel_16dp)
@@ -24,6 +35,7 @@ open class BaseSpaceFeedFragment : BaseFeedFragment() {
     override fun onSetupComponents() {
         titleComponent.attachToFragment(this)
         addBodyComponent(groupHeaderComponent)
-        super.onSetupComponents()
+        CoursesPusherEventListener(lifecycleScope, HeaderIndicatorUpdater(titleComponent)).bind(App.pusher)
+        DispatchAction(this, MNAction { super.onSetupComponents() }, 9).run()
     }
 }

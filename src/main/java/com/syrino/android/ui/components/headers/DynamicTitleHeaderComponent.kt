@@ -64,7 +64,9 @@ class DynamicTitleHeaderComponent(
             .forEachIndexed { type, slot -> HeaderBindingLambda(this, type)(slot) }
         binding.expandedContext.visibility = if (model.hasContext()) View.VISIBLE else View.GONE
         model.coverPhotoUrl?.let { binding.coverPhoto.load(it, R.color.black_alpha0) {} }
-        binding.barLeftButton.setImageResource(if (model.fragment?.hasDrawerButton() == true) R.drawable.menu_24 else R.drawable.back_24)
+        val drawer = model.fragment?.hasDrawerButton() == true
+        binding.barLeftButton.setImageResource(if (drawer) R.drawable.menu_24 else R.drawable.back_24)
+        binding.barLeftButton.contentDescription = view.context.getString(if (drawer) R.string.open_menu else R.string.back)
         binding.barRightButton.visibility = if (model.fragment?.isPopupNavigation() == true) View.VISIBLE else View.GONE
         listOf(binding.barLeftButton, binding.barRightButton).forEach { it.setColorFilter(themeContext.textOnHeaderColor) }
     }

@@ -58,6 +58,7 @@ class TitleComponent(model: TitleModel) : BaseComponent<TitleModel, LinearLayout
         icon.visibility = if (left == null) View.INVISIBLE else View.VISIBLE
         left?.let {
             icon.setImageResource(it.iconRes)
+            icon.contentDescription = view.context.getString(if (it.isDrawerIcon()) R.string.open_menu else R.string.back)
             icon.setOnClickListener { _ -> it.onClick.accept(it) }
         }
         icon.setColorFilter(foreground.argb)

@@ -6,8 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ScrollView
+import app.header.actions.NavigateBackConsumer
+import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNResponder
 import com.syrino.android.app.models.strings.MNString
-import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.theme.LocalContrastMode
 import com.syrino.android.ui.components.ContainerComponent
 import com.syrino.android.ui.components.ContainerModel
@@ -15,6 +17,7 @@ import com.syrino.android.ui.components.TextComponent
 import com.syrino.android.ui.components.TextModel
 import com.syrino.android.ui.components.headers.TitleComponent
 import com.syrino.android.ui.components.headers.TitleModel
+import com.syrino.android.ui.components.subcomponent.title.IconGutterModel
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.fragments.MBFragment
 
@@ -58,7 +61,7 @@ abstract class FullComponentFragment : MBFragment() {
 
     fun addTitle(title: MNString) = TitleComponent(TitleModel().apply {
         titleText = title
-        setPrimaryLeftAsDismiss(FragmentNavigator::handleBackPressed)
+        primaryLeftAsIcon = IconGutterModel(R.drawable.arrow_back_24, NavigateBackConsumer(MNResponder { false }, 1))
     }).attachToFragment(this)
 
     fun addBodyText(text: MNString) = addBodyComponent(TextComponent(TextModel().also { it.text = text }).withDefaultHorizontalMargins())

@@ -1,5 +1,6 @@
 package com.syrino.android.ui.compose.components.icon
 
+import app.header.actions.HeaderResultHandler
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -7,7 +8,7 @@ import androidx.compose.ui.Modifier
 import com.syrino.android.R
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.theme.MNTheme
-import com.syrino.android.contexts.MBApplication
+import com.syrino.android.ui.components.subcomponent.title.IconGutterModel
 
 @Composable
 fun DrawerIconComponent() {
@@ -15,6 +16,6 @@ fun DrawerIconComponent() {
         IconModel(R.drawable.menu_24, MNString.fromStringRes(R.string.open_menu)),
         Modifier
             .padding(horizontal = MNTheme.spaces.spacing200)
-            .clickable { MBApplication.mainActivity.openDrawer(true) },
+            .clickable { HeaderResultHandler(2).accept(IconGutterModel(R.drawable.menu_24, HeaderResultHandler(2))) },
     )
 }
