@@ -5,11 +5,11 @@ import com.pusher.client.channel.PusherEvent
 import com.syrino.android.*
 import com.syrino.android.app.managers.*
 import com.syrino.android.app.navigation.FragmentNavigator
-import com.syrino.android.features.flexspaces.fragments.FlexSpaceFragment
-import com.syrino.android.features.live.views.fragments.LiveSpaceFragment
+import com.syrino.android.app.network.Command
 import org.junit.*
 import org.junit.Assert.*
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -47,8 +47,16 @@ class DrawerTest {
         until { screen() == "FlexSpaceFragment" }
         tap("Join")
         until { toast() == "Joined" && shows("Joined") }
-        menu("Live Studio")
+        tap("Open menu")
+        tap("Live Studio")
         until { screen() == "LiveSpaceFragment" && shows("Go live") }
+
+        startSignedIn("ben@syrino.test")
+        menu("Workshop")
+        until { "Join" in shownTexts() }
+        Command("POST", "spaces/10/members").execute()
+        Pusher.a(App.pusher, PusherEvent("user-joined", """{"space_id": 10}"""))
+        until { shows("Joined") && "Join" !in shownTexts() }
     }
 
     @Test
@@ -57,5 +65,7 @@ class DrawerTest {
         menu("Sign out")
         until { shadowOf(home).peekNextStartedActivity() != null }
         assertNull(AppSession.token)
+        Robolectric.buildActivity(MainActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        until { screen() == "ExternalSignInFragment" }
     }
 }

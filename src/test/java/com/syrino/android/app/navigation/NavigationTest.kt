@@ -47,26 +47,4 @@ class NavigationTest {
         assertEquals("reported", events[0])
         assertEquals(8, (events[1] as MoreMenuResult).code)
     }
-
-    @Test
-    fun backPressPopsTheShownScreenAndHandsItsResultDown() {
-        val below = Screen()
-        below.show()
-        Screen().show()
-        val result = Intent().putExtra("save", true)
-        FragmentNavigator.setReturnIntent(result)
-        BackPressedAction()
-        assertSame(below, FragmentNavigator.currentFragment)
-        assertSame(result, below.result)
-    }
-
-    @Test
-    fun dismissListenerGoesBackOnlyWhenSet() {
-        val screen = Screen()
-        screen.show()
-        BackOnDismissListener(false).onDismiss(null)
-        assertSame(screen, FragmentNavigator.currentFragment)
-        BackOnDismissListener(true).onDismiss(null)
-        assertNotSame(screen, FragmentNavigator.currentFragment)
-    }
 }

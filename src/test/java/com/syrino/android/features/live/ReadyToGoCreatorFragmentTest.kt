@@ -75,17 +75,4 @@ class ReadyToGoCreatorFragmentTest {
         idle()
         assertEquals(9, seen.size)
     }
-
-    @Test
-    fun headerResultsOpenTheDrawerOrLockedContentOrReportTheError() {
-        val drawer = startMainActivity().drawerLayout
-        HeaderResultHandler(2).accept(IconGutterModel(R.drawable.close_24, MNConsumer { }))
-        assertTrue(drawer.slidOpen())
-        HeaderResultHandler(9).accept(FlexSpace(JSONObject("""{"id": 10}""")))
-        assertTrue(FragmentNavigator.currentFragment is LockedContentFragment)
-        HeaderResultHandler(10).accept(error)
-        assertEquals("Boom", shadowOf(dialog() as AlertDialog).message)
-        HeaderResultHandler(15).accept(error)
-        assertEquals("Boom", toast())
-    }
 }

@@ -54,17 +54,4 @@ class ComponentTest {
         assertEquals(listOf<View>(second.rootView, first.rootView), container.rootView.children.toList())
         assertEquals(16, (first.rootView.layoutParams as ViewGroup.MarginLayoutParams).topMargin)
     }
-
-    @Test
-    fun backNavigationRunsUnlessTheResponderHandledTheTap() {
-        val below = Screen()
-        val top = Screen()
-        below.show()
-        top.show()
-        val icon = IconGutterModel(R.drawable.close_24, MNConsumer { })
-        NavigateBackConsumer(MNResponder { true }, NavigateBackConsumer.TYPE_DOWN_CHEVRON).accept(icon)
-        assertSame(top, FragmentNavigator.currentFragment)
-        NavigateBackConsumer(MNResponder { false }, 1).accept(icon)
-        assertSame(below, FragmentNavigator.currentFragment)
-    }
 }

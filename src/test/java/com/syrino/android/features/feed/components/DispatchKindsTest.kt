@@ -100,27 +100,6 @@ class DispatchKindsTest {
     }
 
     @Test
-    fun theJoinedSpaceRefreshesAndHidesTheJoinButtonAndCourseworkCounts() {
-        val fragment = FlexSpaceFragment().apply { space = FlexSpace(JSONObject("{id: 10, name: Workshop}")) }
-        fragment.show()
-        assertTrue(fragment.joinButton.isVisible)
-        Command("POST", "spaces/10/members").execute()
-        run(FlexSpacePusherEventListener(fragment), UserJoinedSpaceEventData(10), 17)
-        idleUntil { fragment.space.isJoined }
-        assertFalse(fragment.joinButton.isVisible)
-
-        fragment.joinButton.markBusy()
-        run(fragment, fragment.joinButton, 16)
-        assertEquals("Joined", toast())
-        assertFalse(fragment.joinButton.isBusy)
-
-        var unread = 0
-        val courses = CoursesPusherEventListener(activity.lifecycleScope) { unread = it.single().unreadCount }
-        repeat(2) { run(courses, NewCourseworkEventData(5), 18) }
-        until { unread == 2 }
-    }
-
-    @Test
     fun theContactFilterKeepsTheMatchesByNameOrPhone() {
         val contacts = List(7) { ContactBody("Friend $it", "+44 20 7946 000$it") } +
             listOf(ContactBody("Ann Lee", "1"), ContactBody("JOANNA Ray", "2"), ContactBody("Sam", "+1 800 ANN 0000"))
