@@ -6,9 +6,7 @@ import android.view.*
 import android.widget.*
 import androidx.core.view.*
 import com.syrino.android.app.managers.*
-import com.syrino.android.app.navigation.FragmentNavigator
-import com.syrino.android.features.onboarding.external.screens.authentication.signin.ExternalSignInFragment
-import com.syrino.android.idleUntil
+import com.syrino.android.*
 import com.syrino.android.stubs.*
 import org.junit.*
 import org.junit.runner.*
@@ -20,7 +18,7 @@ import java.io.*
 /**
  * Starts the API stand-in and the app as Android does (MBApplication, then the launcher activity),
  * prints the texts on the screen and writes a PNG of it to target/start.png, then signs in with the
- * seeded user and prints the home feed. The README's start command runs this.
+ * seeded user and prints the home feed and the drawer. The README's start command runs this.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,16 +35,16 @@ class MainActivityStartTest {
         val root = activity.window.decorView
         assertTrue(shown(root, "start").containsAll(listOf("Sign in", "Forgot password?", "Continue with Google")))
 
-        val (email, password) = root.getFocusables(View.FOCUS_DOWN).filterIsInstance<EditText>()
-        email.setText(ApiStandInServer.EMAIL)
-        password.setText(ApiStandInServer.PASSWORD)
-        (FragmentNavigator.currentFragment as ExternalSignInFragment).viewModel.signInButtonModel.run { onClickHandler.onAction(this) }
+        type("Email", ApiStandInServer.EMAIL)
+        type("Password", ApiStandInServer.PASSWORD)
+        tap("Sign in")
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         val home = Robolectric.buildActivity(MainActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         idleUntil { "Our loom weaves its first pattern today!" in texts(home.window.decorView) }
         assertTrue(shown(home.window.decorView, "home").containsAll(listOf("Syrino Makers", "Latest posts")))
-        home.openDrawer(false)
-        assertTrue(home.drawerLayout.isDrawerOpen(GravityCompat.START))
+        tap("Open menu")
+        assertTrue(home.drawerLayout.slidOpen())
+        println("Drawer: " + texts(home.findViewById(com.syrino.android.R.id.drawer)))
         api.stop()
     }
 
