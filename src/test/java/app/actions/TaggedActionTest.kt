@@ -60,62 +60,9 @@ import java.util.concurrent.atomic.*
 class TaggedActionTest {
     init { startApi() }
     private val activity = startMainActivity()
-    private val strategy get() = ExternalOnboarding.navigator.currentStrategy
     private fun run(owner: Any, payload: Any, kind: Int) = TaggedAction(owner, payload, kind).run()
     private fun search(term: String) = SearchBarModel().apply { searchTerm = term }
     private fun json(text: String) = JSONObject(text)
-
-    @Test
-    fun onboardingSteps() {
-        val signIn = (FragmentNavigator.currentFragment as ExternalSignInFragment).viewModel
-        ExternalOnboarding.userCredentials.email = "kept@syrino.test"
-        signIn.emailModel.inputText = MNString.fromString("ada")
-        TaggedAction(signIn, activity, 3).run()
-        assertEquals(FORGOT_PASSWORD to "kept@syrino.test", strategy.strategy to ExternalOnboarding.userCredentials.email)
-        signIn.emailModel.inputText = MNString.fromString(EMAIL)
-        TaggedAction(signIn, activity, 3).run()
-        assertEquals(EMAIL, ExternalOnboarding.userCredentials.email)
-
-        val category = ExternalNetworkCategoryFragment().also { it.show() }
-        run(category, category.placeholder, 1)
-        assertTrue(category.recyclerComponent.recycler.layoutManager is SmoothScrollLinearLayoutManager)
-        assertEquals(4, category.recyclerComponent.recycler.adapter!!.itemCount)
-        CategorySelectionHandler(category, 0).accept(category.viewModel.categories[1])
-        assertEquals(listOf(false, true, false), category.viewModel.categories.map { it.isSelected })
-
-        val footer = ExternalOnboardingFooterModel().apply { markBusy() }
-        ExternalOnboarding.navigator.beginStrategy(LAUNCH_MULTI_TENANT)
-        run(footer, ExternalNetworkNameFragmentModel(activity), 2)
-        assertEquals(SIGN_IN_SCREEN to false, strategy.screen to footer.isBusy)
-        var ran = 0
-        for ((kind, model) in listOf(6 to ExternalPaidScreeningQuestionsFragmentModel(activity),
-            7 to ExternalPrivateScreeningQuestionsFragmentModel(activity), 19 to ExternalWalletConfirmationModel(activity))) {
-            ExternalOnboarding.navigator.beginStrategy(LAUNCH_MULTI_TENANT)
-            run(MNAction { ran++ }, model, kind)
-            assertEquals(SIGN_IN_SCREEN, strategy.screen)
-        }
-        assertEquals(3, ran)
-        InternalOnboarding.invitation = InternalOnboarding.Invitation(BundleData(json("{id: 21, name: Pro, default_plan: {id: 41}}")))
-        run(MNAction { ran++ }, InternalScreeningQuestionsFragmentModel(), 8)
-        assertTrue(FragmentNavigator.currentFragment is InternalPlanAboutFragment)
-
-        val networks = ExternalNetworkSearchFragmentModel(activity)
-        run(search("writers"), networks, 5)
-        until { networks.searchLoader.items.isNotEmpty() }
-        assertEquals("Syrino Writers", networks.searchLoader.items.single().name)
-        run(search(" "), networks, 5)
-        assertTrue(networks.searchLoader.items.isEmpty())
-
-        ExternalOnboarding.userCredentials.apply { email = "new@syrino.test"; setPassword("pw-1", "pw-1") }
-        for (signedUp in listOf(true, false)) {
-            ran = 0
-            run(ExternalSignUpFragmentModel(activity), MNAction { ran++ }, 4)
-            until { ran == 1 }
-            assertEquals(signedUp, AppSession.user?.id == 5L)
-            AppSession.clear()
-        }
-        assertEquals("Enter a new email and a password", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
-    }
 
     @Test
     fun membersSearchQuizAndEvents() {

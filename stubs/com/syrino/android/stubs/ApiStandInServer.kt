@@ -128,6 +128,8 @@ class ApiStandInServer {
             db.getJSONObject("accounts").put(email, JSONObject().put("password", password).put("member_id", id))
             members.getJSONObject("$id")
         }
+        on("POST passwords/reset") { c -> db.getJSONObject("accounts").optJSONObject(c.json.getString("email")) ?: fail(404, "No account uses this email"); JSONObject() }
+        on("POST networks") { c -> c.json.put("id", rows("networks").size + 1).also { db.getJSONObject("networks").put("${it["id"]}", it) } }
         on("GET networks") { c -> items(rows("networks").filter { it.getString("name").contains(c.query["query"].orEmpty(), true) }) }
         on("GET locations") { c -> items(rows("members").map { it.optString("location") }.distinct().filter { it.isNotEmpty() && it.contains(c.query["query"].orEmpty(), true) }.map { JSONObject().put("name", it) }) }
         on("GET spaces/(\\d+)/members") { c ->

@@ -22,6 +22,7 @@ import com.syrino.android.features.onboarding.external.component.edit.ExternalEd
 import com.syrino.android.features.onboarding.external.component.edit.ExternalEditComponentSuccessStyle
 import com.syrino.android.features.onboarding.external.component.edit.ExternalEditComponentWarningStyle
 import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingScreen
+import com.syrino.android.features.onboarding.external.screens.authentication.social.ExternalSocialAuthFragment
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.syrino.android.stubs.SocialSignIn
 import com.syrino.android.ui.components.TextModel
@@ -69,9 +70,7 @@ abstract class BaseExternalOnboardingComponentFragmentModel(val handler: Subscri
 
     fun launchSocialLinkedInSignIn() = launchSocialSignIn(SocialSignIn.Provider.LINKEDIN)
 
-    private fun launchSocialSignIn(provider: SocialSignIn.Provider) = SocialSignIn.signIn(provider) { idToken ->
-        AppSession.signInWithProvider(handler, provider.name.lowercase(), idToken, onAuthorization(false, {}, AuthErrorHandler {}))
-    }
+    private fun launchSocialSignIn(provider: SocialSignIn.Provider) = ExternalSocialAuthFragment().also { it.provider = provider }.show()
 
     fun performUserAuthorization(animate: Boolean, onSuccess: () -> Unit, onError: AuthErrorHandler) =
         ExternalOnboarding.userCredentials.let {

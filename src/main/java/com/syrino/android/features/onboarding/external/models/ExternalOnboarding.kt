@@ -1,8 +1,8 @@
 package com.syrino.android.features.onboarding.external.models
 
 import androidx.annotation.StringRes
+import app.actions.TaggedAction
 import com.syrino.android.app.managers.AppSession
-import com.syrino.android.app.managers.AppUtil
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.ui.handlers.ClickHandler
@@ -10,7 +10,6 @@ import com.syrino.android.data.models.ActionWithTitle
 import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingScreen
 import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingStrategy
 import com.syrino.android.features.onboarding.external.screens.authentication.signin.ExternalSignInFragmentModel
-import com.syrino.android.models.utils.StringUtil
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 import com.syrino.android.ui.dialogs.SmallDialog
@@ -44,10 +43,7 @@ object ExternalOnboarding {
         fun setTag(signIn: ExternalSignInFragmentModel) = apply { this.signIn = signIn }
 
         override fun onAction(model: BaseComponentModel) {
-            signIn?.run { emailModel.inputText.get(handler) }?.takeIf(StringUtil::isValidEmailAddress)
-                ?.let { userCredentials.email = it }
-            AppUtil.hideKeyboard()
-            navigator.beginStrategy(ExternalOnboardingStrategy.FORGOT_PASSWORD)
+            signIn?.let { TaggedAction(it, it.handler, 3).run() }
         }
     }
 }

@@ -13,4 +13,5 @@ enum class ExternalOnboardingStrategy(vararg val screens: ExternalOnboardingScre
     NETWORK_SIGN_UP(ExternalOnboardingScreen.SIGN_UP),
     NETWORK_SIGN_IN(ExternalOnboardingScreen.SIGN_IN),
     REQUEST_NETWORKS(ExternalOnboardingScreen.REQUEST_NETWORKS),
+    NETWORK_CREATION(ExternalOnboardingScreen.NETWORK_CATEGORY, ExternalOnboardingScreen.NETWORK_NAME),
 }

@@ -1,16 +1,44 @@
 package com.syrino.android.features.onboarding.external.screens.authentication.signup
 
+import app.actions.TaggedAction
+import com.syrino.android.R
 import com.syrino.android.app.callbacks.*
+import com.syrino.android.app.component.edit.EditComponent
+import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.network.*
-import com.syrino.android.app.ui.handlers.AuthErrorHandler
+import com.syrino.android.app.ui.handlers.*
+import com.syrino.android.features.onboarding.external.BaseExternalOnboardingComponentFragment
 import com.syrino.android.features.onboarding.external.models.*
-import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingScreen
+import com.syrino.android.features.onboarding.external.models.constants.*
 import com.syrino.android.presenters.utils.SubscriptionHandler
+import com.syrino.android.ui.components.TextComponent
 import com.syrino.android.ui.utils.DialogUtil
 import org.json.JSONObject
 
+class ExternalSignUpFragment : BaseExternalOnboardingComponentFragment<ExternalSignUpFragmentModel>() {
+    override fun onSetupViewModel() = ExternalSignUpFragmentModel(this)
+
+    override fun onSetupComponents() {
+        super.onSetupComponents()
+        addBodyComponent(EditComponent(viewModel.emailModel))
+        addBodyComponent(EditComponent(viewModel.passwordModel))
+        addBodyComponent(TextComponent(viewModel.createNetworkModel))
+    }
+}
+
 class ExternalSignUpFragmentModel(handler: SubscriptionHandler) : BaseExternalOnboardingComponentFragmentModel(handler) {
     override val screen = ExternalOnboardingScreen.SIGN_UP
+    val emailModel = createEmailEditComponentModel().apply { textChangeHandler = TextChangeHandler { ExternalOnboarding.userCredentials.email = it } }
+    val passwordModel = createPasswordEditComponentModel().apply { textChangeHandler = TextChangeHandler { ExternalOnboarding.userCredentials.setPassword(it, it) } }
+    val createNetworkModel = createLinkButtonModel().apply {
+        text = MNString.fromStringRes(R.string.create_network)
+        onClickHandler = ClickHandler { ExternalOnboarding.navigator.beginStrategy(ExternalOnboardingStrategy.NETWORK_CREATION) }
+    }
+
+    override val footerModel = super.footerModel?.apply {
+        buttonText = MNString.fromStringRes(R.string.sign_up)
+        onClickHandler = ClickHandler { it.markBusy(); TaggedAction(this@ExternalSignUpFragmentModel, MNAction { it.markReady() }, 4).run() }
+    }
 
     fun submit(onDone: MNAction) = ExternalOnboarding.userCredentials.let {
         Command("POST", "users", JSONObject().put("email", it.email).put("password", it.password)).send(handler, {},
