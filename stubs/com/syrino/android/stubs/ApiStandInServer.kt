@@ -130,6 +130,8 @@ class ApiStandInServer {
         }
         on("POST passwords/reset") { c -> db.getJSONObject("accounts").optJSONObject(c.json.getString("email")) ?: fail(404, "No account uses this email"); JSONObject() }
         on("POST networks") { c -> c.json.put("id", rows("networks").size + 1).also { db.getJSONObject("networks").put("${it["id"]}", it) } }
+        on("GET networks/(\\d+)/screening_questions") { c -> JSONObject().put("questions", find("networks", c.id()).optJSONArray("screening_questions") ?: JSONArray()) }
+        on("POST networks/(\\d+)/screening_answers") { c -> find("networks", c.id()).put("screening_answers", c.json.getJSONArray("answers")) }
         on("GET networks") { c -> items(rows("networks").filter { it.getString("name").contains(c.query["query"].orEmpty(), true) }) }
         on("GET locations") { c -> items(rows("members").map { it.optString("location") }.distinct().filter { it.isNotEmpty() && it.contains(c.query["query"].orEmpty(), true) }.map { JSONObject().put("name", it) }) }
         on("GET spaces/(\\d+)/members") { c ->
@@ -263,7 +265,7 @@ class ApiStandInServer {
                 "silo_names": {"segment": "Segments", "flex": "Circles"}, "flex_space_collections": {"1": "Courses"},
                 "welcome_checklist": {"total_count": 5, "total_completed_count": 2},
                 "live_usage": {"used": 1, "limit": 3}},
-          "2": {"id": 2, "name": "Syrino Writers", "features": {"segments": true}, "silo_names": {"segment": "Genres"},
+          "2": {"id": 2, "name": "Syrino Writers", "screening_questions": ["What do you write?"], "features": {"segments": true}, "silo_names": {"segment": "Genres"},
                 "theme": {"button_color": "black", "text_on_button_color": "white", "border_active_color": "black"},
                 "live_usage": {"used": 0, "limit": 1}}},
          "spaces": {

@@ -2,7 +2,8 @@ package com.syrino.android.features.onboarding.external
 
 import com.syrino.android.*
 import com.syrino.android.app.navigation.FragmentNavigator
-import com.syrino.android.contexts.MainActivity
+import android.widget.EditText
+import com.syrino.android.contexts.*
 import com.syrino.android.features.onboarding.external.screens.authentication.signin.ExternalSignInFragment
 import com.syrino.android.features.onboarding.external.screens.authentication.signup.ExternalSignUpFragment
 import com.syrino.android.stubs.ApiStandInServer.Companion.EMAIL
@@ -71,5 +72,18 @@ class OnboardingByTapsTest {
         tap("Continue with Google")
         home(start)
         until { shows("Latest posts") }
+    }
+
+    @Test
+    fun aMemberAnswersTheScreeningQuestionsOfANetworkFound() {
+        startMainActivity()
+        tap("Create an account")
+        tap("Or find another network")
+        type("Search networks", "writers")
+        tap("Syrino Writers")
+        idleUntil { shows("What do you write?") }
+        MBApplication.mainActivity.window.decorView.all().filterIsInstance<EditText>().single { it.isShown }.setText("Poems")
+        tap("Submit")
+        until { shows("Sign in") && URL(api.baseUrl + "networks/2").readText().contains("[\"Poems\"]") }
     }
 }

@@ -5,6 +5,8 @@ import com.syrino.android.features.onboarding.external.models.BaseExternalOnboar
 import com.syrino.android.features.onboarding.external.screens.*
 import com.syrino.android.features.onboarding.external.screens.authentication.forgotpassword.ExternalForgotPasswordFragment
 import com.syrino.android.features.onboarding.external.screens.authentication.signup.ExternalSignUpFragment
+import com.syrino.android.features.onboarding.external.screens.searchnetwork.ExternalNetworkSearchFragment
+import com.syrino.android.features.onboarding.external.screens.user.questions.ExternalScreeningQuestionsFragment
 import com.syrino.android.features.onboarding.external.screens.authentication.signin.ExternalSignInFragment
 import com.syrino.android.features.onboarding.external.screens.authentication.signin.ExternalSignInFragmentModel
 import com.syrino.android.presenters.utils.SubscriptionHandler
@@ -16,13 +18,13 @@ enum class ExternalOnboardingScreen(
     SIGN_IN(::ExternalSignInFragment, ::ExternalSignInFragmentModel),
     SIGN_UP(::ExternalSignUpFragment),
     FORGOT_PASSWORD(::ExternalForgotPasswordFragment),
-    NETWORK_SEARCH,
+    NETWORK_SEARCH(::ExternalNetworkSearchFragment),
     REQUEST_NETWORKS,
     ACCOUNT_MANAGEMENT,
     APPROVAL,
     NETWORK_CATEGORY(::ExternalNetworkCategoryFragment),
     NETWORK_NAME(::ExternalNetworkNameFragment),
     PAID_SCREENING_QUESTIONS,
-    PRIVATE_SCREENING_QUESTIONS,
+    PRIVATE_SCREENING_QUESTIONS(::ExternalScreeningQuestionsFragment),
     WALLET_CONFIRMATION,
 }

@@ -9,7 +9,7 @@ enum class ExternalOnboardingStrategy(vararg val screens: ExternalOnboardingScre
     FORGOT_PASSWORD(ExternalOnboardingScreen.FORGOT_PASSWORD),
     ACCOUNT_MANAGEMENT(ExternalOnboardingScreen.ACCOUNT_MANAGEMENT),
     COMPLETION(APPROVAL),
-    LAUNCH_MULTI_TENANT(NETWORK_SEARCH, ExternalOnboardingScreen.SIGN_IN),
+    LAUNCH_MULTI_TENANT(NETWORK_SEARCH, ExternalOnboardingScreen.PRIVATE_SCREENING_QUESTIONS, ExternalOnboardingScreen.SIGN_IN),
     NETWORK_SIGN_UP(ExternalOnboardingScreen.SIGN_UP),
     NETWORK_SIGN_IN(ExternalOnboardingScreen.SIGN_IN),
     REQUEST_NETWORKS(ExternalOnboardingScreen.REQUEST_NETWORKS),

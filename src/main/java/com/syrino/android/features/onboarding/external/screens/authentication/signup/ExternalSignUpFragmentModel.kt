@@ -1,6 +1,7 @@
 package com.syrino.android.features.onboarding.external.screens.authentication.signup
 
 import app.actions.TaggedAction
+import app.ui.lambdas.ExternalOnboardingCallback
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.*
 import com.syrino.android.app.component.edit.EditComponent
@@ -23,6 +24,7 @@ class ExternalSignUpFragment : BaseExternalOnboardingComponentFragment<ExternalS
         addBodyComponent(EditComponent(viewModel.emailModel))
         addBodyComponent(EditComponent(viewModel.passwordModel))
         addBodyComponent(TextComponent(viewModel.createNetworkModel))
+        addBodyComponent(TextComponent(viewModel.findNetworkModel))
     }
 }
 
@@ -33,6 +35,11 @@ class ExternalSignUpFragmentModel(handler: SubscriptionHandler) : BaseExternalOn
     val createNetworkModel = createLinkButtonModel().apply {
         text = MNString.fromStringRes(R.string.create_network)
         onClickHandler = ClickHandler { ExternalOnboarding.navigator.beginStrategy(ExternalOnboardingStrategy.NETWORK_CREATION) }
+    }
+
+    val findNetworkModel = createLinkButtonModel().apply {
+        text = MNString.fromStringRes(R.string.find_network)
+        onClickHandler = ClickHandler { ExternalOnboardingCallback(5).accept(it) }
     }
 
     override val footerModel = super.footerModel?.apply {
