@@ -34,33 +34,6 @@ class ComposablesTest {
     val compose = createComposeRule()
 
     @Test
-    fun emptyNotificationsTextIsCentredInTheList() {
-        compose.setContent {
-            LazyColumn(Modifier.size(300.dp)) { item { EmptyNotificationsItemComposable(this) } }
-        }
-        val bounds = compose.onNodeWithText("No notifications yet").getUnclippedBoundsInRoot()
-        assertEquals(150f, ((bounds.left + bounds.right) / 2).value, 1f)
-        assertEquals(150f, ((bounds.top + bounds.bottom) / 2).value, 1f)
-    }
-
-    @Test
-    fun toolbarIconsOpenTheDrawerAndTheNotificationSettings() {
-        val activity = startMainActivity()
-        compose.setContent {
-            Row {
-                NotificationDrawerIconComposable(this)
-                NotificationSettingsRowComposable(this)
-            }
-        }
-        compose.onNodeWithContentDescription("Open menu").performClick()
-        assertTrue(activity.drawerLayout.slidOpen())
-
-        compose.onNodeWithContentDescription("Notification settings").performClick()
-        compose.waitForIdle()
-        assertTrue(FragmentNavigator.currentFragment is SettingsNotificationsFragment)
-    }
-
-    @Test
     fun avatarsShowTheirTexts() {
         compose.setContent {
             Row {

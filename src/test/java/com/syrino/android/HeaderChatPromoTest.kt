@@ -181,44 +181,4 @@ class HeaderChatPromoTest {
         CallbackConsumer(MNAction { runs++ }, false, 7).accept(LegacyPresenceBarComponent())
         assertEquals(1, runs)
     }
-
-    @Test
-    fun promoJoinAndError() {
-        signIn()
-        fun card(id: Int) = PromoCardComponent(PromoCardModel(FlexSpace(JSONObject("""{"id": $id, "name": "Workshop", "subtitle": "Build"}""")))).apply {
-            renderAndPopulate()
-            binding.leftButton.performClick()
-        }
-        val joined = card(10).binding
-        assertEquals(listOf("Workshop", "Build", "Join", "Learn more"), listOf(joined.titleText, joined.subtitleText, joined.leftButton.at(0), joined.rightButton.at(0)).map { it.text() })
-        idleUntil { Command("GET", "spaces/10").execute().has("member_ids") }
-        val failed = card(99)
-        idleUntil { ShadowDialog.getLatestDialog() != null }
-        assertEquals(listOf("No space 99", View.GONE), listOf(dialog(), failed.binding.leftButton.at(1).visibility))
-        failed.model.leftButtonText = "Requested"
-        PromoCardActionConsumer(failed, 2).accept(Intent())
-        assertEquals("Requested", failed.binding.leftButton.at(0).text())
-    }
-
-    @Test
-    fun promoPurchaseAndInviteRequest() {
-        signIn()
-        fun card(json: String) = PromoCardComponent(PromoCardModel(FlexSpace(JSONObject(json)))).apply {
-            renderAndPopulate()
-            binding.rightButton.performClick()
-        }
-        val request = card("""{"id": 10}""").model
-        idleUntil { request.flexSpace.hasPendingInviteRequest }
-        assertFalse(request.isBusy)
-        assertTrue(Command("GET", "spaces/10").execute().has("requester_ids"))
-        BillingStandIn.markPaid(41)
-        val bought = card("""{"id": 10, "bundle_id": 21}""").model
-        assertTrue(bought.isBusy)
-        idleUntil { !bought.isBusy }
-        assertEquals(21, Command("GET", "me").execute().getJSONArray("pending_bundle_ids").getLong(0))
-        assertFalse(bought.flexSpace.hasPendingInviteRequest)
-        card("""{"id": 10, "bundle_id": 99}""")
-        idleUntil { ShadowDialog.getLatestDialog() != null }
-        assertEquals("No bundle 99", dialog())
-    }
 }

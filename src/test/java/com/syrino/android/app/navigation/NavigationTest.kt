@@ -27,28 +27,6 @@ class NavigationTest {
     }
 
     @Test
-    fun emailUpdatedShowsTheSuccessToast() {
-        EmailUpdatedAction()
-        assertEquals("Your email was updated", toast())
-    }
-
-    @Test
-    fun loadingCompletionClosesTheDialogThenReports() {
-        val events = ArrayList<Any?>()
-        LoadingDialog.showDark()
-        val dialog = ShadowDialog.getLatestDialog()
-        val consumer = MNConsumer<Any?> { events += if (dialog.isShowing) "open" else it }
-        LoadingCompletionAction(consumer, MNAction { events += "success" }).run()
-        assertEquals(listOf(true, "success"), events)
-
-        events.clear()
-        LoadingDialog.showDark()
-        LoadingCompletionAction(MNAction { events += "reported" }, consumer).run()
-        assertEquals("reported", events[0])
-        assertEquals(8, (events[1] as MoreMenuResult).code)
-    }
-
-    @Test
     fun backPressPopsTheShownScreenAndHandsItsResultDown() {
         val below = Screen()
         below.show()

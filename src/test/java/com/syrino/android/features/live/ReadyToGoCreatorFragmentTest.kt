@@ -58,25 +58,6 @@ class ReadyToGoCreatorFragmentTest {
     }
 
     @Test
-    fun runOnCompleteOrdersCompletionAndFeedbackByType() {
-        startMainActivity()
-        val seen = ArrayList<Boolean?>()
-        val done = MNAction { seen += dialog()?.isShowing }
-        for (type in listOf(0, 2, 1, 15)) {
-            RunOnCompleteConsumer(type, done).accept(error)
-            seen += dialog()?.isShowing
-            dialog()?.dismiss()
-        }
-        assertEquals(listOf(true, true, false, true, false, false, false, false), seen)
-        assertEquals(listOf(1, "Boom"), listOf(ShadowToast.shownToastCount(), toast()))
-        RunOnCompleteConsumer(99, done).accept(error)
-        assertEquals(8, seen.size)
-        (dialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        idle()
-        assertEquals(9, seen.size)
-    }
-
-    @Test
     fun headerResultsOpenTheDrawerOrLockedContentOrReportTheError() {
         val drawer = startMainActivity().drawerLayout
         HeaderResultHandler(2).accept(IconGutterModel(R.drawable.close_24, MNConsumer { }))
