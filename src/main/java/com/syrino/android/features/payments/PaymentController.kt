@@ -7,16 +7,16 @@ import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.managers.AppUtil
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.network.Command
-import com.syrino.android.app.network.CommandError
 import com.syrino.android.data.json.finance.BundleData
 import com.syrino.android.data.json.finance.CustomerData
 import com.syrino.android.data.json.finance.PlanData
 import com.syrino.android.data.models.User
 import com.syrino.android.stubs.BillingStandIn
-import com.syrino.android.ui.utils.DialogUtil
+import com.syrino.android.presenters.utils.RxUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import promo.callbacks.RunOnCompleteConsumer
 import timber.log.Timber
 
 object PaymentController {
@@ -36,7 +36,7 @@ object PaymentController {
         scope.launch {
             if (BillingStandIn.checkout(plan.id)) {
                 Command("POST", "bundles/${bundle.id}/purchases", JSONObject().put("plan_id", plan.id)).send(host, {},
-                    MNConsumer { onBundleBuyOrCancel(onComplete) }, failure(onComplete))
+                    MNConsumer { BillingResultConsumer(2, onComplete).accept(RxUtil.emptyConsumer) }, RunOnCompleteConsumer(2, onComplete))
             } else {
                 onComplete.run()
             }
@@ -44,10 +44,5 @@ object PaymentController {
     }
 
     private fun loadCustomer(onLaunched: MNAction, onLoaded: MNConsumer<in CustomerData>) =
-        Command("GET", "me/customer").send(FragmentNavigator.subscriptionHandler, ::CustomerData, onLoaded, failure(onLaunched))
-
-    private fun failure(then: MNAction) = MNConsumer<CommandError> {
-        then.run()
-        DialogUtil.showError(it)
-    }
+        Command("GET", "me/customer").send(FragmentNavigator.subscriptionHandler, ::CustomerData, onLoaded, RunOnCompleteConsumer(4, onLaunched))
 }

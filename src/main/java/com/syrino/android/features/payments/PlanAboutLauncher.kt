@@ -2,6 +2,7 @@ package com.syrino.android.features.payments
 
 import app.handlers.NavigationFailureConsumer
 import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.models.spaces.api.Space
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.network.Command
 import com.syrino.android.app.network.CommandError
@@ -11,9 +12,10 @@ import com.syrino.android.ui.utils.DialogUtil
 import java.io.Serializable
 
 object PlanAboutLauncher {
-    class BundleNavigationBuilder(private val bundleId: Long) : Serializable {
-        fun navigate() = Command("GET", "bundles/$bundleId").send(FragmentNavigator.subscriptionHandler, ::BundleData,
-            MNConsumer { InternalPlanAboutFragment.create(it).show() }, NavigationFailureConsumer(this, 0))
+    class BundleNavigationBuilder(private val bundleId: Long, private val space: Space) : Serializable {
+        fun navigate() = Command("GET", "bundles/$bundleId").send(FragmentNavigator.subscriptionHandler, ::BundleData, MNConsumer {
+            InternalPlanAboutFragment.create(it).apply { space = this@BundleNavigationBuilder.space; presenceFilterID = "online" }.show()
+        }, NavigationFailureConsumer(this, 0))
 
         fun onFailure(error: CommandError) = DialogUtil.showError(error)
     }

@@ -1,5 +1,7 @@
 package com.syrino.android.features.content.shared
 
+import com.syrino.android.app.ui.handlers.ClickHandler
+import com.syrino.android.features.payments.PlanAboutLauncher
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -28,6 +30,10 @@ import promo.callbacks.PromoCardViewUpdater
 class PromoCardModel(val flexSpace: FlexSpace) : BaseComponentModel() {
     var leftButtonText: String = MBApplication.getContext().getString(R.string.promo_join)
     var rightButtonText: String = MBApplication.getContext().getString(R.string.promo_learn_more)
+
+    init {
+        flexSpace.bundleId?.let { onClickHandler = ClickHandler { _ -> PlanAboutLauncher.BundleNavigationBuilder(it, flexSpace).navigate() } }
+    }
 }
 
 class PromoCardComponent(model: PromoCardModel) : BaseComponent<PromoCardModel, View>(model), LifecycleOwner {

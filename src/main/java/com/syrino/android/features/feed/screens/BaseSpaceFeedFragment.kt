@@ -17,6 +17,13 @@ import com.syrino.android.ui.components.ContainerModel
 import com.syrino.android.ui.components.TextComponent
 import com.syrino.android.ui.components.headers.TitleComponent
 import com.syrino.android.ui.components.headers.TitleModel
+import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.models.spaces.api.FlexSpace
+import com.syrino.android.app.network.Command
+import com.syrino.android.data.json.objects
+import com.syrino.android.features.content.shared.PromoCardComponent
+import com.syrino.android.features.content.shared.PromoCardModel
+import com.syrino.android.presenters.utils.RxUtil
 
 open class BaseSpaceFeedFragment : BaseFeedFragment() {
     val primarySpaceContext = Network.current()
@@ -37,5 +44,7 @@ open class BaseSpaceFeedFragment : BaseFeedFragment() {
         addBodyComponent(groupHeaderComponent)
         CoursesPusherEventListener(lifecycleScope, HeaderIndicatorUpdater(titleComponent)).bind(App.pusher)
         DispatchAction(this, MNAction { super.onSetupComponents() }, 9).run()
+        Command("GET", "networks/${primarySpaceContext.id}/spaces").send(this, { it.getJSONArray("items").objects { o -> FlexSpace(o).takeIf { o.optString("kind") == "flex" && !it.isJoined } } },
+            MNConsumer { it.filterNotNull().forEach { s -> addBodyComponent(PromoCardComponent(PromoCardModel(s))) } }, RxUtil.emptyConsumer)
     }
 }

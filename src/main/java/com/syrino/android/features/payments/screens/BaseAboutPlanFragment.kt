@@ -2,6 +2,7 @@ package com.syrino.android.features.payments.screens
 
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
+import app.payments.about.AboutPlanClickConsumer
 import app.payments.about.BundlePlanLambda
 import app.payments.about.PendingPlanAction
 import app.payments.about.PlanClickConsumer
@@ -12,9 +13,13 @@ import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.ui.handlers.ClickHandler
 import com.syrino.android.data.json.finance.BundleData
 import com.syrino.android.data.json.finance.PlanData
+import com.syrino.android.features.chat.fragments.CallbackConsumer
 import com.syrino.android.features.payments.PaymentController
 import com.syrino.android.ui.components.LegacyButtonComponent
 import com.syrino.android.ui.components.LegacyButtonModel
+import com.syrino.android.ui.components.LinkModel
+import com.syrino.android.ui.components.TextComponent
+import com.syrino.android.ui.components.TextModel
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 import com.syrino.android.ui.fragments.component.FullComponentFragment
@@ -30,15 +35,28 @@ abstract class BaseAboutPlanFragment : FullComponentFragment() {
 
     override fun onSetupComponents() {
         addTitle(MNString.fromString(bundle.name))
-        listOfNotNull(leftPlan, rightPlan).forEach { addBodyText(MNString.fromString(it.name)) }
-        selectedPlan = leftPlan
+        listOf(leftPlan to 4, rightPlan to 1).forEach { (plan, side) ->
+            plan ?: return@forEach
+            addBodyComponent(TextComponent(TextModel().apply {
+                text = MNString.fromString(plan.name)
+                onClickHandler = ClickHandler { AboutPlanClickConsumer(this@BaseAboutPlanFragment, 5).accept(plan) }
+            }).withDefaultHorizontalMargins())
+            addBodyComponent(LegacyButtonComponent(LegacyButtonModel().apply {
+                label = MNString.fromStringRes(R.string.buy_plan_template, plan.name)
+                onClickHandler = ClickHandler { AboutPlanClickConsumer(this@BaseAboutPlanFragment, side).accept(it) }
+            }).withDefaultHorizontalMargins())
+        }
+        addBodyComponent(TextComponent(TextModel().apply {
+            setText(R.string.company_link)
+            onClickHandler = ClickHandler { CallbackConsumer(this@BaseAboutPlanFragment, true, 4).accept(LinkModel()) }
+        }).withDefaultHorizontalMargins())
         buyButtonComponent = LegacyButtonComponent(LegacyButtonModel().apply {
             setTitle(R.string.buy)
             onClickHandler = ClickHandler { model -> selectedPlan?.let { PlanClickConsumer(it, this@BaseAboutPlanFragment).accept(model) } }
         })
         heroComponent = buyButtonComponent
         addFooterComponent(buyButtonComponent.withDefaultHorizontalMargins())
-        selectedPlan?.let { PendingPlanAction(this, it, 0).run() }
+        leftPlan?.let { PendingPlanAction(this, it, 0).run() }
     }
 
     fun onBuyButtonClicked(model: BaseComponentModel, plan: PlanData?) {
