@@ -1,17 +1,15 @@
 package com.syrino.android.features.settings.fragments
 
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
+import app.consumers.SettingsClickHandler
 import com.syrino.android.R
-import com.syrino.android.ui.fragments.MBFragment
+import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.ui.fragments.component.FullComponentFragment
 
-class SettingsNotificationsFragment : MBFragment() {
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        TextView(inflater.context).apply { setText(R.string.notification_settings) }
+class SettingsNotificationsFragment : FullComponentFragment() {
+    override fun onSetupComponents() {
+        addTitle(MNString.fromStringRes(R.string.notification_settings))
+        addRow(R.string.see_more, SettingsClickHandler(7))
+    }
 
     companion object {
         fun create(): SettingsNotificationsFragment = SettingsNotificationsFragment()
