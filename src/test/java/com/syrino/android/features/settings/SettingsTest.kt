@@ -34,6 +34,12 @@ class SettingsTest {
             "Chat" to "SettingsChatFragment", "Feedback and info" to "SettingsInfoFragment", "Billing information" to "SettingsBillingFragment",
             "Upcoming charges" to "SettingsPurchasesListFragment", "Past subscriptions" to "SettingsPurchasesListFragment",
             "Invite members" to "InviteFragment")
+        tap("Feedback and info")
+        opens("Network terms" to "WebUiFragment", "Terms of use" to "WebUiFragment", "Privacy policy" to "WebUiFragment", "About" to "WebUiFragment")
+        tap("Report a problem")
+        until { shadowOf(home).peekNextStartedActivity() != null }
+        shadowOf(home).nextStartedActivity
+        back()
         tap("Purchases")
         until { shadowOf(home).peekNextStartedActivity()?.dataString == "https://billing.syrino.test/p/ada" }
         shadowOf(home).nextStartedActivity

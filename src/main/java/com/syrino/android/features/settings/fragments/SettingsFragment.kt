@@ -11,6 +11,7 @@ import com.syrino.android.app.ui.handlers.ClickHandler
 import com.syrino.android.ui.components.NavigationButtonModel
 import com.syrino.android.ui.components.TextComponent
 import com.syrino.android.ui.components.TextModel
+import com.syrino.android.ui.components.todo.base.BaseComponentModel
 import com.syrino.android.ui.fragments.component.FullComponentFragment
 
 class SettingsFragment : FullComponentFragment() {
@@ -30,7 +31,7 @@ class SettingsFragment : FullComponentFragment() {
     }
 }
 
-fun FullComponentFragment.addRow(@StringRes text: Int, handler: MNConsumer<in NavigationButtonModel>, row: NavigationButtonModel = NavigationButtonModel()) =
+fun FullComponentFragment.addRow(@StringRes text: Int, handler: MNConsumer<in BaseComponentModel>, row: BaseComponentModel = NavigationButtonModel()) =
     addBodyComponent(TextComponent(TextModel().apply {
         setText(text)
         onClickHandler = ClickHandler { handler.accept(row) }

@@ -3,6 +3,7 @@ package com.syrino.android.features.settings.fragments
 import androidx.annotation.StringRes
 import androidx.core.os.bundleOf
 import app.buttons.ButtonIdleAction
+import app.consumers.SettingsClickHandler
 import app.handlers.BillingResultConsumer
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNConsumer
@@ -15,7 +16,6 @@ import com.syrino.android.data.json.finance.PurchasedBundleData
 import com.syrino.android.ui.components.LegacyButtonComponent
 import com.syrino.android.ui.components.LegacyButtonModel
 import com.syrino.android.ui.fragments.component.FullComponentFragment
-import com.syrino.android.ui.utils.DialogUtil
 
 class SettingsPurchasesListFragment : FullComponentFragment() {
     override fun onSetupComponents() {
@@ -24,7 +24,7 @@ class SettingsPurchasesListFragment : FullComponentFragment() {
         Command("GET", "me/purchased_bundles?filter=${args.getString(FILTER)}")
             .send(viewLifecycleOwner, { ListData(it, ::PurchasedBundleData) }, MNConsumer { page ->
                 page.items.orEmpty().forEach { addBodyComponent(row(it as PurchasedBundleData)) }
-            }, MNConsumer { DialogUtil.showError(it) })
+            }, SettingsClickHandler(14))
     }
 
     private fun row(bundle: PurchasedBundleData) = LegacyButtonComponent(LegacyButtonModel().apply {
