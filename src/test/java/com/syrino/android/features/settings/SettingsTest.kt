@@ -70,6 +70,7 @@ class SettingsTest {
         tap("Active subscriptions")
         tap("Makers Pro · active")
         until { screen() == "SettingsPlanFragment" }
+        opens("See plans" to "InternalPlanAboutFragment")
         tap("Cancel subscription")
         views().filterIsInstance<CheckBox>().first().performClick()
         tap("Cancel subscription")

@@ -6,6 +6,7 @@ import java.io.Serializable
 class PurchasedBundleData(json: JSONObject) : Serializable {
     val id: Long = json.getLong("id")
     val name: String = json.optString("name")
+    val bundleId: Long = json.optLong("bundle_id")
     val isExternalBundle: Boolean = json.optBoolean("external")
     val subscription = Subscription(json.getJSONObject("subscription"))
     val isTrialingSubscription get() = subscription.status == "trialing"
