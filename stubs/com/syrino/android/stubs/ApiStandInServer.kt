@@ -33,6 +33,7 @@ class ApiStandInServer {
         on("GET session") { session(it.token) }
         on("DELETE session") { sessions.remove(it.token) ?: fail(401, SIGN_IN_FIRST); JSONObject() }
         on("GET me") { user(it) }
+        on("DELETE me") { c -> user(c).getLong("id").let { id -> db.getJSONObject("accounts").run { remove(keys().asSequence().first { getJSONObject(it).getLong("member_id") == id }) } }; JSONObject() }
         on("DELETE me/blacklist/(\\d+)") { c ->
             val blocked = user(c).getJSONArray("blacklisted_member_ids")
             val at = longs(blocked).indexOf(c.id()).takeIf { it >= 0 } ?: fail(404, "Member ${c.id()} is not blocked")
@@ -271,7 +272,8 @@ class ApiStandInServer {
          "spaces": {
           "10": {"id": 10, "network_id": 1, "name": "Workshop", "kind": "flex", "subtitle": "Build with others",
                 "company_url": "https://workshop.syrino.com", "theme": {"button_color": "color_5"}, "member_ids": [3]},
-          "11": {"id": 11, "network_id": 1, "name": "Live Studio", "kind": "live", "theme": {"button_color": "black"}, "participant_ids": [2, 3, 4]}},
+          "11": {"id": 11, "network_id": 1, "name": "Live Studio", "kind": "live", "theme": {"button_color": "black"}, "participant_ids": [2, 3, 4]},
+          "12": {"id": 12, "network_id": 1, "name": "Pro Lounge", "kind": "flex", "subtitle": "For Makers Pro", "bundle_id": 21, "company_url": "https://pro.syrino.com"}},
          "members": {
           "1": {"id": 1, "network_ids": [1], "first_name": "Ada", "last_name": "Lovelace", "introduction_id": 7,
                 "segment_title": "Developers", "segment_customized": true, "mini_bio": "Builds looms that compute.",
