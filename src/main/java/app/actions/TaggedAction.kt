@@ -61,7 +61,7 @@ import com.syrino.android.features.onboarding.external.screens.user.questions.Ex
 import com.syrino.android.features.onboarding.internal.screens.user.questions.InternalScreeningQuestionsFragmentModel
 import com.syrino.android.features.payments.screens.InternalPlanAboutFragment
 import com.syrino.android.features.peopleexplorer.components.PeopleGraphComponent
-import com.syrino.android.features.profile.components.button.style.ShowSimilaritiesButtonStyle
+import com.syrino.android.features.profile.screens.CompactFillButtonStyle
 import com.syrino.android.features.profile.models.LocationLoader
 import com.syrino.android.features.profile.screens.BaseProfileFragment
 import com.syrino.android.features.profile.screens.LegacyProfileEditFragment
@@ -425,7 +425,7 @@ class TaggedAction : MNAction, Serializable
 
                         val button : ButtonComponent
                         val model : ButtonModel = ButtonModel()
-                        model.setComponentStyle(ShowSimilaritiesButtonStyle())
+                        model.setComponentStyle(CompactFillButtonStyle())
                         model.setIconResId(R.drawable.ai_16)
                         model.setButtonText(MNString.fromStringRes(R.string.show_similarities))
                         model.setHorizontalAnchor(HorizontalAlignment.CENTER)

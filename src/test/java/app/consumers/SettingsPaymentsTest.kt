@@ -163,17 +163,4 @@ class SettingsPaymentsTest {
         assertEquals("Your wallet could not be connected", toast())
         assertEquals(3, released)
     }
-
-    @Test
-    fun aPersonalLinkIsResolvedOnlyWhenItIsAUrl() {
-        val link = LinkEditComponent(LinkEditModel())
-        link.rootView.setText("makers.syrino.com/ada")
-        ProfileErrorConsumer(25).accept(link)
-        assertTrue(link.model.isBusy)
-        until { !link.model.isBusy }
-        assertEquals("https://makers.syrino.com/ada", link.model.resolvedLink)
-        val text = LinkEditComponent(LinkEditModel()).apply { rootView.setText("no link") }
-        ProfileErrorConsumer(25).accept(text)
-        assertTrue(text.model.hasError && !text.model.isBusy)
-    }
 }

@@ -10,11 +10,11 @@ import com.syrino.android.app.network.CommandError
 import com.syrino.android.app.network.NetworkPresenter
 import com.syrino.android.data.models.User
 import com.syrino.android.features.camera.screens.CameraFragment
-import com.syrino.android.features.invite.screens.InviteFragment
 import com.syrino.android.features.profile.components.LinkEditComponent
 import com.syrino.android.features.profile.screens.ErrorRetryAction
 import com.syrino.android.features.profile.screens.LinkEditConsumer
 import com.syrino.android.features.profile.screens.ProfileFragment
+import com.syrino.android.features.profile.screens.ShowInviteDialogAction
 import com.syrino.android.models.utils.ToastUtil
 import com.syrino.android.models.view.BadgeModel
 import com.syrino.android.ui.components.LegacyButtonComponent
@@ -113,7 +113,7 @@ class ProfileErrorConsumer(
                 // Users without network invite permission get no response to the click.
                 if (User.current().canNetworkInvite())
                 {
-                    InviteFragment.createForSpace(Network.current().id).show()
+                    ShowInviteDialogAction()
                 }
             }
             24 ->

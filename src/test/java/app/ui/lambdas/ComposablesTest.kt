@@ -59,19 +59,4 @@ class ComposablesTest {
         compose.waitForIdle()
         assertTrue(FragmentNavigator.currentFragment is SettingsNotificationsFragment)
     }
-
-    @Test
-    fun avatarsShowTheirTexts() {
-        compose.setContent {
-            Row {
-                AvatarLabelContent("Jo")
-                AvatarPreviewContent()
-                TemporaryAvatarContent("AB", 48.dp, Modifier.testTag("temporary"), true)
-            }
-        }
-        compose.onNodeWithText("Jo").assertIsDisplayed()
-        compose.onNodeWithText("9").assertIsDisplayed()
-        compose.onNodeWithText("AB").assertIsDisplayed()
-        compose.onNodeWithTag("temporary").assertWidthIsEqualTo(48.dp).assertHeightIsEqualTo(48.dp)
-    }
 }

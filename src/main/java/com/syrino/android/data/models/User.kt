@@ -19,6 +19,7 @@ class User(private var json: JSONObject) {
     val introduction: String get() = json.optString("introduction")
     val segmentTitle: String get() = json.optString("segment_title")
     val location: String get() = json.optString("location")
+    val backgroundUrl: String get() = json.optString("background_url")
     val hasActiveAppleSubscription get() = json.optBoolean("has_active_apple_subscription")
 
     var changes = JSONObject()

@@ -2,11 +2,13 @@ package com.syrino.android.features.feed.components
 
 import android.widget.LinearLayout
 import com.syrino.android.R
+import com.syrino.android.app.ui.handlers.ClickHandler
 import com.syrino.android.data.constants.TextStyle
 import com.syrino.android.extensions.toMNString
 import com.syrino.android.features.feed.shared.PostCard
 import com.syrino.android.features.media.progress.ProgressBarComponent
 import com.syrino.android.features.media.progress.ProgressBarModel
+import com.syrino.android.features.profile.screens.ShowProfileAction
 import com.syrino.android.ui.components.ContainerComponent
 import com.syrino.android.ui.components.ContainerModel
 import com.syrino.android.ui.components.TextComponent
@@ -21,6 +23,7 @@ class PostCardComposite(val postCard: PostCard) : ContainerComponent(ContainerMo
     init {
         setAsFullWidth()
         withPaddingRes(R.dimen.pixel_16dp)
+        author.onClickHandler = ClickHandler { ShowProfileAction(postCard.post.author)() }
         addChild(TextComponent(author))
         addChild(TextComponent(text))
         if (postCard.post.predictedCompletionTime.after(Date())) addChild(progressBar)

@@ -3,6 +3,7 @@ package com.syrino.android.features.profile.components
 import android.content.Context
 import android.text.InputType
 import android.widget.EditText
+import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
@@ -26,6 +27,8 @@ class LinkEditComponent(model: LinkEditModel) : BaseComponent<LinkEditModel, Edi
 
     override fun createView(context: Context) = EditText(context).apply {
         inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_URI
+        setHint(R.string.links)
+        doAfterTextChanged { if ("$it" != model.resolvedLink) model.apply { hasError = false; resolvedLink = null } }
     }
 
     override fun onPopulate(view: EditText) {

@@ -27,7 +27,4 @@ sealed interface FollowButtonState {
     class NotFollowing(val onFollow: () -> Unit) : FollowButtonState
 }
 
-sealed interface PersonScreenEvent {
-    data object Back : PersonScreenEvent
-    class OpenMember(val id: Long) : PersonScreenEvent
-}
+sealed interface PersonScreenEvent

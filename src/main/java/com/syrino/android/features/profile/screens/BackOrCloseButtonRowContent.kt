@@ -15,7 +15,7 @@ import com.syrino.android.ui.compose.components.iconbutton.IconButtonStyle
 import com.syrino.android.ui.dialogs.FullScreenContainerDialog
 
 @Composable
-private fun RowScope.BackOrCloseButtonRowContent() {
+internal fun RowScope.BackOrCloseButtonRowContent() {
     // Read when this composes: with a back stack the button shows a back arrow, otherwise a close
     // icon.
     val isBack = FullScreenContainerDialog.hasBackstack()

@@ -3,6 +3,7 @@ package com.syrino.android.features.profile.screens
 import android.view.*
 import android.widget.*
 import androidx.annotation.*
+import app.actions.TaggedAction
 import app.payments.about.ProfileErrorConsumer
 import com.google.android.material.chip.ChipGroup
 import com.syrino.android.R
@@ -23,7 +24,6 @@ import com.syrino.android.models.view.BadgeModel
 import com.syrino.android.ui.components.*
 import com.syrino.android.ui.components.todo.base.*
 import com.syrino.android.ui.compose.components.badgebar.*
-import com.syrino.android.ui.utils.DialogHelper
 import com.syrino.android.ui.views.*
 
 @LocalContrastMode(AppContrastMode.DARK)
@@ -39,6 +39,7 @@ class LegacyProfileFragment : BaseProfileFragment() {
         spinner = ViewComponent(SpinnerView(requireContext()))
         addBodyComponent(spinner)
         addBodyComponent(main)
+        NetworkPresenter.getPerson(this, requireArguments().getLong(ProfileFragment.KEY_USER_ID), MNConsumer { TaggedAction(this, it, 12).run() }, ProfileErrorConsumer(28))
     }
 
     fun removeSpinnerPlaceholder() = spinner.model.gone()
@@ -76,7 +77,7 @@ class LegacyProfileFragment : BaseProfileFragment() {
             setOnClickListener { button ->
                 button.markBusy()
                 NetworkPresenter.followMember(this@LegacyProfileFragment, person.id, !following,
-                    MNAction { User.current().refresh(MNAction(::renderMemberActions), DialogHelper::showErrorDialog) }, DialogHelper::showErrorDialog)
+                    MNAction { User.current().refresh(MNAction(::renderMemberActions), ProfileErrorConsumer(20)) }, ProfileErrorConsumer(if (following) 21 else 22))
             }
         })
     }

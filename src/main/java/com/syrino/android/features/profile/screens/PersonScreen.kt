@@ -10,12 +10,15 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.*
 import com.syrino.android.R
+import com.syrino.android.app.models.images.UrlImage
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.theme.MNTheme
+import com.syrino.android.data.constants.*
 import com.syrino.android.data.models.Person
 import com.syrino.android.features.profile.models.*
+import com.syrino.android.ui.compose.components.avatar.*
+import com.syrino.android.ui.compose.components.avatar.single.SingleAvatarIndicator
 import com.syrino.android.ui.compose.components.collapsingtoolbar.CollapsingToolbarLayoutState
-import com.syrino.android.ui.compose.components.iconbutton.*
 import com.syrino.android.ui.compose.components.image.*
 import com.syrino.android.ui.compose.components.text.*
 
@@ -41,10 +44,7 @@ fun PersonScreen(
     val person = (personState as? PersonState.Success)?.person
     Column(Modifier.fillMaxSize().alpha(if (isRefreshing) 0.5f else 1f)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            Mirror({
-                IconButtonComponent(IconButtonModel(R.drawable.arrow_back_24, MNString.fromStringRes(R.string.go_back),
-                    IconButtonSize.Small, IconButtonStyle.Default) { eventHandler(PersonScreenEvent.Back) })
-            }, Modifier)
+            MirrorComposable({ BackOrCloseButtonRowContent() }, Modifier)
             if (person != null) Label(MNString.fromString(person.fullName), Modifier.alpha(toolbarState.collapsedFraction))
         }
         Column(
@@ -57,7 +57,7 @@ fun PersonScreen(
                 is PersonState.Success -> Header(personState.person, personState.onAvatarClick)
             }
             when (followButtonState) {
-                FollowButtonState.Hidden -> {}
+                FollowButtonState.Hidden -> if (person?.isCurrentUser == true) Action(R.string.invite_members, ShowInviteDialogAction)
                 is FollowButtonState.Following -> Action(R.string.following, followButtonState.onUnfollow)
                 is FollowButtonState.NotFollowing -> Action(R.string.follow, followButtonState.onFollow)
             }
@@ -76,7 +76,7 @@ fun PersonScreen(
                 is SimilaritiesState.Success -> {
                     Label(MNString.fromStringRes(R.string.similar_members))
                     similaritiesState.members.forEach {
-                        Label(MNString.fromString(it.fullName), Modifier.clickable { eventHandler(PersonScreenEvent.OpenMember(it.id)) })
+                        Label(MNString.fromString(it.fullName), Modifier.clickable(onClick = ShowProfileAction(it)))
                     }
                 }
             }
@@ -87,7 +87,8 @@ fun PersonScreen(
 @Composable
 private fun Header(person: Person, onAvatarClick: () -> Unit) {
     Column(Modifier.padding(bottom = MNTheme.spaces.spacing150), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-        ImageComponent(ImageModel.simpleAvatarImageModel(person.avatarUrl), 96.dp, Modifier.clip(CircleShape).clickable(onClick = onAvatarClick))
+        AvatarComponent(AvatarModel(emptyList(), person.followers, ImageModel(UrlImage(person.avatarUrl, ImageScale.FIT, AspectRatio.SQUARE, MNString.fromString(person.fullName))),
+            SingleAvatarIndicator.None, person.fullName.split(" ").joinToString("") { it.take(1) }), AvatarSize.LARGE, Modifier.clip(CircleShape).clickable(onClick = onAvatarClick))
         TextComponent(TextModel(MNString.fromString(person.fullName)), style = MNTheme.newTypography.labelLarge.copy(fontSize = 22.sp, fontWeight = FontWeight.Bold))
         listOf(person.segmentTitle, person.miniBio, person.location).filter { it.isNotEmpty() }.forEach { Label(MNString.fromString(it)) }
     }

@@ -6,6 +6,9 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.*
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
+import app.payments.about.ProfileErrorConsumer
+import com.syrino.android.app.models.spaces.TransitionalFeatureFlag
+import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.callbacks.*
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.network.*
@@ -15,7 +18,6 @@ import com.syrino.android.features.profile.models.*
 import com.syrino.android.ui.compose.components.collapsingtoolbar.rememberCollapsingToolbarLayoutState
 import com.syrino.android.ui.dialogs.ViewImageDialog
 import com.syrino.android.ui.fragments.MBFragment
-import com.syrino.android.ui.utils.DialogHelper
 
 class ProfileFragment : MBFragment() {
     private val userId get() = requireArguments().getLong(KEY_USER_ID)
@@ -24,17 +26,13 @@ class ProfileFragment : MBFragment() {
     private var similaritiesState by mutableStateOf<SimilaritiesState>(SimilaritiesState.Empty(::load))
     private var followState by mutableStateOf<FollowButtonState>(FollowButtonState.Hidden)
     private var refreshing by mutableStateOf(false)
-    private val onFailure = MNConsumer<CommandError> {
-        refreshing = false
-        DialogHelper.showErrorDialog(it)
-    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         ComposeView(requireContext()).apply {
             setContent {
                 MNTheme {
                     PersonScreen(userId, rememberCollapsingToolbarLayoutState(), personState, supplementalState,
-                        similaritiesState, followState, refreshing, rememberScrollState(), ::onEvent)
+                        similaritiesState, followState, refreshing, rememberScrollState()) {}
                 }
             }
         }
@@ -60,17 +58,14 @@ class ProfileFragment : MBFragment() {
 
     private fun follow(follow: Boolean) {
         refreshing = true
-        NetworkPresenter.followMember(this, userId, follow, MNAction { User.current().refresh(MNAction(::load), onFailure) }, onFailure)
-    }
-
-    private fun onEvent(event: PersonScreenEvent) = when (event) {
-        PersonScreenEvent.Back -> FragmentNavigator.handleBackPressed()
-        is PersonScreenEvent.OpenMember -> createForUser(event.id).show()
+        NetworkPresenter.followMember(this, userId, follow, MNAction { User.current().refresh(MNAction(::load), ProfileErrorConsumer(20)) },
+            MNConsumer { refreshing = false; ProfileErrorConsumer(if (follow) 22 else 21).accept(it) })
     }
 
     companion object {
-        private const val KEY_USER_ID = "user_id"
+        const val KEY_USER_ID = "user_id"
 
-        fun createForUser(userId: Long) = ProfileFragment().apply { arguments = bundleOf(KEY_USER_ID to userId) }
+        fun createForUser(userId: Long) = (if (Network.current().isFeatureFlagEnabled(TransitionalFeatureFlag.NEW_PROFILE)) ProfileFragment()
+            else LegacyProfileFragment()).apply { arguments = bundleOf(KEY_USER_ID to userId) }
     }
 }

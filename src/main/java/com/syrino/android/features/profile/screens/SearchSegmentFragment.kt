@@ -7,7 +7,6 @@ import androidx.core.widget.doAfterTextChanged
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.models.strings.MNString
-import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.data.json.space.SegmentData
 import com.syrino.android.data.models.User
 import com.syrino.android.ui.components.headers.*
@@ -51,6 +50,7 @@ class SearchSegmentFragment : MBFragment() {
         hasMorePages = true
         isFetching = false
         segmentAdapter.notifyDataSetChanged()
+        SegmentUpdateConsumer(this, 0).accept(saveButton)
     }
 
     fun onSegmentChanged() {
@@ -60,7 +60,7 @@ class SearchSegmentFragment : MBFragment() {
         User.current().saveChanges(this, MNAction {
             LoadingDialog.close()
             isUpdatingSegment = false
-            FragmentNavigator.handleBackPressed()
+            BackPressedAction()
         }, SegmentUpdateConsumer(this, 2))
     }
 }

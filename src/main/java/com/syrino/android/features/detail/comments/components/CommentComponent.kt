@@ -7,6 +7,7 @@ import com.syrino.android.R
 import com.syrino.android.app.ui.handlers.ClickHandler
 import com.syrino.android.data.constants.TextStyle
 import com.syrino.android.features.content.shared.data.Comment
+import com.syrino.android.features.profile.screens.ShowProfileAction
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 import com.syrino.android.ui.views.CustomTextView
@@ -26,6 +27,7 @@ class CommentComponent(model: CommentModel) : BaseComponent<CommentModel, Linear
         val (author, text, actionBar) = List(3) { view.getChildAt(it) as TextView }
         TextStyle.TEXT_STYLE_TITLE_MEDIUM.applyTo(author)
         author.text = model.comment?.author?.fullName
+        model.comment?.author?.let { a -> author.setOnClickListener { ShowProfileAction(a)() } }
         text.text = model.comment?.text
         actionBar.text = view.context.getString(R.string.like_count, model.comment?.likes ?: 0)
         actionBar.setOnClickListener { model.actionBarClickHandler?.onAction(model) }

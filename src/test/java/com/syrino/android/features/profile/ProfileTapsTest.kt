@@ -1,0 +1,74 @@
+package com.syrino.android.features.profile
+
+import com.syrino.android.*
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.contexts.MBApplication
+import com.syrino.android.data.models.User
+import com.syrino.android.features.camera.screens.CameraFragment
+import com.syrino.android.ui.dialogs.ViewImageDialog
+import org.junit.*
+import org.junit.Assert.*
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class ProfileTapsTest {
+    @Before fun api() { startApi() }
+
+    @Test
+    fun profilesOpenFollowShowTheAvatarAndEventsAndCloseBack() {
+        startSignedIn()
+        menu("My profile")
+        until { shows("Ada Lovelace") && shows("Invite members") }
+        tap("Cleo Marsh")
+        until { shows("CM") && shows("London") }
+        tap("Follow")
+        until { User.current().hasFollowedMember(3) && shows("Following") }
+        tap("Close")
+        until { shows("Invite members") }
+        back()
+        tap("Ben Okafor")
+        until { shows("Lagos") && shows("Following") }
+        tap("Following")
+        until { !User.current().hasFollowedMember(2) && !shows("Following") }
+        tap("Ben Okafor")
+        until { MBApplication.mainActivity.supportFragmentManager.fragments.any { it is ViewImageDialog } }
+        back()
+        tap("See events")
+        until { shows("Sketch Club") }
+    }
+
+    @Test
+    fun ownLegacyProfileSavesASegmentCoverLocationLinksAndOpensTheCamera() {
+        startSignedIn("ben@syrino.test")
+        menu("My profile")
+        tap("Designers")
+        type("Search", "Poe")
+        tap("Poets")
+        until { User.current().segmentTitle == "Poets" && shows("Edit profile") }
+        tap("Edit profile")
+        tap("About me")
+        until { shows("What do you make?") }
+        ShadowDialog.getLatestDialog().dismiss()
+        tap("Choose a cover photo")
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.photo_imageview).performClick()
+        assertEquals("sunrise", User.current().changes.optString("cover_photo"))
+        tap("Location")
+        type("Search", "Lon")
+        tap("London")
+        tap("Save")
+        until { toast() == "Saved" && User.current().location == "London" && User.current().changes.length() == 0 }
+        tap("Edit links")
+        type("Links", "not a link")
+        tap("Save")
+        assertEquals("Fix the links", toast())
+        type("Links", "https://ben.studio")
+        tap("Save")
+        until { shows("https://ben.studio") && !shows("ben.design") }
+        tap("Edit profile")
+        tap("Take a photo")
+        tap("OK")
+        until { FragmentNavigator.currentFragment is CameraFragment }
+    }
+}
