@@ -1,5 +1,6 @@
 package com.syrino.android.features.profile
 
+import androidx.compose.runtime.snapshots.Snapshot
 import com.syrino.android.*
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.contexts.MBApplication
@@ -14,7 +15,9 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileTapsTest {
+    private val writes = Snapshot.registerGlobalWriteObserver { Snapshot.sendApplyNotifications() }
     @Before fun api() { startApi() }
+    @After fun end() = writes.dispose()
 
     @Test
     fun profilesOpenFollowShowTheAvatarAndEventsAndCloseBack() {
