@@ -1,6 +1,7 @@
 package com.syrino.android.features.profile
 
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import com.syrino.android.*
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.contexts.MBApplication
@@ -11,35 +12,39 @@ import org.junit.*
 import org.junit.Assert.*
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.*
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileTapsTest {
+    @get:Rule val compose = createEmptyComposeRule()
     private val writes = Snapshot.registerGlobalWriteObserver { Snapshot.sendApplyNotifications() }
     @Before fun api() { startApi() }
     @After fun end() = writes.dispose()
+
+    private fun see(done: () -> Boolean) = until { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); compose.waitForIdle(); done() }
 
     @Test
     fun profilesOpenFollowShowTheAvatarAndEventsAndCloseBack() {
         startSignedIn()
         menu("My profile")
-        until { shows("Ada Lovelace") && shows("Invite members") }
+        see { shows("Ada Lovelace") && shows("Invite members") }
         tap("Cleo Marsh")
-        until { shows("CM") && shows("London") }
+        see { shows("CM") && shows("London") }
         tap("Follow")
-        until { User.current().hasFollowedMember(3) && shows("Following") }
+        see { User.current().hasFollowedMember(3) && shows("Following") }
         tap("Close")
-        until { shows("Invite members") }
+        see { shows("Invite members") }
         back()
         tap("Ben Okafor")
-        until { shows("Lagos") && shows("Following") }
+        see { shows("Lagos") && shows("Following") }
         tap("Following")
-        until { !User.current().hasFollowedMember(2) && !shows("Following") }
+        see { !User.current().hasFollowedMember(2) && !shows("Following") }
         tap("Ben Okafor")
-        until { MBApplication.mainActivity.supportFragmentManager.fragments.any { it is ViewImageDialog } }
+        see { MBApplication.mainActivity.supportFragmentManager.fragments.any { it is ViewImageDialog } }
         back()
         tap("See events")
-        until { shows("Sketch Club") }
+        see { shows("Sketch Club") }
     }
 
     @Test
