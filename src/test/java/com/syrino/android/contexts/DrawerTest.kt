@@ -51,11 +51,11 @@ class DrawerTest {
         tap("Live Studio")
         until { screen() == "LiveSpaceFragment" && shows("Go live") }
 
-        startSignedIn("ben@syrino.test")
-        menu("Workshop")
+        tap("Open menu")
+        tap("Pro Lounge")
         until { "Join" in shownTexts() }
-        Command("POST", "spaces/10/members").execute()
-        Pusher.a(App.pusher, PusherEvent("user-joined", """{"space_id": 10}"""))
+        Command("POST", "spaces/12/members").execute()
+        Pusher.a(App.pusher, PusherEvent("user-joined", """{"space_id": 12}"""))
         until { shows("Joined") && "Join" !in shownTexts() }
     }
 
