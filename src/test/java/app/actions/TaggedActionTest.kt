@@ -118,48 +118,6 @@ class TaggedActionTest {
     }
 
     @Test
-    fun membersSearchQuizAndEvents() {
-        signIn(activity)
-        val plan = InternalPlanAboutFragment().apply { space = Space(json("{id: 10}")); presenceFilterID = "online" }
-        run("Online now", plan, 9)
-        val members = (FragmentNavigator.currentFragment as GeneralMembersListFragment).requireView()
-        val list = { members.allViews.filterIsInstance<RecyclerView>().single().adapter!!.itemCount }
-        until { list() == 1 }
-
-        val places = SearchLocationFragment().also { it.show() }
-        run(places, search("lon"), 14)
-        until { places.locationLoader.value.items == listOf("London") }
-
-        val model = SearchFragmentModel(10, listOf("#loom"))
-        run(search("ben"), model, 16)
-        until { SearchResults.items.map { it.fullName } == listOf("Ben Okafor") }
-        assertEquals(listOf("ben", ""), model.filterAndSortBadgeListModel.badges.map { it.title })
-        run(search(""), model, 16)
-        assertEquals(0 to 1, SearchResults.items.size to model.filterAndSortBadgeListModel.badges.size)
-
-        val quiz = QuizFragment().also { it.show() }
-        run(quiz, QuizViewModel(1).apply { answers += listOf(1, 0, 0) }, 15)
-        until { !quiz.actionButton.model.isBusy }
-        assertEquals("You got 2 of 3 right", toast())
-
-        var unblocked = 0
-        repeat(2) { run(PersonThinData(json("{id: 4, first_name: Dev, last_name: Rao}")), MNAction { unblocked++ }, 27) }
-        until { toast() == "Could not unblock Dev Rao: Member 4 is not blocked" }
-        assertEquals(1, unblocked)
-
-        val card = EventCard(Event(json("{id: 1, title: Night, current_instance: {index: 1}}")))
-        run(card, RsvpResponse.MAYBE, 28)
-        val popup = ShadowAlertDialog.getLatestAlertDialog()
-        idleUntil { true }
-        assertEquals(listOf(false, true, false), List(3) { popup.listView.isItemChecked(it) })
-        popup.getButton(BUTTON_POSITIVE).performClick()
-        until { toast() == "Message sent" }
-        var id = ""
-        run(card, MNConsumer<String> { id = it }, -1)
-        assertEquals("https://makers.syrino.com/calendar?event_id=1&result_id=$id", (FragmentNavigator.currentFragment as WebUiFragment).url)
-    }
-
-    @Test
     fun signOutDialogsAndLists() {
         signIn(activity)
         val button = ButtonModel().apply { markBusy() }

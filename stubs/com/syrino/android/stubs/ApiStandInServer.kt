@@ -65,6 +65,7 @@ class ApiStandInServer {
         on("GET networks/(\\d+)/spaces") { c -> items(rows("spaces").filter { it.getLong("network_id") == c.id() }) }
         on("GET spaces/(\\d+)") { find("spaces", it.id()) }
         on("POST spaces/(\\d+)/members") { c -> user(c).also { find("spaces", c.id()).accumulate("member_ids", it.getLong("id")) } }
+        on("POST spaces/(\\d+)/broadcasts") { c -> user(c); find("spaces", c.id()).put("broadcast", c.json) }
         on("POST spaces/(\\d+)/requests") { c -> find("spaces", c.id()).accumulate("requester_ids", user(c).getLong("id")) }
         on("GET chats") { c -> user(c); items(rows("chats").map { JSONObject(it, arrayOf("id", "kind")).put("message", messages(it).last()) }) }
         on("GET chats/(\\d+)/messages") { c -> user(c); items(messages(find("chats", c.id()))) }
@@ -102,13 +103,16 @@ class ApiStandInServer {
         db.put("posts", JSONObject("""{
           "1": {"id": 1, "space_id": 1, "author_id": 2, "text": "Our loom weaves its first pattern today!", "created_at": 1700000000},
           "2": {"id": 2, "space_id": 1, "author_id": 1, "text": "Demo video of the engine", "created_at": 1700001000, "predicted_completion_at": 4102444800},
-          "3": {"id": 3, "space_id": 2, "author_id": 2, "text": "Poetry night on Friday", "created_at": 1700002000}}"""))
+          "3": {"id": 3, "space_id": 2, "author_id": 2, "text": "Poetry night on Friday", "created_at": 1700002000},
+          "4": {"id": 4, "space_id": 1, "author_id": 3, "text": "Join us", "created_at": 1700003000, "event_id": 1, "poll_id": 1, "quiz_id": 1}}"""))
         db.put("comments", JSONObject().apply { for (id in 1..12L) put("$id", JSONObject("{id: $id, post_id: 1, author_id: ${2 + id % 2}, text: 'Comment $id'}")) })
         on("GET (spaces|members)/(\\d+)/posts") { c ->
             user(c)
             val key = if (c.path.groupValues[1] == "spaces") "space_id" else "author_id"
-            items(rows("posts").filter { it.getLong(key) == c.id(2) }.map(::authored))
+            items(rows("posts").filter { it.getLong(key) == c.id(2) }.map { p -> authored(p).apply { for ((t, table) in mapOf("event" to "events", "poll" to "polls", "quiz" to "quizzes")) if (p.has("${t}_id")) put(t, find(table, p.getLong("${t}_id"))) } })
         }
+        on("POST spaces/(\\d+)/posts") { c -> val posts = db.getJSONObject("posts"); val id = posts.length() + 1L
+            JSONObject().put("id", id).put("space_id", c.id()).put("author_id", user(c).getLong("id")).put("text", c.json.getString("text")).put("created_at", System.currentTimeMillis() / 1000).also { posts.put("$id", it) } }
         on("GET posts/(\\d+)") { user(it); authored(find("posts", it.id())) }
         on("GET posts/(\\d+)/comments") { c -> user(c); page(rows("comments").filter { it.getLong("post_id") == c.id() }.map(::authored), c) }
         on("POST comments/(\\d+)/likes") { c -> user(c); authored(find("comments", c.id()).run { put("likes", optInt("likes") + 1) }) }
@@ -131,7 +135,7 @@ class ApiStandInServer {
         on("GET networks") { c -> items(rows("networks").filter { it.getString("name").contains(c.query["query"].orEmpty(), true) }) }
         on("GET locations") { c -> items(rows("members").map { it.optString("location") }.distinct().filter { it.isNotEmpty() && it.contains(c.query["query"].orEmpty(), true) }.map { JSONObject().put("name", it) }) }
         on("GET spaces/(\\d+)/members") { c ->
-            val network = find("spaces", c.id()).getLong("network_id")
+            val network = db.getJSONObject("spaces").optJSONObject("${c.id()}")?.getLong("network_id") ?: find("networks", c.id()).getLong("id")
             val presence = c.query["presence"].orEmpty()
             items(rows("members").filter {
                 network in longs(it.getJSONArray("network_ids")) && it.optString("presence").startsWith(presence) && named(it, c)
@@ -308,7 +312,8 @@ class ApiStandInServer {
           {"id": 3, "user_id": 1, "text": "Thanks, Ben!", "created_at": 1700000120},
           {"id": 4, "user_id": 1, "text": "Want to pair on it?", "created_at": 1700000600},
           {"id": 5, "user_id": 1, "text": "Morning!", "created_at": 1700010000}]}},
-         "ratings": {}, "assets": {}, "quizzes": {"1": {"id": 1, "answers": [1, 0, 2]}},
+         "ratings": {}, "assets": {}, "quizzes": {"1": {"id": 1, "answers": [1, 0, 2], "questions": [["Who wrote the first program?", "Babbage", "Lovelace"],
+          ["What did the Jacquard loom read?", "Punched cards", "Tape"], ["Which engine was never finished?", "Difference", "Steam", "Analytical"]]}},
          "polls": {"1": {"id": 1, "choices": [{"id": 1, "text": "Online", "votes": 0}, {"id": 2, "text": "London", "votes": 2}]}}}
         """
     }

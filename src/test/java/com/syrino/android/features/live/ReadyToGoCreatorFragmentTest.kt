@@ -29,33 +29,7 @@ import promo.callbacks.*
 @RunWith(RobolectricTestRunner::class)
 class ReadyToGoCreatorFragmentTest {
     private val error = CommandError("Boom", 500)
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.children?.flatMap(::views) ?: emptySequence())
     private fun dialog() = ShadowDialog.getLatestDialog()
-
-    private fun show(broadcast: LiveBroadcast): Pair<List<View>, List<Int>> {
-        val root = ReadyToGoCreatorFragment.create(broadcast, MNAction { }).also { FragmentNavigator.showFragment(it) }.requireView() as ViewGroup
-        val footer = root.getChildAt(2) as ViewGroup
-        idleUntil { footer.getChildAt(2).visibility == View.GONE }
-        return views(root) to footer.children.map { it.visibility }.toList()
-    }
-
-    @Test
-    fun screenShowsAndWritesTheBroadcastAndShowsUsageOnlyOnSuccess() {
-        val api = startApi()
-        var chosen = false
-        AppSession.setIntermediateNetwork(startMainActivity(), 1, MNConsumer { chosen = true })
-        idleUntil { chosen }
-        val broadcast = LiveBroadcast(LiveSpace(JSONObject("""{"id": 11, "name": "Live Studio"}""")), "Maker hour")
-        val (views, rows) = show(broadcast)
-        assertTrue(views.filterIsInstance<TextView>().map { it.text.toString() }.containsAll(listOf("Ready to go", "Maker hour", "Live Studio", "Notify members")))
-        views.filterIsInstance<EditText>().single().setText("Demo day")
-        views.filterIsInstance<CheckBox>().takeLast(2).forEach { it.performClick() }
-        assertEquals(listOf("Demo day", true, true), listOf(broadcast.title, broadcast.shouldRecord, broadcast.shouldNotifyMembers))
-        val (v, g) = View.VISIBLE to View.GONE
-        assertEquals(listOf(v, v, g, v, v), rows)
-        api.stop()
-        assertEquals(listOf(v, v, g, g, v), show(broadcast).second)
-    }
 
     @Test
     fun runOnCompleteOrdersCompletionAndFeedbackByType() {

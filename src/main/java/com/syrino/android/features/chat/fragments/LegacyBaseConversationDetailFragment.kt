@@ -24,6 +24,7 @@ open class LegacyBaseConversationDetailFragment : BaseConversationDetailFragment
         val binder = HeaderDecoratingBinder(this, MessageBinder)
         conversation.fetchMessages(this, MNConsumer { messages ->
             messages.forEach { addBodyComponent(binder.createComponent().apply { binder.populateComponent(this, it) }) }
+            CallbackConsumer(this, false, 0).accept(conversation)
         }, MNConsumer { DialogUtil.showError(it) })
         val starter = ButtonModel().apply { setButtonText(MNString.fromStringRes(R.string.conversation_starter)) }
         val onStarterClick = ConversationStarterClickHandler(starter, this)

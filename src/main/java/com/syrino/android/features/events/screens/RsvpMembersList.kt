@@ -1,5 +1,7 @@
 package com.syrino.android.features.events.screens
 
+import app.actions2.DispatchAction
+import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.features.feed.models.EventCard
 import com.syrino.android.ui.components.*
@@ -11,6 +13,8 @@ class RsvpMembersList(val card: EventCard, val onFilterSet: MNConsumer<Int>?) : 
     fun updateInstance(index: Int) {
         instanceIndex = index
     }
+
+    fun applyCardInstance(then: MNAction) = DispatchAction(this, then, 0).run()
 
     fun refreshList() = model.load("events/${card.event.id}/instances/$instanceIndex/rsvps")
 }

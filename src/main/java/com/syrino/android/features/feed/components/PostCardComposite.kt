@@ -1,6 +1,7 @@
 package com.syrino.android.features.feed.components
 
 import android.widget.LinearLayout
+import app.actions2.DispatchAction
 import com.syrino.android.R
 import com.syrino.android.data.constants.TextStyle
 import com.syrino.android.extensions.toMNString
@@ -26,10 +27,19 @@ class PostCardComposite(val postCard: PostCard) : ContainerComponent(ContainerMo
         if (postCard.post.predictedCompletionTime.after(Date())) addChild(progressBar)
     }
 
+    private val ticker: Runnable = Runnable {
+        if (postCard.post.predictedCompletionTime.after(Date())) {
+            DispatchAction(progressBar.model, this, 4).run()
+            rootView.postDelayed(ticker, 1000)
+        } else DispatchAction(this, progressBar, 3).run()
+    }
+
     override fun onPopulate(view: LinearLayout) {
         super.onPopulate(view)
         author.text = postCard.post.author.fullName.toMNString()
         text.text = postCard.post.text.toMNString()
+        view.removeCallbacks(ticker)
+        view.post(ticker)
     }
 
     companion object

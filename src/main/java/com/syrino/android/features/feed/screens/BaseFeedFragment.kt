@@ -19,9 +19,11 @@ abstract class BaseFeedFragment : FullComponentFragment() {
         feedComponent.model.markBusy()
         Command("GET", feedPath).send(this, { it.getJSONArray("items").objects(::Post) }, MNConsumer { posts ->
             feedComponent.model.cards.run { clear(); posts.mapTo(this, ::PostCard) }
-            onRefreshComplete()
+            DispatchAction(this, onFeedLoaded(), 8).run()
         }, MNConsumer { DispatchAction(this, MNAction { ToastUtil.showError(it) }, 8).run() })
     }
+
+    open fun onFeedLoaded(): MNAction = MNAction { }
 
     fun onRefreshComplete() = feedComponent.model.markIdle()
 }

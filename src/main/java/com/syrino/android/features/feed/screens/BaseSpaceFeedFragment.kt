@@ -6,7 +6,10 @@ import app.header.actions.HeaderResultHandler
 import androidx.lifecycle.lifecycleScope
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.component.button.ButtonComponent
+import com.syrino.android.app.component.button.ButtonModel
 import com.syrino.android.app.managers.App
+import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.features.indicators.presenters.network.pusher.events.CoursesPusherEventListener
 import com.syrino.android.ui.components.subcomponent.title.IconGutterModel
 import com.syrino.android.app.models.spaces.api.Network
@@ -35,6 +38,7 @@ open class BaseSpaceFeedFragment : BaseFeedFragment() {
     override fun onSetupComponents() {
         titleComponent.attachToFragment(this)
         addBodyComponent(groupHeaderComponent)
+        addFooterComponent(ButtonComponent(ButtonModel().apply { buttonText = MNString.fromStringRes(R.string.new_post); setOnClickHandler { PostFragment().show() } }))
         CoursesPusherEventListener(lifecycleScope, HeaderIndicatorUpdater(titleComponent)).bind(App.pusher)
         DispatchAction(this, MNAction { super.onSetupComponents() }, 9).run()
     }

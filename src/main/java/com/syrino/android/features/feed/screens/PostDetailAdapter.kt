@@ -5,6 +5,7 @@ import app.actions2.DispatchAction
 import androidx.recyclerview.widget.RecyclerView
 import com.syrino.android.features.detail.comments.components.CommentComponent
 import com.syrino.android.features.detail.comments.components.CommentModel
+import com.syrino.android.app.ui.handlers.ClickHandler
 import com.syrino.android.features.detail.comments.components.CommentPagerComponent
 import com.syrino.android.features.feed.components.PostCardComposite
 import com.syrino.android.features.feed.shared.PostCard
@@ -32,6 +33,10 @@ class PostDetailAdapter(val postDetailFragment: PostDetailFragment) : RecyclerVi
             is CommentComponent -> {
                 component.model.comment = comments[position - 1]
                 DispatchAction(this, component, 14).run()
+            }
+            is CommentPagerComponent -> component.model.onClickHandler = ClickHandler {
+                component.model.markBusy()
+                postDetailFragment.fetchComments(DispatchAction(component, this, 13))
             }
         }
         holder.component.renderAndPopulate()

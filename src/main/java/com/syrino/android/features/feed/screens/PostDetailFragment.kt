@@ -1,11 +1,14 @@
 package com.syrino.android.features.feed.screens
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
+import app.actions2.DispatchAction
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.network.Command
 import com.syrino.android.app.network.CommandError
@@ -24,7 +27,7 @@ class PostDetailFragment(val postId: Long = 0) : MBFragment() {
     val comments = ArrayList<Comment>()
     var hasMoreComments = false
         private set
-    val pagerModel = CommentPagerModel().apply { setOnClickHandler { fetchComments() } }
+    val pagerModel = CommentPagerModel()
     private val adapter = PostDetailAdapter(this)
     private val onError = MNConsumer<CommandError> { ToastUtil.showError(it) }
 
@@ -44,20 +47,20 @@ class PostDetailFragment(val postId: Long = 0) : MBFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) = refreshPostFromNetwork()
 
+    override fun onUpdateFragmentView(intent: Intent) = DispatchAction(this, null, 11).run()
+
     fun refreshPostFromNetwork() = Command("GET", "posts/$postId").send(this, ::Post, MNConsumer {
         post = it
         comments.clear()
-        fetchComments()
+        fetchComments(MNAction(adapter::notifyDataSetChanged))
     }, onError)
 
-    private fun fetchComments() {
-        pagerModel.markBusy()
+    fun fetchComments(then: MNAction) {
         Command("GET", "posts/$postId/comments?per_page=$PAGE&page=${comments.size / PAGE + 1}")
             .send(this, { it.getJSONArray("items").objects(::Comment) }, MNConsumer {
                 comments += it
                 hasMoreComments = it.size == PAGE
-                pagerModel.markIdle()
-                adapter.notifyDataSetChanged()
+                then.run()
             }, MNConsumer {
                 pagerModel.markIdle()
                 onError.accept(it)

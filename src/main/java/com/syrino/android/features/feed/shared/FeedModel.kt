@@ -2,8 +2,17 @@ package com.syrino.android.features.feed.shared
 
 import android.content.Context
 import android.widget.LinearLayout
+import com.syrino.android.R
 import com.syrino.android.app.component.HorizontalAlignment
+import com.syrino.android.app.ui.handlers.ClickHandler
+import com.syrino.android.features.quiz.screens.QuizFragment
+import com.syrino.android.ui.components.TextComponent
+import com.syrino.android.ui.components.TextModel
 import com.syrino.android.features.feed.components.PostCardComposite
+import com.syrino.android.features.feed.components.events.EventCardComposite
+import com.syrino.android.features.feed.components.polls.PollComposite
+import com.syrino.android.features.feed.components.polls.PollModel
+import com.syrino.android.features.feed.models.EventCard
 import com.syrino.android.features.feed.screens.PostDetailFragment
 import com.syrino.android.ui.components.todo.base.BaseComponent
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
@@ -33,6 +42,9 @@ class FeedComponent(model: FeedModel) : BaseComponent<FeedModel, LinearLayout>(m
         view.removeAllViews()
         model.cards.forEach { card ->
             PostCardComposite(card).apply { model.setOnClickHandler { PostDetailFragment(card.post.id).show() } }.renderInto(view)
+            card.post.event?.let { EventCardComposite(EventCard(it)).renderInto(view) }
+            card.post.poll?.let { PollComposite(PollModel(it)).renderInto(view) }
+            card.post.quiz?.let { quiz -> TextComponent(TextModel().apply { setText(R.string.take_quiz); onClickHandler = ClickHandler { QuizFragment(quiz).show() } }).renderInto(view) }
         }
         refreshEmptyState()
     }

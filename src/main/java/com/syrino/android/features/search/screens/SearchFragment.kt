@@ -1,9 +1,20 @@
 package com.syrino.android.features.search.screens
 
+import app.actions.TaggedAction
 import com.syrino.android.R
+import com.syrino.android.app.component.searchbar.*
+import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.features.search.viewmodel.SearchFragmentModel
+import com.syrino.android.ui.components.recycler.RecyclerComponent
 import com.syrino.android.ui.fragments.component.FullComponentFragment
 
 class SearchFragment : FullComponentFragment() {
-    override fun onSetupComponents() = addTitle(MNString.fromStringRes(R.string.search))
+    private val model = SearchFragmentModel(Network.current().id)
+
+    override fun onSetupComponents() {
+        addTitle(MNString.fromStringRes(R.string.search))
+        addHeaderComponent(SearchBarComponent(SearchBarModel()) { TaggedAction(it, model, 16).run() })
+        addBodyComponent(RecyclerComponent(model.resultsModel))
+    }
 }

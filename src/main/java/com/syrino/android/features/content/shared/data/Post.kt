@@ -1,6 +1,7 @@
 package com.syrino.android.features.content.shared.data
 
 import com.syrino.android.data.json.PersonThinData
+import com.syrino.android.data.models.Event
 import org.json.JSONObject
 import java.io.Serializable
 import java.util.Date
@@ -10,5 +11,8 @@ class Post(json: JSONObject) : Serializable {
     val author = PersonThinData(json.getJSONObject("author"))
     val text: String = json.optString("text")
     val createdAt = Date(json.getLong("created_at") * 1000)
+    val event = json.optJSONObject("event")?.let(::Event)
+    val poll: JSONObject? = json.optJSONObject("poll")
+    val quiz: JSONObject? = json.optJSONObject("quiz")
     val predictedCompletionTime = Date(json.optLong("predicted_completion_at", json.getLong("created_at")) * 1000)
 }

@@ -1,6 +1,8 @@
 package com.syrino.android.features.feed.components.polls
 
 import android.content.Context
+import android.widget.LinearLayout
+import app.actions2.DispatchAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.network.Command
@@ -12,12 +14,18 @@ import org.json.JSONObject
 
 class PollModel(var poll: JSONObject) : BaseComponentModel()
 
-class PollComposite(model: PollModel) : BaseComponent<PollModel, CustomTextView>(model) {
-    override fun createView(context: Context) = CustomTextView(context)
+class PollComposite(model: PollModel) : BaseComponent<PollModel, LinearLayout>(model) {
+    override fun createView(context: Context) = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
 
-    override fun onPopulate(view: CustomTextView) {
+    override fun onPopulate(view: LinearLayout) {
         val choices = model.poll.getJSONArray("choices")
-        view.text = (0 until choices.length()).map(choices::getJSONObject).joinToString("\n") { "${it.getString("text")} (${it.getInt("votes")})" }
+        view.removeAllViews()
+        (0 until choices.length()).map(choices::getJSONObject).forEach { choice ->
+            view.addView(CustomTextView(view.context).apply {
+                text = "${choice.getString("text")} (${choice.getInt("votes")})"
+                setOnClickListener { DispatchAction(this@PollComposite, ChoiceBodyData(choice.getLong("id")), 7).run() }
+            })
+        }
     }
 
     fun onVoteSubmitted(choice: ChoiceBodyData) = Command("POST", "polls/${model.poll.getLong("id")}/votes", choice.toJson())

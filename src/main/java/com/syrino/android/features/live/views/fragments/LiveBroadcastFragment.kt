@@ -1,5 +1,6 @@
 package com.syrino.android.features.live.views.fragments
 
+import app.actions2.DispatchAction
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.component.button.*
@@ -11,6 +12,7 @@ import com.syrino.android.features.live.data.ChimeMeetingData
 import com.syrino.android.features.live.models.LiveBroadcastModel
 import com.syrino.android.ui.components.*
 import com.syrino.android.ui.fragments.component.FullComponentFragment
+import com.syrino.android.ui.views.SpinnerView
 
 class LiveBroadcastFragment : FullComponentFragment() {
     lateinit var liveSpace: LiveSpace
@@ -19,6 +21,7 @@ class LiveBroadcastFragment : FullComponentFragment() {
     private val title = TextModel()
     val leaveButton = ButtonModel().apply { buttonText = MNString.fromStringRes(R.string.leave) }
     var meeting: Pair<ChimeMeetingData, Boolean>? = null
+    lateinit var loading: ViewComponent<SpinnerView>
     val leaveAction = MNAction {
         meeting = null
         FragmentNavigator.handleBackPressed()
@@ -27,6 +30,7 @@ class LiveBroadcastFragment : FullComponentFragment() {
 
     override fun onSetupComponents() {
         addHeaderComponent(TextComponent(title))
+        loading = ViewComponent(SpinnerView(viewContext)).also(::addBodyComponent)
         addBodyComponent(permissionsContainer)
         permissionsContainer.addChild(TextComponent(TextModel().apply { setText(R.string.live_camera_permission) }))
         leaveButton.setOnClickHandler { leaveAction.run() }
@@ -43,5 +47,6 @@ class LiveBroadcastFragment : FullComponentFragment() {
 
     fun joinMeeting(data: ChimeMeetingData, sendVideo: Boolean) {
         meeting = data to sendVideo
+        DispatchAction(loading.model, this, 27).run()
     }
 }

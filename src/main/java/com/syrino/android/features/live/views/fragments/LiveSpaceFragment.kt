@@ -1,7 +1,9 @@
 package com.syrino.android.features.live.views.fragments
 
+import app.actions2.DispatchAction
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.component.button.ButtonComponent
 import com.syrino.android.app.component.button.ButtonModel
 import com.syrino.android.app.models.spaces.api.LiveSpace
@@ -11,6 +13,7 @@ import com.syrino.android.features.live.models.LiveBroadcast
 import com.syrino.android.ui.components.headers.DynamicTitleHeaderComponent
 import com.syrino.android.ui.components.headers.DynamicTitleHeaderModel
 import com.syrino.android.ui.fragments.component.FullComponentFragment
+import com.syrino.android.ui.utils.DialogUtil
 
 class LiveSpaceFragment : FullComponentFragment() {
     lateinit var space: LiveSpace
@@ -18,8 +21,18 @@ class LiveSpaceFragment : FullComponentFragment() {
     override fun onSetupComponents() {
         addHeaderComponent(DynamicTitleHeaderComponent(DynamicTitleHeaderModel(this).apply { title = space.name }, space.theme))
         addFooterComponent(ButtonComponent(ButtonModel().apply {
+            buttonText = MNString.fromStringRes(R.string.participants)
+            setOnClickHandler { LiveSpaceParticipantsFragment().also { it.participantsModel = ParticipantsModel(space) }.show() }
+        }))
+        addFooterComponent(ButtonComponent(ButtonModel().apply {
             buttonText = MNString.fromStringRes(R.string.go_live)
-            setOnClickHandler { ReadyToGoCreatorFragment.create(LiveBroadcast(space), MNAction(FragmentNavigator::handleBackPressed)).show() }
+            setOnClickHandler {
+                val space = space
+                ReadyToGoCreatorFragment.create(LiveBroadcast(space), MNAction(FragmentNavigator::handleBackPressed), MNConsumer { meeting ->
+                    FragmentNavigator.handleBackPressed()
+                    LiveBroadcastFragment().also { it.liveSpace = space; it.show(); DispatchAction(it, DispatchAction(it, meeting, 26), 25).run() }
+                }, MNConsumer { DialogUtil.showError(it) }).show()
+            }
         }))
     }
 }

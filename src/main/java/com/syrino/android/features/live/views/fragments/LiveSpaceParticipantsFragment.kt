@@ -1,5 +1,7 @@
 package com.syrino.android.features.live.views.fragments
 
+import app.actions2.DispatchAction
+import com.syrino.android.app.component.searchbar.*
 import com.syrino.android.app.models.spaces.api.LiveSpace
 import com.syrino.android.extensions.toMNString
 import com.syrino.android.ui.components.MemberListComponent
@@ -12,6 +14,7 @@ class LiveSpaceParticipantsFragment : FullComponentFragment() {
 
     override fun onSetupComponents() {
         addTitle(participantsModel.liveSpace.name.toMNString())
+        addHeaderComponent(SearchBarComponent(SearchBarModel()) { DispatchAction(this, it, 28).run() })
         addBodyComponent(MemberListComponent(participantsModel.liveSpace.participantPresence))
     }
 }

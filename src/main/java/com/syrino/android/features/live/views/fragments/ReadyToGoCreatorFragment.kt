@@ -20,6 +20,7 @@ import com.syrino.android.app.models.spaces.TransitionalFeatureFlag
 import com.syrino.android.app.models.spaces.api.LiveSpace
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.navigation.DisableSpaceContext
+import com.syrino.android.app.network.Command
 import com.syrino.android.app.network.CommandError
 import com.syrino.android.app.theme.AppContrastMode
 import com.syrino.android.app.theme.LocalContrastMode
@@ -53,6 +54,7 @@ import com.syrino.android.ui.fragments.component.FullComponentFragment
 import com.syrino.android.ui.views.BadgeView
 import com.syrino.android.ui.views.SpinnerView
 import java.io.Serializable
+import org.json.JSONObject
 
 @LocalContrastMode(AppContrastMode.LIGHT)
 class ReadyToGoCreatorFragment : FullComponentFragment(), DisableSpaceContext {
@@ -327,7 +329,7 @@ class ReadyToGoCreatorFragment : FullComponentFragment(), DisableSpaceContext {
         goLiveButton.model!!.apply {
             setThemeContext(broadcast.parentSpace.theme)
             setTitle(R.string.go_live_now)
-            setOnClickHandler { }
+            setOnClickHandler { Command("POST", "spaces/${broadcast.parentSpace.id}/broadcasts", JSONObject().put("title", broadcast.title)).send(this@ReadyToGoCreatorFragment, { ChimeMeetingData() }, successHandler, errorHandler) }
         }
         goLiveButton.setStyle(ButtonStyle.LIVE_BUTTON)
         goLiveButton.withTopMarginRes(R.dimen.pixel_26dp)

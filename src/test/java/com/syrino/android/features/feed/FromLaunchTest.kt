@@ -1,0 +1,111 @@
+package com.syrino.android.features.feed
+
+import android.widget.ProgressBar
+import androidx.recyclerview.widget.RecyclerView
+import com.syrino.android.*
+import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.app.network.Command
+import com.syrino.android.features.feed.screens.PostDetailFragment
+import com.syrino.android.features.webui.WebUiFragment
+import com.syrino.android.features.live.views.fragments.LiveBroadcastFragment
+import org.junit.*
+import org.junit.Assert.*
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+
+@RunWith(RobolectricTestRunner::class)
+class FromLaunchTest {
+    @Before fun api() { startApi() }
+
+    @Test
+    fun aVideoPostShowsItsProgress() {
+        val home = startSignedIn()
+        until { shows("Demo video of the engine") }
+        assertTrue(home.window.decorView.all().filterIsInstance<ProgressBar>().any { it.progress > 0 })
+    }
+
+    @Test
+    fun anEventCardOpensItsRsvpsAndPassAndAPollTakesAVote() {
+        val home = startSignedIn()
+        tap("RSVPs")
+        until { shownTexts().count { it == "Cleo Marsh" } == 2 }
+        tap("Maker Night")
+        until { shadowOf(home).peekNextStartedActivity()?.dataString == "https://makers.syrino.com/events/1/pass" }
+        tap("London (2)")
+        until { shows("London (3)") }
+        tap("More")
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        tap("Send")
+        until { toast() == "Message sent" }
+        tap("More")
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3)
+        until { FragmentNavigator.currentFragment is WebUiFragment }
+    }
+
+    @Test
+    fun aPostPagesAndLikesItsComments() {
+        startSignedIn()
+        tap("Our loom weaves its first pattern today!")
+        val detail = FragmentNavigator.currentFragment as PostDetailFragment
+        tap("Like · 0")
+        until { shows("Like · 1") }
+        (detail.requireView() as RecyclerView).scrollToPosition(11)
+        tap("Load more comments")
+        until { detail.comments.size == 12 && !detail.hasMoreComments }
+    }
+
+    @Test
+    fun aQuizIsAnsweredAndScored() {
+        startSignedIn()
+        tap("Take the quiz")
+        for (answer in listOf("Lovelace", "Punched cards", "Steam")) tap(answer)
+        tap("Submit")
+        until { toast() == "You got 2 of 3 right" }
+    }
+
+    @Test
+    fun aPostIsWritten() {
+        startSignedIn()
+        tap("New post")
+        type("Share something with your network", "Hello makers")
+        tap("Post")
+        until { Command("GET", "spaces/1/posts").execute().toString().contains("Hello makers") }
+        assertNull(toast())
+    }
+
+    @Test
+    fun aChatOpensWithAStarter() {
+        startSignedIn()
+        menu("Chats")
+        tap("Morning!")
+        until { shows("What are you building this week?") && shows("Ben Okafor") }
+        type("Write a message", "")
+        tap("Suggest an opener")
+        until { shows("What are you building this week?") && shows("Suggest an opener") }
+    }
+
+    @Test
+    fun aLiveSpaceGoesLive() {
+        startSignedIn()
+        menu("Live Studio")
+        tap("Participants")
+        type("Search", "ok")
+        until { shows("Ben Okafor") && !shows("Cleo Marsh") }
+        back()
+        tap("Go live")
+        tap("Go live now")
+        until { FragmentNavigator.currentFragment is LiveBroadcastFragment }
+        val live = FragmentNavigator.currentFragment as LiveBroadcastFragment
+        until { shows("Live Studio") && live.meeting?.second == true && live.leaveButton.isEnabled && !live.loading.model.isVisible }
+    }
+
+    @Test
+    fun aSearchFindsAMember() {
+        startSignedIn()
+        menu("Search")
+        type("Search", "ben")
+        until { shows("Ben Okafor") && !shows("Cleo Marsh") }
+    }
+}
