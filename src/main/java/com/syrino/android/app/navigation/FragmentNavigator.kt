@@ -1,5 +1,6 @@
 package com.syrino.android.app.navigation
 
+import app.actions.TaggedAction
 import android.content.Intent
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -60,6 +61,6 @@ object FragmentNavigator {
         manager.popBackStackImmediate()
         val result = returnIntent ?: return
         returnIntent = null
-        currentFragment?.onUpdateFragmentView(result)
+        currentFragment?.let { TaggedAction(it, result, 25).run() }
     }
 }

@@ -99,6 +99,11 @@ class FromLaunchTest {
         until { FragmentNavigator.currentFragment is LiveBroadcastFragment }
         val live = FragmentNavigator.currentFragment as LiveBroadcastFragment
         until { shows("Live Studio") && live.meeting?.second == true && live.leaveButton.isEnabled && !live.loading.model.isVisible }
+        tap("Invite speakers")
+        type("Search", "ben")
+        tap("Ben Okafor")
+        tap("Send")
+        until { toast() == "1 invite sent" && FragmentNavigator.currentFragment === live }
     }
 
     @Test

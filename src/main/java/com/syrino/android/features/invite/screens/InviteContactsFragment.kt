@@ -1,5 +1,7 @@
 package com.syrino.android.features.invite.screens
 
+import app.actions2.DispatchAction
+import com.syrino.android.app.component.searchbar.*
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.syrino.android.data.json.body.ContactBody
 import com.syrino.android.features.invite.adapters.InviteContactsListAdapter
@@ -11,8 +13,11 @@ class InviteContactsFragment : FullComponentFragment() {
     var contactList: List<ContactBody> = emptyList()
     val inviteContactsListAdapter by lazy { InviteContactsListAdapter(Contacts(contactList)) }
 
-    override fun onSetupComponents() = addBodyComponent(RecyclerComponent(RecyclerModel().apply {
-        adapter = inviteContactsListAdapter
-        layoutManager = LinearLayoutManager(requireContext())
-    }))
+    override fun onSetupComponents() {
+        addHeaderComponent(SearchBarComponent(SearchBarModel()) { DispatchAction(this, it, 19).run() })
+        addBodyComponent(RecyclerComponent(RecyclerModel().apply {
+            adapter = inviteContactsListAdapter
+            layoutManager = LinearLayoutManager(requireContext())
+        }))
+    }
 }

@@ -34,6 +34,7 @@ class LiveBroadcastFragment : FullComponentFragment() {
         addBodyComponent(permissionsContainer)
         permissionsContainer.addChild(TextComponent(TextModel().apply { setText(R.string.live_camera_permission) }))
         leaveButton.setOnClickHandler { leaveAction.run() }
+        addFooterComponent(ButtonComponent(ButtonModel().apply { buttonText = MNString.fromStringRes(R.string.invite_speakers); setOnClickHandler { InviteSpeakerFragment().show() } }))
         addFooterComponent(ButtonComponent(leaveButton))
         updateControls(false)
     }
