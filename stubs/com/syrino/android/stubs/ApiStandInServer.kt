@@ -66,6 +66,7 @@ class ApiStandInServer {
         on("GET spaces/(\\d+)") { find("spaces", it.id()) }
         on("POST spaces/(\\d+)/members") { c -> user(c).also { find("spaces", c.id()).accumulate("member_ids", it.getLong("id")) } }
         on("POST networks/(\\d+)/speaker_invites") { c -> user(c); find("networks", c.id()).put("speaker_invites", c.json) }
+        on("POST spaces/(\\d+)/broadcast/viewers") { c -> user(c); find("spaces", c.id()).optJSONObject("broadcast") ?: fail(404, "No live broadcast") }
         on("POST spaces/(\\d+)/broadcasts") { c -> user(c); find("spaces", c.id()).put("broadcast", c.json) }
         on("POST spaces/(\\d+)/requests") { c -> find("spaces", c.id()).accumulate("requester_ids", user(c).getLong("id")) }
         on("GET chats") { c -> user(c); items(rows("chats").map { JSONObject(it, arrayOf("id", "kind")).put("message", messages(it).last()) }) }

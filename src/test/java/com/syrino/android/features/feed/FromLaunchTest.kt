@@ -94,16 +94,24 @@ class FromLaunchTest {
         type("Search", "ok")
         until { shows("Ben Okafor") && !shows("Cleo Marsh") }
         back()
+        tap("Join live")
+        tap("Join")
+        tap("OK")
         tap("Go live")
         tap("Go live now")
         until { FragmentNavigator.currentFragment is LiveBroadcastFragment }
         val live = FragmentNavigator.currentFragment as LiveBroadcastFragment
         until { shows("Live Studio") && live.meeting?.second == true && live.leaveButton.isEnabled && !live.loading.model.isVisible }
+        tap("Leave")
+        tap("Join live")
+        tap("Join")
+        until { FragmentNavigator.currentFragment.let { it is LiveBroadcastFragment && it !== live && it.meeting != null } }
+        val joined = FragmentNavigator.currentFragment
         tap("Invite speakers")
         type("Search", "ben")
         tap("Ben Okafor")
         tap("Send")
-        until { toast() == "1 invite sent" && FragmentNavigator.currentFragment === live }
+        until { toast() == "1 invite sent" && FragmentNavigator.currentFragment === joined }
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.syrino.android.app.models.spaces.api.LiveSpace
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.features.live.models.LiveBroadcast
+import com.syrino.android.features.live.views.dialogs.ReadyToGoDialog
 import com.syrino.android.ui.components.headers.DynamicTitleHeaderComponent
 import com.syrino.android.ui.components.headers.DynamicTitleHeaderModel
 import com.syrino.android.ui.fragments.component.FullComponentFragment
@@ -23,6 +24,15 @@ class LiveSpaceFragment : FullComponentFragment() {
         addFooterComponent(ButtonComponent(ButtonModel().apply {
             buttonText = MNString.fromStringRes(R.string.participants)
             setOnClickHandler { LiveSpaceParticipantsFragment().also { it.participantsModel = ParticipantsModel(space) }.show() }
+        }))
+        addFooterComponent(ButtonComponent(ButtonModel().apply {
+            buttonText = MNString.fromStringRes(R.string.join_live)
+            setOnClickHandler {
+                val space = space
+                ReadyToGoDialog.create(MNConsumer { meeting ->
+                    LiveBroadcastFragment().also { it.liveSpace = space; it.show(); DispatchAction(it, DispatchAction(it, meeting, 26), 25).run() }
+                }, MNConsumer { DialogUtil.showError(it) }, space.id).show(parentFragmentManager, null)
+            }
         }))
         addFooterComponent(ButtonComponent(ButtonModel().apply {
             buttonText = MNString.fromStringRes(R.string.go_live)
