@@ -25,6 +25,7 @@ class ExternalSignUpFragment : BaseExternalOnboardingComponentFragment<ExternalS
         addBodyComponent(EditComponent(viewModel.passwordModel))
         addBodyComponent(TextComponent(viewModel.createNetworkModel))
         addBodyComponent(TextComponent(viewModel.findNetworkModel))
+        viewModel.legalModels.forEach { addBodyComponent(TextComponent(it)) }
     }
 }
 
@@ -40,6 +41,13 @@ class ExternalSignUpFragmentModel(handler: SubscriptionHandler) : BaseExternalOn
     val findNetworkModel = createLinkButtonModel().apply {
         text = MNString.fromStringRes(R.string.find_network)
         onClickHandler = ClickHandler { ExternalOnboardingCallback(5).accept(it) }
+    }
+
+    val legalModels = mapOf(R.string.privacy_policy to 27, R.string.terms_of_use to 28).map { (text, kind) ->
+        createLinkButtonModel().apply {
+            this.text = MNString.fromStringRes(text)
+            onClickHandler = ClickHandler { ExternalOnboardingCallback(kind).accept(it) }
+        }
     }
 
     override val footerModel = super.footerModel?.apply {

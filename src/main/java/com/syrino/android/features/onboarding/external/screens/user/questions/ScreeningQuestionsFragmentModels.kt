@@ -4,7 +4,8 @@ import app.actions.TaggedAction
 import app.ui.lambdas.ExternalOnboardingCallback
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.*
-import com.syrino.android.app.managers.AppSession
+import com.syrino.android.app.managers.*
+import com.syrino.android.data.json.user.InviteRequestUpdateData
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.network.Command
 import com.syrino.android.app.ui.handlers.ClickHandler
@@ -37,6 +38,7 @@ class ExternalScreeningQuestionsFragment : BaseExternalOnboardingComponentFragme
 
     override fun onSetupComponents() {
         super.onSetupComponents()
+        App.pusher.bind("invite-request-updated") { ExternalOnboardingCallback(2).accept(InviteRequestUpdateData(JSONObject(it.data))) }
         Command("GET", "networks/${AppSession.network!!.id}/screening_questions").send(this, { it.getJSONArray("questions") }, MNConsumer { questions ->
             for (i in 0 until questions.length()) ExternalQuestionAnswerModel(MNString.fromString(questions.getString(i))).also(viewModel.answers::add)
                 .let { ExternalQuestionAnswerComposite(it).components.forEach(::addBodyComponent) }
