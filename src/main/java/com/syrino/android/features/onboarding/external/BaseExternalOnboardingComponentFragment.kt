@@ -1,6 +1,7 @@
 package com.syrino.android.features.onboarding.external
 
 import android.os.Bundle
+import app.ui.lambdas.ExternalOnboardingCallback
 import com.syrino.android.R
 import com.syrino.android.app.component.button.ButtonComponent
 import com.syrino.android.app.models.colors.MNColor
@@ -8,7 +9,10 @@ import com.syrino.android.features.onboarding.external.component.ExternalOnboard
 import com.syrino.android.features.onboarding.external.component.ExternalOnboardingHeaderModel
 import com.syrino.android.features.onboarding.external.models.BaseExternalOnboardingComponentFragmentModel
 import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
+import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingStrategy
 import com.syrino.android.ui.components.ContainerComponent
+import com.syrino.android.ui.components.headers.*
+import com.syrino.android.ui.components.subcomponent.title.IconGutterModel
 import com.syrino.android.ui.fragments.component.FullComponentFragment
 
 abstract class BaseExternalOnboardingComponentFragment<VM : BaseExternalOnboardingComponentFragmentModel> :
@@ -34,6 +38,9 @@ abstract class BaseExternalOnboardingComponentFragment<VM : BaseExternalOnboardi
             setBackgroundColor(MNColor.onboarding_background.argb)
             setPadding(padding, padding, padding, padding)
         }
+        if (strategy.strategy != ExternalOnboardingStrategy.SIGN_IN) TitleComponent(TitleModel().apply {
+            primaryLeftAsIcon = IconGutterModel(R.drawable.close_24, ExternalOnboardingCallback(3))
+        }).attachToFragment(this)
         viewModel.onSetupHeaderModel(headerModel)
         addHeaderComponent(ExternalOnboardingHeaderComponent(headerModel).withBottomMarginRes(R.dimen.pixel_40dp))
         viewModel.footerModel?.let { addFooterComponent(ButtonComponent(it)) }

@@ -1,6 +1,9 @@
 package com.syrino.android.features.onboarding.external
 
+import com.pusher.client.Pusher
+import com.pusher.client.channel.PusherEvent
 import com.syrino.android.*
+import com.syrino.android.app.managers.App
 import com.syrino.android.app.navigation.FragmentNavigator
 import android.widget.EditText
 import com.syrino.android.contexts.*
@@ -60,6 +63,12 @@ class OnboardingByTapsTest {
         tap("Next")
         until { FragmentNavigator.currentFragment is ExternalSignUpFragment }
         assertTrue(URL(api.baseUrl + "networks?query=Loom").readText().contains("\"category\":\"Coach\""))
+        for (link in listOf("Privacy policy", "Terms of use")) {
+            tap(link)
+            assertTrue(shadowOf(MBApplication.mainActivity).nextStartedActivity.dataString!!.endsWith(link.substringBefore(" ").lowercase()))
+        }
+        tap("Back")
+        until { FragmentNavigator.currentFragment is ExternalSignInFragment }
     }
 
     @Test
@@ -85,5 +94,7 @@ class OnboardingByTapsTest {
         MBApplication.mainActivity.window.decorView.all().filterIsInstance<EditText>().single { it.isShown }.setText("Poems")
         tap("Submit")
         until { shows("Sign in") && URL(api.baseUrl + "networks/2").readText().contains("[\"Poems\"]") }
+        Pusher.a(App.pusher, PusherEvent("invite-request-updated", "{\"private_host_approval\":true}"))
+        until { shows("Your request to join Syrino Writers was approved!") }
     }
 }
