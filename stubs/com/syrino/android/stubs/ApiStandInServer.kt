@@ -267,7 +267,8 @@ class ApiStandInServer {
                 "live_usage": {"used": 1, "limit": 3}},
           "2": {"id": 2, "name": "Syrino Writers", "screening_questions": ["What do you write?"], "features": {"segments": true}, "silo_names": {"segment": "Genres"},
                 "theme": {"button_color": "black", "text_on_button_color": "white", "border_active_color": "black"},
-                "live_usage": {"used": 0, "limit": 1}}},
+                "live_usage": {"used": 0, "limit": 1}},
+          "3": {"id": 3, "name": "Syrino Painters", "paid": true, "screening_questions": ["What do you paint?"]}},
          "spaces": {
           "10": {"id": 10, "network_id": 1, "name": "Workshop", "kind": "flex", "subtitle": "Build with others",
                 "company_url": "https://workshop.syrino.com", "theme": {"button_color": "color_5"}, "member_ids": [3]},

@@ -85,15 +85,17 @@ class OnboardingByTapsTest {
 
     @Test
     fun aMemberAnswersTheScreeningQuestionsOfANetworkFound() {
-        startMainActivity()
-        tap("Create an account")
-        tap("Or find another network")
-        type("Search networks", "writers")
-        tap("Syrino Writers")
-        idleUntil { shows("What do you write?") }
-        MBApplication.mainActivity.window.decorView.all().filterIsInstance<EditText>().single { it.isShown }.setText("Poems")
-        tap("Submit")
-        until { shows("Sign in") && URL(api.baseUrl + "networks/2").readText().contains("[\"Poems\"]") }
+        for ((network, id) in listOf("Painters" to 3, "Writers" to 2)) {
+            startMainActivity()
+            tap("Create an account")
+            tap("Or find another network")
+            type("Search networks", network)
+            tap("Syrino $network")
+            idleUntil { shownTexts().any { it.endsWith("?") } }
+            MBApplication.mainActivity.window.decorView.all().filterIsInstance<EditText>().single { it.isShown }.setText("Poems")
+            tap("Submit")
+            until { shows("Sign in") && URL(api.baseUrl + "networks/$id").readText().contains("[\"Poems\"]") }
+        }
         Pusher.a(App.pusher, PusherEvent("invite-request-updated", "{\"private_host_approval\":true}"))
         until { shows("Your request to join Syrino Writers was approved!") }
     }

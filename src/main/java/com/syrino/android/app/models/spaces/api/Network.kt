@@ -13,6 +13,7 @@ class Network(json: JSONObject) : Space(json) {
     val isSSOMiniBioLocked = json.optBoolean("sso_mini_bio_locked")
     val externalTermsUrl: String = json.optString("external_terms_url")
     val webUrl: String = json.optString("web_url")
+    val isPaid = json.optBoolean("paid")
     val segmentSiloName: String = json.optJSONObject("silo_names")?.optString("segment").orEmpty()
     val welcomeChecklist = WelcomeChecklist(json.optJSONObject("welcome_checklist") ?: JSONObject())
     private val features = json.optJSONObject("features") ?: JSONObject()

@@ -16,25 +16,29 @@ import com.syrino.android.features.onboarding.external.models.constants.External
 import com.syrino.android.presenters.utils.SubscriptionHandler
 import org.json.*
 
-class ExternalPaidScreeningQuestionsFragmentModel(handler: SubscriptionHandler) : Base(handler) {
+class ExternalPaidScreeningQuestionsFragmentModel(handler: SubscriptionHandler) : ScreeningQuestionsModel(handler, 6) {
     override val screen = ExternalOnboardingScreen.PAID_SCREENING_QUESTIONS
 }
 
-class ExternalPrivateScreeningQuestionsFragmentModel(handler: SubscriptionHandler) : Base(handler) {
+class ExternalPrivateScreeningQuestionsFragmentModel(handler: SubscriptionHandler) : ScreeningQuestionsModel(handler, 7) {
     override val screen = ExternalOnboardingScreen.PRIVATE_SCREENING_QUESTIONS
+}
+
+abstract class ScreeningQuestionsModel(handler: SubscriptionHandler, kind: Int) : Base(handler) {
     val answers = ArrayList<ExternalQuestionAnswerModel>()
 
     override val footerModel = super.footerModel?.apply {
         buttonText = MNString.fromStringRes(R.string.submit)
-        onClickHandler = ClickHandler { TaggedAction(MNAction { saveAnswers() }, this@ExternalPrivateScreeningQuestionsFragmentModel, 7).run() }
+        onClickHandler = ClickHandler { TaggedAction(MNAction { saveAnswers() }, this@ScreeningQuestionsModel, kind).run() }
     }
 
     private fun saveAnswers() = Command("POST", "networks/${AppSession.network!!.id}/screening_answers",
         JSONObject().put("answers", JSONArray(answers.map { it.answer }))).send(handler, {}, MNConsumer {}, ExternalOnboardingCallback(6))
 }
 
-class ExternalScreeningQuestionsFragment : BaseExternalOnboardingComponentFragment<ExternalPrivateScreeningQuestionsFragmentModel>() {
-    override fun onSetupViewModel() = ExternalPrivateScreeningQuestionsFragmentModel(this)
+class ExternalScreeningQuestionsFragment : BaseExternalOnboardingComponentFragment<ScreeningQuestionsModel>() {
+    override fun onSetupViewModel() =
+        if (AppSession.network!!.isPaid) ExternalPaidScreeningQuestionsFragmentModel(this) else ExternalPrivateScreeningQuestionsFragmentModel(this)
 
     override fun onSetupComponents() {
         super.onSetupComponents()
