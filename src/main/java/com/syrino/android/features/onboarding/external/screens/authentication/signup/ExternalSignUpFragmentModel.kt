@@ -1,6 +1,7 @@
 package com.syrino.android.features.onboarding.external.screens.authentication.signup
 
 import app.actions.TaggedAction
+import app.consumers.ActionConsumer
 import app.ui.lambdas.ExternalOnboardingCallback
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.*
@@ -43,10 +44,10 @@ class ExternalSignUpFragmentModel(handler: SubscriptionHandler) : BaseExternalOn
         onClickHandler = ClickHandler { ExternalOnboardingCallback(5).accept(it) }
     }
 
-    val legalModels = mapOf(R.string.privacy_policy to 27, R.string.terms_of_use to 28).map { (text, kind) ->
+    val legalModels = mapOf(R.string.privacy_policy to 2, R.string.terms_of_use to 3).map { (text, kind) ->
         createLinkButtonModel().apply {
             this.text = MNString.fromStringRes(text)
-            onClickHandler = ClickHandler { ExternalOnboardingCallback(kind).accept(it) }
+            onClickHandler = ClickHandler { ActionConsumer(kind).accept(it) }
         }
     }
 
