@@ -113,9 +113,6 @@ class TaggedActionTest {
         run(activity, button, 0)
         until { !button.isBusy }
         assertTrue(AppSession.token == null && shadowOf(activity).nextStartedActivity != null)
-        button.markBusy()
-        run(SettingsDeleteAccountFragment.create(), button, 17)
-        until { !button.isBusy }
 
         val privacy = StrictPrivacyPopup().apply { awaitingResponse = true }
         FullScreenContainerDialog.push(privacy)

@@ -34,6 +34,7 @@ class ApiStandInServer {
         on("DELETE session") { sessions.remove(it.token) ?: fail(401, SIGN_IN_FIRST); JSONObject() }
         on("GET me") { user(it) }
         on("DELETE me") { c -> user(c).getLong("id").let { id -> db.getJSONObject("accounts").run { remove(keys().asSequence().first { getJSONObject(it).getLong("member_id") == id }) } }; JSONObject() }
+        on("GET me/blacklist") { c -> items(longs(user(c).getJSONArray("blacklisted_member_ids")).map { find("members", it) }) }
         on("DELETE me/blacklist/(\\d+)") { c ->
             val blocked = user(c).getJSONArray("blacklisted_member_ids")
             val at = longs(blocked).indexOf(c.id()).takeIf { it >= 0 } ?: fail(404, "Member ${c.id()} is not blocked")

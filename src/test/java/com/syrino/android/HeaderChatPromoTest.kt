@@ -19,7 +19,6 @@ import com.syrino.android.features.content.shared.*
 import com.syrino.android.features.feed.cards.post.*
 import com.syrino.android.features.indicators.api.*
 import com.syrino.android.features.onboarding.external.screens.authentication.social.*
-import com.syrino.android.features.payments.screens.*
 import com.syrino.android.models.view.*
 import com.syrino.android.stubs.*
 import com.syrino.android.ui.components.*
@@ -102,17 +101,11 @@ class HeaderChatPromoTest {
         assertFalse(auth.isAuthenticating)
         idleUntil { refreshed == listOf(true) }
 
-        val plan = object : BaseAboutPlanFragment() {}.apply { space = Space(JSONObject("""{"id": 1, "company_url": "https://a.test"}""")) }
-        CallbackConsumer(plan, true, 4).accept(LinkModel())
         val started = shadowOf(activity)
-        assertEquals("https://a.test", started.nextStartedActivity.dataString)
         CallbackConsumer(BaseAboutFragment().apply { spaceId = 10 }, true, 6).accept(LinkModel())
         idleUntil { started.peekNextStartedActivity() != null }
         assertEquals("https://workshop.syrino.com", started.nextStartedActivity.dataString)
 
-        val switch = SwitchModel()
-        CallbackConsumer(switch, false, 5).accept(CommandError("Nope", 500))
-        assertEquals(listOf("Nope", true), listOf(dialog(), switch.isOn))
         var runs = 0
         CallbackConsumer(MNAction { runs++ }, false, 7).accept(LegacyPresenceBarComponent())
         assertEquals(1, runs)

@@ -32,6 +32,8 @@ class User(private var json: JSONObject) {
 
     fun canNetworkInvite() = json.optBoolean("can_network_invite")
 
+    fun isOn(key: String) = json.optBoolean(key)
+
     fun setNewBackground(bitmap: Bitmap) {
         newBackground = bitmap
     }

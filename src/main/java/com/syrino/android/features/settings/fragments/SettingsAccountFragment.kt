@@ -23,6 +23,7 @@ class SettingsAccountFragment : FullComponentFragment() {
         addTitle(MNString.fromStringRes(R.string.account_settings))
         listOf(R.string.email, R.string.billing_information, R.string.manage_zoom, R.string.wallets, R.string.deactivate_account, R.string.delete_account)
             .forEachIndexed { i, text -> addRow(text, SettingsClickConsumer(23 + i)) }
+        addRow(R.string.blocked_members, MNConsumer { SettingsBlockedFragment().show() })
         val sync = NavigationButtonModel()
         addRow(R.string.sync_account, MNConsumer { sync.markBusy(); AppSession.open(this, Command("GET", "session"), AccountSyncCallback(sync, 0)) }, sync)
         val email = LegacyEditModel()
