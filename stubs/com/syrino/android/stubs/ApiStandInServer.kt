@@ -72,6 +72,7 @@ class ApiStandInServer {
         on("POST spaces/(\\d+)/requests") { c -> find("spaces", c.id()).accumulate("requester_ids", user(c).getLong("id")) }
         on("GET chats") { c -> user(c); items(rows("chats").map { JSONObject(it, arrayOf("id", "kind")).put("message", messages(it).last()) }) }
         on("GET chats/(\\d+)/messages") { c -> user(c); items(messages(find("chats", c.id()))) }
+        on("POST chats/(\\d+)/messages") { c -> find("chats", c.id()).run { getJSONArray("messages").put(JSONObject().put("user_id", user(c).getLong("id")).put("text", c.json.getString("text")).put("created_at", System.currentTimeMillis() / 1000)); messages(this).last() } }
         on("GET chats/(\\d+)/starter") { c -> user(c); JSONObject().put("starter", find("chats", c.id()).getString("starter")) }
         on("GET bundles/(\\d+)") { find("bundles", it.id()) }
         on("GET purchased_bundles/(\\d+)") { purchase(it) }

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.syrino.android.*
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.network.Command
+import com.syrino.android.features.chat.fragments.LegacyBaseConversationDetailFragment
 import com.syrino.android.features.feed.screens.PostDetailFragment
 import com.syrino.android.features.webui.WebUiFragment
 import com.syrino.android.features.live.views.fragments.LiveBroadcastFragment
@@ -84,6 +85,8 @@ class FromLaunchTest {
         type("Write a message", "")
         tap("Suggest an opener")
         until { shows("What are you building this week?") && shows("Suggest an opener") }
+        tap("Send")
+        until { (FragmentNavigator.currentFragment as LegacyBaseConversationDetailFragment).composer.text.isEmpty() && shows("What are you building this week?") }
     }
 
     @Test

@@ -36,6 +36,9 @@ class Conversation(val id: Long, private val kind: String, val messageData: Mess
             json.getJSONArray("items").objects { Conversation(id, kind, MessageData(it)) }.also { items.clear(); items += it }
         }, onSuccess, onError)
 
+    fun sendMessage(owner: LifecycleOwner, text: String, onSuccess: MNConsumer<Conversation>, onError: MNConsumer<CommandError>) =
+        Command("POST", "chats/$id/messages", JSONObject().put("text", text)).send(owner, { Conversation(id, kind, MessageData(it)).also { items += it } }, onSuccess, onError)
+
     suspend fun fetchConversationStarter(onSuccess: (String) -> Unit, onFailure: MNConsumer<CommandError>) = try {
         onSuccess(withContext(Dispatchers.IO) { Command("GET", "chats/$id/starter").execute() }.getString("starter"))
     } catch (e: CommandError) {

@@ -31,6 +31,14 @@ open class LegacyBaseConversationDetailFragment : BaseConversationDetailFragment
         starter.onClickHandler = ClickHandler { onStarterClick(starter, MNAction { composer.requestFocus() }) }
         addFooterComponent(ButtonComponent(starter))
         addFooterComponent(ViewComponent(composer).apply { setAsFullWidth() })
+        val send = ButtonModel().apply { setButtonText(MNString.fromStringRes(R.string.send)) }
+        send.onClickHandler = ClickHandler {
+            conversation.sendMessage(this, composer.text.toString(), MNConsumer { message ->
+                addBodyComponent(binder.createComponent().apply { binder.populateComponent(this, message) })
+                composer.text.clear()
+            }, MNConsumer { DialogUtil.showError(it) })
+        }
+        addFooterComponent(ButtonComponent(send))
     }
 
     fun onConversationStarterFetched(model: ButtonModel, starter: String, action: MNAction) {
