@@ -1,12 +1,19 @@
 package com.syrino.android.features.feed
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.widget.ProgressBar
+import com.syrino.android.features.media.services.VideoUploadService
+import org.robolectric.Robolectric
+import java.io.File
 import androidx.recyclerview.widget.RecyclerView
 import com.syrino.android.*
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.network.Command
 import com.syrino.android.features.chat.fragments.LegacyBaseConversationDetailFragment
 import com.syrino.android.features.feed.screens.PostDetailFragment
+import com.syrino.android.features.feed.screens.PostFragment
 import com.syrino.android.features.webui.WebUiFragment
 import com.syrino.android.features.live.views.fragments.LiveBroadcastFragment
 import org.junit.*
@@ -67,13 +74,22 @@ class FromLaunchTest {
     }
 
     @Test
-    fun aPostIsWritten() {
-        startSignedIn()
+    fun aPostIsWrittenWithAVideo() {
+        val home = startSignedIn()
+        val service = Robolectric.buildService(VideoUploadService::class.java).create().get()
+        shadowOf(home.application).setComponentNameAndServiceForBindService(null, service.onBind(Intent()))
         tap("New post")
         type("Share something with your network", "Hello makers")
         tap("Post")
         until { Command("GET", "spaces/1/posts").execute().toString().contains("Hello makers") }
         assertNull(toast())
+        tap("Attach video")
+        val clip = File.createTempFile("clip", ".mp4").apply { writeBytes(ByteArray(200_000)) }
+        shadowOf(home).run { receiveResult(nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(clip))) }
+        service.onStartCommand(shadowOf(home.application).nextStartedService, 0, 1)
+        until { home.window.decorView.all().filterIsInstance<ProgressBar>().any { it.progress == 100 } && (FragmentNavigator.currentFragment as PostFragment).composerModel.draftPost.hasUploadedVideoAsset }
+        tap("Post")
+        until { toast()?.startsWith("Your video is processing") == true }
     }
 
     @Test
