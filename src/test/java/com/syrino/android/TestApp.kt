@@ -114,10 +114,3 @@ private var api: ApiStandInServer? = null
 
 /** Starts the API stand-in on a free loopback port (stopping the last one) and points the app at it. */
 fun startApi(): ApiStandInServer = ApiStandInServer().start().also { api?.stop(); api = it; AppConfig.apiBaseUrl = it.baseUrl }
-
-/** Signs [email] in through [owner] and waits for the answer. */
-fun signIn(owner: LifecycleOwner, email: String = ApiStandInServer.EMAIL) {
-    var done = false
-    AppSession.signIn(owner, email, ApiStandInServer.PASSWORD, MNConsumer { done = true })
-    idleUntil { done }
-}
