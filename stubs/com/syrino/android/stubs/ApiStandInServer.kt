@@ -281,7 +281,7 @@ class ApiStandInServer {
          "spaces": {
           "10": {"id": 10, "network_id": 1, "name": "Workshop", "kind": "flex", "subtitle": "Build with others",
                 "company_url": "https://workshop.syrino.com", "theme": {"button_color": "color_5"}, "member_ids": [3]},
-          "11": {"id": 11, "network_id": 1, "name": "Live Studio", "kind": "live", "theme": {"button_color": "black"}, "participant_ids": [2, 3, 4]},
+          "11": {"id": 11, "network_id": 1, "name": "Live Studio", "kind": "live", "theme": {"button_color": "black"}, "participant_ids": [2, 3, 4], "host_id": 3, "company_url": "https://studio.syrino.com"},
           "12": {"id": 12, "network_id": 1, "name": "Pro Lounge", "kind": "flex", "subtitle": "For Makers Pro", "bundle_id": 21, "company_url": "https://pro.syrino.com", "member_ids": []}},
          "members": {
           "1": {"id": 1, "network_ids": [1], "first_name": "Ada", "last_name": "Lovelace", "introduction_id": 7,

@@ -10,6 +10,7 @@ import org.json.JSONObject
 class LiveSpace(json: JSONObject) : Space(json) {
     val name: String = json.getString("name")
     val lightAvatarUrl: String = json.optString("light_avatar_url")
+    val hostId = json.optLong("host_id")
     val participantPresence = MemberSearchModel("spaces/$id/participants")
 
     class Usage(json: JSONObject) {

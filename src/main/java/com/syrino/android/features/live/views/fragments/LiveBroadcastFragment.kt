@@ -7,6 +7,7 @@ import com.syrino.android.app.component.button.*
 import com.syrino.android.app.models.spaces.api.LiveSpace
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.app.ui.handlers.ClickHandler
 import com.syrino.android.extensions.toMNString
 import com.syrino.android.features.live.data.ChimeMeetingData
 import com.syrino.android.features.live.models.LiveBroadcastModel
@@ -33,6 +34,7 @@ class LiveBroadcastFragment : FullComponentFragment() {
         loading = ViewComponent(SpinnerView(viewContext)).also(::addBodyComponent)
         addBodyComponent(permissionsContainer)
         permissionsContainer.addChild(TextComponent(TextModel().apply { setText(R.string.live_camera_permission) }))
+        addBodyComponent(TextComponent(TextModel().apply { text = liveSpace.getCompanyUrl().toMNString(); onClickHandler = ClickHandler { DispatchAction(this@LiveBroadcastFragment, liveSpace.getCompanyUrl(), 24).run() } }))
         leaveButton.setOnClickHandler { leaveAction.run() }
         addFooterComponent(ButtonComponent(ButtonModel().apply { buttonText = MNString.fromStringRes(R.string.invite_speakers); setOnClickHandler { InviteSpeakerFragment().show() } }))
         addFooterComponent(ButtonComponent(leaveButton))

@@ -4,6 +4,11 @@ import app.actions2.DispatchAction
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.app.managers.AppSession
+import com.syrino.android.app.ui.handlers.ClickHandler
+import com.syrino.android.features.chat.fragments.CallbackConsumer
+import com.syrino.android.features.content.shared.LegacyPresenceBarComponent
+import com.syrino.android.ui.components.TextModel
 import com.syrino.android.app.component.button.ButtonComponent
 import com.syrino.android.app.component.button.ButtonModel
 import com.syrino.android.app.models.spaces.api.LiveSpace
@@ -21,10 +26,9 @@ class LiveSpaceFragment : FullComponentFragment() {
 
     override fun onSetupComponents() {
         addHeaderComponent(DynamicTitleHeaderComponent(DynamicTitleHeaderModel(this).apply { title = space.name }, space.theme))
-        addFooterComponent(ButtonComponent(ButtonModel().apply {
-            buttonText = MNString.fromStringRes(R.string.participants)
-            setOnClickHandler { LiveSpaceParticipantsFragment().also { it.participantsModel = ParticipantsModel(space) }.show() }
-        }))
+        addHeaderComponent(LegacyPresenceBarComponent(TextModel().apply { setText(R.string.participants) }).also { bar ->
+            bar.model.onClickHandler = ClickHandler { CallbackConsumer(MNAction { LiveSpaceParticipantsFragment().also { it.participantsModel = ParticipantsModel(space) }.show() }, space.hostId == AppSession.user?.id, 7).accept(bar) }
+        })
         addFooterComponent(ButtonComponent(ButtonModel().apply {
             buttonText = MNString.fromStringRes(R.string.join_live)
             setOnClickHandler {
