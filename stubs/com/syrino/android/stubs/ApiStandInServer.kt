@@ -106,8 +106,8 @@ class ApiStandInServer {
         }
         // Feed: posts of a space (a network's id counts as one) or of a member, a post, its comments, comment likes
         db.put("posts", JSONObject("""{
-          "1": {"id": 1, "space_id": 1, "author_id": 2, "text": "Our loom weaves its first pattern today!", "created_at": 1700000000},
-          "2": {"id": 2, "space_id": 1, "author_id": 1, "text": "Demo video of the engine", "created_at": 1700001000, "predicted_completion_at": 4102444800},
+          "1": {"id": 1, "space_id": 1, "author_id": 2, "text": "Our loom weaves its first pattern today!", "created_at": 1700000000, "tags": [{"name": "looms"}, {"name": "weaving"}]},
+          "2": {"id": 2, "space_id": 1, "author_id": 1, "text": "Demo video of the engine", "created_at": 1700001000, "predicted_completion_at": 4102444800, "space": {"id": 10, "name": "Workshop", "kind": "flex"}},
           "3": {"id": 3, "space_id": 2, "author_id": 2, "text": "Poetry night on Friday", "created_at": 1700002000},
           "4": {"id": 4, "space_id": 1, "author_id": 3, "text": "Join us", "created_at": 1700003000, "event_id": 1, "poll_id": 1, "quiz_id": 1}}"""))
         db.put("comments", JSONObject().apply { for (id in 1..12L) put("$id", JSONObject("{id: $id, post_id: 1, author_id: ${2 + id % 2}, text: 'Comment $id'}")) })

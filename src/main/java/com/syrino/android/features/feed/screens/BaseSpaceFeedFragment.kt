@@ -27,6 +27,8 @@ import com.syrino.android.data.json.objects
 import com.syrino.android.features.content.shared.PromoCardComponent
 import com.syrino.android.features.content.shared.PromoCardModel
 import com.syrino.android.presenters.utils.RxUtil
+import com.syrino.android.data.models.User
+import com.syrino.android.features.feed.cards.prompt.profile.location.LargeLocationPromptCard
 
 open class BaseSpaceFeedFragment : BaseFeedFragment() {
     val primarySpaceContext = Network.current()
@@ -48,6 +50,7 @@ open class BaseSpaceFeedFragment : BaseFeedFragment() {
         addFooterComponent(ButtonComponent(ButtonModel().apply { buttonText = MNString.fromStringRes(R.string.new_post); setOnClickHandler { PostFragment().show() } }))
         CoursesPusherEventListener(lifecycleScope, HeaderIndicatorUpdater(titleComponent)).bind(App.pusher)
         DispatchAction(this, MNAction { super.onSetupComponents() }, 9).run()
+        User.current().location.ifEmpty { null }?.let { addBodyComponent(LargeLocationPromptCard(it)) }
         Command("GET", "networks/${primarySpaceContext.id}/spaces").send(this, { it.getJSONArray("items").objects { o -> FlexSpace(o).takeIf { o.optString("kind") == "flex" && !it.isJoined } } },
             MNConsumer { it.filterNotNull().forEach { s -> addBodyComponent(PromoCardComponent(PromoCardModel(s))) } }, RxUtil.emptyConsumer)
     }

@@ -5,15 +5,17 @@ import com.syrino.android.R
 import com.syrino.android.app.component.searchbar.*
 import com.syrino.android.app.models.spaces.api.Network
 import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.data.models.Tag
+import com.syrino.android.extensions.toMNString
 import com.syrino.android.features.search.viewmodel.SearchFragmentModel
 import com.syrino.android.ui.components.recycler.RecyclerComponent
 import com.syrino.android.ui.fragments.component.FullComponentFragment
 
-class SearchFragment : FullComponentFragment() {
-    private val model = SearchFragmentModel(Network.current().id)
+class SearchFragment(private val hashtag: Tag? = null) : FullComponentFragment() {
+    private val model = SearchFragmentModel(Network.current().id, listOfNotNull(hashtag))
 
     override fun onSetupComponents() {
-        addTitle(MNString.fromStringRes(R.string.search))
+        addTitle(hashtag?.let { "#${it.name}".toMNString() } ?: MNString.fromStringRes(R.string.search))
         addHeaderComponent(SearchBarComponent(SearchBarModel()) { TaggedAction(it, model, 16).run() })
         addBodyComponent(RecyclerComponent(model.resultsModel))
     }

@@ -1,7 +1,9 @@
 package com.syrino.android.features.content.shared.data
 
 import com.syrino.android.data.json.PersonThinData
+import com.syrino.android.data.json.objects
 import com.syrino.android.data.models.Event
+import com.syrino.android.data.models.Tag
 import org.json.JSONObject
 import java.io.Serializable
 import java.util.Date
@@ -14,5 +16,7 @@ class Post(json: JSONObject) : Serializable {
     val event = json.optJSONObject("event")?.let(::Event)
     val poll: JSONObject? = json.optJSONObject("poll")
     val quiz: JSONObject? = json.optJSONObject("quiz")
+    val tags = json.optJSONArray("tags").objects(::Tag)
+    val story = json.optJSONObject("space")?.let { com.syrino.android.features.feed.cards.post.Post(json) }
     val predictedCompletionTime = Date(json.optLong("predicted_completion_at", json.getLong("created_at")) * 1000)
 }

@@ -1,7 +1,9 @@
 package com.syrino.android.features.feed.cards.prompt.profile.base.small
 
 import android.content.Context
+import app.actions2.DispatchAction
 import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.features.feed.cards.prompt.profile.base.small.complete.SmallCompletePromptView
 import com.syrino.android.ui.views.CustomTextView
 
 class SmallIndividualPromptCard(context: Context, prompt: MNString, val completedText: MNString) : CustomTextView(context) {
@@ -14,4 +16,6 @@ class SmallIndividualPromptCard(context: Context, prompt: MNString, val complete
         alpha = 1f
         visibility = if (shown) VISIBLE else GONE
     }
+
+    fun completeInto(view: SmallCompletePromptView) = setOnClickListener { animate().alpha(0f).withEndAction { DispatchAction(this, view, 1).run() } }
 }
