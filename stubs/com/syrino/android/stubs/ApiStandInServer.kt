@@ -118,6 +118,7 @@ class ApiStandInServer {
         }
         on("POST spaces/(\\d+)/posts") { c -> val posts = db.getJSONObject("posts"); val id = posts.length() + 1L
             JSONObject().put("id", id).put("space_id", c.id()).put("author_id", user(c).getLong("id")).put("text", c.json.getString("text")).put("created_at", System.currentTimeMillis() / 1000).also { posts.put("$id", it) } }
+        on("GET spaces/(\\d+)/hashtags") { c -> page(rows("posts").filter { it.getLong("space_id") == c.id() }.flatMap { p -> p.optJSONArray("tags")?.let { t -> List(t.length(), t::getJSONObject) }.orEmpty() }.distinctBy { it.getString("name") }, c) }
         on("GET posts/(\\d+)") { user(it); authored(find("posts", it.id())) }
         on("GET posts/(\\d+)/comments") { c -> user(c); page(rows("comments").filter { it.getLong("post_id") == c.id() }.map(::authored), c) }
         on("POST comments/(\\d+)/likes") { c -> user(c); authored(find("comments", c.id()).run { put("likes", optInt("likes") + 1) }) }

@@ -28,5 +28,10 @@ class FeedCardsTest {
         until { shownTexts().count { it == "Cleo Marsh" } == cleos + 1 && !shows("More people in London") }
         tap("#weaving")
         until { FragmentNavigator.currentFragment is SearchFragment && shows("#weaving") }
+        back()
+        menu("Search")
+        val search = FragmentNavigator.currentFragment
+        tap("#looms")
+        until { FragmentNavigator.currentFragment.let { it is SearchFragment && it !== search } }
     }
 }
