@@ -99,6 +99,7 @@ class ApiStandInServer {
         }
         on("POST assets") { c ->
             user(c)
+            if (c.body.isEmpty()) fail(422, "This video is empty")
             val assets = db.getJSONObject("assets")
             val id = assets.length() + 1L
             JSONObject().put("id", id).put("size", c.body.size)

@@ -83,10 +83,13 @@ class FromLaunchTest {
         tap("Post")
         until { Command("GET", "spaces/1/posts").execute().toString().contains("Hello makers") }
         assertNull(toast())
-        tap("Attach video")
-        val clip = File.createTempFile("clip", ".mp4").apply { writeBytes(ByteArray(200_000)) }
-        shadowOf(home).run { receiveResult(nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(clip))) }
-        service.onStartCommand(shadowOf(home.application).nextStartedService, 0, 1)
+        for (size in listOf(0, 200_000)) {
+            tap("Attach video")
+            val clip = File.createTempFile("clip", ".mp4").apply { writeBytes(ByteArray(size)) }
+            shadowOf(home).run { receiveResult(nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(clip))) }
+            shadowOf(home.application).run { service.onStartCommand(nextStartedService, 0, 1); clearStartedServices() }
+            if (size == 0) until { toast() == "This video is empty" }
+        }
         until { home.window.decorView.all().filterIsInstance<ProgressBar>().any { it.progress == 100 } && (FragmentNavigator.currentFragment as PostFragment).composerModel.draftPost.hasUploadedVideoAsset }
         tap("Post")
         until { toast()?.startsWith("Your video is processing") == true }
