@@ -26,7 +26,7 @@ class SmallDialog : MBDialog() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?) = AlertDialog.Builder(requireContext())
         .setTitle(title.get(requireContext()))
-        .apply { gutter?.let { setPositiveButton(it.title, null) } }
+        .apply { gutter?.let { setPositiveButton(it.title) { _, _ -> it.action?.run() } } }
         .create()
         .apply { setCanceledOnTouchOutside(autoDismissOnOutsideClick) }
 

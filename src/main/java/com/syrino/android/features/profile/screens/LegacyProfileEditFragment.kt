@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.*
 import android.widget.*
+import androidx.activity.addCallback
 import androidx.lifecycle.lifecycleScope
 import app.actions.TaggedAction
 import app.payments.about.ProfileErrorConsumer
@@ -13,14 +14,16 @@ import com.syrino.android.app.callbacks.*
 import com.syrino.android.app.component.button.*
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.network.CommandError
+import com.syrino.android.data.models.ActionWithTitle
 import com.syrino.android.data.models.User
 import com.syrino.android.features.aboutmegenerator.usecases.GetAboutMeQuestionsImpl
 import com.syrino.android.features.chat.fragments.CallbackConsumer
 import com.syrino.android.models.utils.images.ImgUtil
-import com.syrino.android.ui.dialogs.LoadingDialog
+import com.syrino.android.ui.dialogs.*
 import com.syrino.android.ui.fragments.MBFragment
 import com.syrino.android.ui.utils.DialogHelper
 import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicBoolean
 
 class LegacyProfileEditFragment : MBFragment(), OnDialogDismissListener by BackOnDismissListener(true) {
     var aiInteractionId: String? = null
@@ -48,6 +51,12 @@ class LegacyProfileEditFragment : MBFragment(), OnDialogDismissListener by BackO
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val user = User.current()
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            if ("${bio.text}" == user.miniBio && "${introduction.text}" == user.introduction && user.changes.length() == 0) BackPressedAction() else SmallDialog().let { d ->
+                d.addOnDismissListener { if (it?.getBooleanExtra("save", false) == true) save() else TaggedAction(this@LegacyProfileEditFragment, d, 24).run() }
+                SmallDialogBuilder(d).withTitle(MNString.fromStringRes(R.string.save_changes)).withGutter(ActionWithTitle(R.string.save, TaggedAction(AtomicBoolean(), d as Any, 26))).show()
+            }
+        }
         lifecycleScope.launch {
             ImgUtil.download(user.backgroundUrl)?.let { cover.setImageBitmap(it); populateUser(user) } ?: TaggedAction(this@LegacyProfileEditFragment, user, 11).run()
         }
