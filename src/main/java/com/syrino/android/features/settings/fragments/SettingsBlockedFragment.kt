@@ -7,22 +7,25 @@ import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.network.Command
-import com.syrino.android.app.ui.handlers.ClickHandler
 import com.syrino.android.data.json.PersonThinData
 import com.syrino.android.data.json.objects
-import com.syrino.android.ui.components.TextComponent
-import com.syrino.android.ui.components.TextModel
+import com.syrino.android.ui.components.recycler.*
 import com.syrino.android.ui.fragments.component.FullComponentFragment
 
 class SettingsBlockedFragment : FullComponentFragment() {
     override fun onSetupComponents() {
         addTitle(MNString.fromStringRes(R.string.blocked_members))
         Command("GET", "me/blacklist").send(this, { it.getJSONArray("items").objects(::PersonThinData) }, MNConsumer {
-            it.forEach { person ->
-                val row = TextModel().apply { text = MNString.fromStringRes(R.string.unblock_member_template, person.fullName) }
-                row.onClickHandler = ClickHandler { TaggedAction(person, MNAction { row.gone() }, 27).run() }
-                addBodyComponent(TextComponent(row).withDefaultHorizontalMargins())
-            }
+            val people = it.toMutableList()
+            val list = RecyclerComponent(RecyclerModel())
+            list.model.adapter = ComponentAdapter(people, listOf(TextRowBinder({ p -> getString(R.string.unblock_member_template, p.fullName) }) { person ->
+                TaggedAction(person, MNAction {
+                    val row = list.recycler.findViewHolderForAdapterPosition(people.indexOf(person))!!
+                    people.remove(person)
+                    TaggedAction(list.model.adapter!!, row, 20).run()
+                }, 27).run()
+            }))
+            addBodyComponent(list)
         }, SettingsClickHandler(14))
     }
 }
