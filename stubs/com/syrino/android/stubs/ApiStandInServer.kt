@@ -269,7 +269,7 @@ class ApiStandInServer {
           "1": {"id": 1, "name": "Syrino Makers", "is_sso": false, "sso_mini_bio_locked": false,
                 "external_terms_url": "https://makers.syrino.com/terms", "web_url": "https://makers.syrino.com/",
                 "features": {"segments": true, "member_profile_similarities": true, "location": true,
-                             "livestream_speaker_configuration_revamp_android:internal": true, "mobile_profile_redesign:build": true},
+                             "livestream_speaker_configuration_revamp_android:internal": true, "mobile_profile_redesign:build": true, "avatar_stack:general": true},
                 "theme": {"button_color": "color_5", "text_on_button_color": "white", "border_active_color": "color_5"},
                 "silo_names": {"segment": "Segments", "flex": "Circles"}, "flex_space_collections": {"1": "Courses"},
                 "welcome_checklist": {"total_count": 5, "total_completed_count": 2},

@@ -1,6 +1,8 @@
 package com.syrino.android.ui
 
 import android.widget.EditText
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.*
 import com.syrino.android.*
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.data.models.User
@@ -14,6 +16,16 @@ class ListsDialogsTest {
     @Before fun api() { startApi() }
 
     private fun bio() = MBApplication.mainActivity.window.decorView.all().filterIsInstance<EditText>().first()
+
+    private fun described(name: String) = MBApplication.mainActivity.window.decorView.all().filterIsInstance<ViewRootForTest>()
+        .flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.any { name in it.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } }
+
+    @Test
+    fun anEventCardsRsvpsShowAnAvatarStack() {
+        startSignedIn()
+        tap("RSVPs")
+        until { described("Ben Okafor") && described("Cleo Marsh") }
+    }
 
     @Test
     fun theProfileEditorAsksOnBackThenSavesOrLeaves() {
