@@ -29,7 +29,7 @@ class RsvpMembersList(val card: EventCard, val onFilterSet: MNConsumer<Int>?) : 
 
     override fun onPopulate(view: LinearLayout) {
         super.onPopulate(view)
-        if (!Network.current().isFeatureFlagEnabled(TransitionalFeatureFlag.AVATAR_STACK)) return
+        if (model.memberList.isEmpty() || !Network.current().isFeatureFlagEnabled(TransitionalFeatureFlag.AVATAR_STACK)) return
         val stack = AvatarStackModel(model.memberList.map { AvatarStackItem(SingleAvatarModel(ImageModel(UrlImage(it.avatarUrl, ImageScale.FIT, AspectRatio.SQUARE, MNString.fromString(it.fullName))), SingleAvatarIndicator.None), false) })
         view.addView(ComposeView(view.context).apply { setContent { MNTheme { AvatarStack(stack) } } }, 0)
     }
