@@ -33,5 +33,7 @@ class FeedCardsTest {
         val search = FragmentNavigator.currentFragment
         tap("#looms")
         until { FragmentNavigator.currentFragment.let { it is SearchFragment && it !== search } }
+        back()
+        until { FragmentNavigator.currentFragment === search && shows("#looms") }
     }
 }

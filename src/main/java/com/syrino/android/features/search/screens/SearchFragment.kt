@@ -14,9 +14,8 @@ import com.syrino.android.ui.components.recycler.RecyclerComponent
 import com.syrino.android.ui.fragments.component.FullComponentFragment
 
 class SearchFragment(private val hashtag: Tag? = null) : FullComponentFragment() {
-    private val model = SearchFragmentModel(Network.current().id, listOfNotNull(hashtag))
-
     override fun onSetupComponents() {
+        val model = SearchFragmentModel(Network.current().id, listOfNotNull(hashtag))
         addTitle(hashtag?.let { "#${it.name}".toMNString() } ?: MNString.fromStringRes(R.string.search))
         addHeaderComponent(SearchBarComponent(SearchBarModel()) { TaggedAction(it, model, 16).run() })
         if (hashtag == null) addBodyComponent(TagComponent(TagModel(model.highlightedHashtags.tags) { SearchFragment(it).show() }).also { model.highlightedHashtags.load(this, it.model) })
