@@ -10,6 +10,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.*
 import com.syrino.android.app.callbacks.*
 import com.syrino.android.app.managers.*
+import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.contexts.*
 import kotlinx.coroutines.*
 import kotlinx.coroutines.test.*
@@ -95,6 +96,9 @@ fun tap(text: String) {
 
 /** The device's back key. */
 fun back() = MBApplication.mainActivity.onBackPressedDispatcher.onBackPressed().also { idle() }
+
+/** The class name of the screen on top. */
+fun screen() = FragmentNavigator.currentFragment?.javaClass?.simpleName
 
 /** Taps the home title bar's menu icon, then [entry] in the drawer. */
 fun menu(entry: String) {

@@ -4,7 +4,6 @@ import com.pusher.client.Pusher
 import com.pusher.client.channel.PusherEvent
 import com.syrino.android.*
 import com.syrino.android.app.managers.*
-import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.network.Command
 import org.junit.*
 import org.junit.Assert.*
@@ -16,8 +15,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class DrawerTest {
     @Before fun api() { startApi() }
-
-    private fun screen() = FragmentNavigator.currentFragment?.javaClass?.simpleName
 
     @Test
     fun theMenuIconOpensTheDrawerWhoseEntriesOpenTheirScreens() {

@@ -1,7 +1,6 @@
 package com.syrino.android.features.notifications
 
 import com.syrino.android.*
-import com.syrino.android.app.navigation.FragmentNavigator
 import org.junit.*
 import org.junit.Assert.*
 import org.junit.runner.RunWith
@@ -10,8 +9,6 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class NotificationsTest {
     @Before fun api() { startApi() }
-
-    private fun screen() = FragmentNavigator.currentFragment?.javaClass?.simpleName
 
     @Test
     fun notificationsOpenEmptyWithTheDrawerIconAndTheLinkToTheirSettings() {

@@ -3,7 +3,6 @@ package com.syrino.android.features.payments
 import android.view.View
 import android.widget.TextView
 import com.syrino.android.*
-import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.network.Command
 import com.syrino.android.contexts.MBApplication
 import com.syrino.android.stubs.BillingStandIn
@@ -16,8 +15,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PlansPromoTest {
     @Before fun api() { startApi() }
-
-    private fun screen() = FragmentNavigator.currentFragment?.javaClass?.simpleName
 
     @Test
     fun thePromoCardJoinsAsksToJoinOrBuys() {

@@ -4,7 +4,6 @@ import android.widget.*
 import com.syrino.android.*
 import com.syrino.android.app.managers.AppSession
 import com.syrino.android.contexts.MBApplication
-import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.network.Command
 import org.junit.*
 import org.junit.Assert.*
@@ -15,8 +14,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     @Before fun api() { startApi() }
-
-    private fun screen() = FragmentNavigator.currentFragment?.javaClass?.simpleName
 
     private fun views() = MBApplication.mainActivity.window.decorView.all().filter { it.isShown }
 

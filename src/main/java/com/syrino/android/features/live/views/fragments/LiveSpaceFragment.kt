@@ -14,6 +14,7 @@ import com.syrino.android.app.component.button.ButtonModel
 import com.syrino.android.app.models.spaces.api.LiveSpace
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.navigation.FragmentNavigator
+import com.syrino.android.features.live.data.ChimeMeetingData
 import com.syrino.android.features.live.models.LiveBroadcast
 import com.syrino.android.features.live.views.dialogs.ReadyToGoDialog
 import com.syrino.android.ui.components.headers.DynamicTitleHeaderComponent
@@ -33,9 +34,7 @@ class LiveSpaceFragment : FullComponentFragment() {
             buttonText = MNString.fromStringRes(R.string.join_live)
             setOnClickHandler {
                 val space = space
-                ReadyToGoDialog.create(MNConsumer { meeting ->
-                    LiveBroadcastFragment().also { it.liveSpace = space; it.show(); DispatchAction(it, DispatchAction(it, meeting, 26), 25).run() }
-                }, MNConsumer { DialogUtil.showError(it) }, space.id).show(parentFragmentManager, null)
+                ReadyToGoDialog.create(MNConsumer { broadcast(space, it) }, MNConsumer { DialogUtil.showError(it) }, space.id).show(parentFragmentManager, null)
             }
         }))
         addFooterComponent(ButtonComponent(ButtonModel().apply {
@@ -44,9 +43,12 @@ class LiveSpaceFragment : FullComponentFragment() {
                 val space = space
                 ReadyToGoCreatorFragment.create(LiveBroadcast(space), MNAction(FragmentNavigator::handleBackPressed), MNConsumer { meeting ->
                     FragmentNavigator.handleBackPressed()
-                    LiveBroadcastFragment().also { it.liveSpace = space; it.show(); DispatchAction(it, DispatchAction(it, meeting, 26), 25).run() }
+                    broadcast(space, meeting)
                 }, MNConsumer { DialogUtil.showError(it) }).show()
             }
         }))
     }
 }
+
+private fun broadcast(space: LiveSpace, meeting: ChimeMeetingData) =
+    LiveBroadcastFragment().also { it.liveSpace = space; it.show(); DispatchAction(it, DispatchAction(it, meeting, 26), 25).run() }
