@@ -24,6 +24,8 @@ import org.robolectric.shadows.ShadowToast
 /** Starts the main activity as the launcher does, signed out (and on the real main dispatcher, which a Compose test may have replaced). */
 fun startMainActivity(): MainActivity {
     Dispatchers.resetMain()
+    val calls = com.syrino.android.app.network.Command::class.java.getDeclaredField("executor").apply { isAccessible = true }.get(null) as java.util.concurrent.ThreadPoolExecutor
+    idleUntil { calls.activeCount == 0 && calls.queue.isEmpty() } // an earlier test's API calls end in the session they began in
     AppSession.clear()
     return Robolectric.buildActivity(MainActivity::class.java).setup().get()
 }
