@@ -53,7 +53,7 @@ fun idleUntil(done: () -> Boolean) {
 }
 
 /** [idleUntil], then asserts [done]. */
-fun until(done: () -> Boolean) = idleUntil(done).also { assertTrue(done()) }
+fun until(done: () -> Boolean) = idleUntil(done).also { assertTrue("${screen()} shows ${shownTexts()}", done()) }
 
 /** Lets the drawer slide as drawn frames would; true when it is open. */
 fun DrawerLayout.slidOpen(): Boolean {

@@ -73,7 +73,7 @@ class ProfileTapsTest {
         assertEquals("Fix the links", toast())
         type("Links", "https://ben.studio")
         tap("Save")
-        until { shows("https://ben.studio") && !shows("ben.design") }
+        until { screen() == "LegacyProfileFragment" && shows("https://ben.studio") && !shows("ben.design") }
         tap("Edit profile")
         tap("Take a photo")
         tap("OK")
