@@ -3,7 +3,7 @@ package com.syrino.android.features.feed.components.events
 import android.content.Context
 import android.app.AlertDialog
 import app.actions.TaggedAction
-import com.syrino.android.app.callbacks.MNConsumer
+import com.syrino.android.presenters.utils.RxUtil
 import com.syrino.android.features.events.api.RsvpResponse
 import app.actions2.DispatchAction
 import com.syrino.android.R
@@ -45,7 +45,7 @@ class EventCardComposite(card: EventCard) : ContainerComponent(ContainerModel())
         val responses = RsvpResponse.entries
         val items = responses.map { context.getString(R.string.message_all) + " · " + context.getString(it.title) } + context.getString(R.string.view_calendar)
         AlertDialog.Builder(context).setItems(items.toTypedArray()) { _, at ->
-            (if (at < responses.size) TaggedAction(card, responses[at], 28) else TaggedAction(card, MNConsumer<String> { }, -1)).run()
+            (if (at < responses.size) TaggedAction(card, responses[at], 28) else TaggedAction(card, RxUtil.emptyConsumer, -1)).run()
         }.show()
     }
 }
