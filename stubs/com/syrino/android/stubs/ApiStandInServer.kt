@@ -64,7 +64,9 @@ class ApiStandInServer {
             }
             items(events.sortedBy(::index).take(c.int("limit", 10)))
         }
-        on("GET networks/(\\d+)/spaces") { c -> items(rows("spaces").filter { it.getLong("network_id") == c.id() }) }
+        on("GET networks/(\\d+)/spaces") { c -> val me = user(c).getLong("id")
+            items(rows("spaces").filter { it.getLong("network_id") == c.id() }.map { JSONObject(it.toString()).put("has_pending_invite_request", me in longs(it.optJSONArray("requester_ids") ?: JSONArray())) })
+        }
         on("GET spaces/(\\d+)") { find("spaces", it.id()) }
         on("POST spaces/(\\d+)/members") { c -> user(c).also { find("spaces", c.id()).accumulate("member_ids", it.getLong("id")) } }
         on("POST networks/(\\d+)/speaker_invites") { c -> user(c); find("networks", c.id()).put("speaker_invites", c.json) }
@@ -282,7 +284,7 @@ class ApiStandInServer {
           "3": {"id": 3, "name": "Syrino Painters", "paid": true, "screening_questions": ["What do you paint?"]}},
          "spaces": {
           "10": {"id": 10, "network_id": 1, "name": "Workshop", "kind": "flex", "subtitle": "Build with others",
-                "company_url": "https://workshop.syrino.com", "theme": {"button_color": "color_5"}, "member_ids": [3]},
+                "company_url": "https://workshop.syrino.com", "theme": {"button_color": "color_5"}, "member_ids": [3], "requester_ids": []},
           "11": {"id": 11, "network_id": 1, "name": "Live Studio", "kind": "live", "theme": {"button_color": "black"}, "participant_ids": [2, 3, 4], "host_id": 3, "company_url": "https://studio.syrino.com"},
           "12": {"id": 12, "network_id": 1, "name": "Pro Lounge", "kind": "flex", "subtitle": "For Makers Pro", "bundle_id": 21, "company_url": "https://pro.syrino.com", "member_ids": []}},
          "members": {

@@ -1,10 +1,7 @@
 package com.syrino.android.features.payments
 
-import android.view.View
-import android.widget.TextView
 import com.syrino.android.*
 import com.syrino.android.app.network.Command
-import com.syrino.android.contexts.MBApplication
 import com.syrino.android.stubs.BillingStandIn
 import org.junit.*
 import org.junit.Assert.*
@@ -20,10 +17,12 @@ class PlansPromoTest {
     fun thePromoCardJoinsAsksToJoinOrBuys() {
         startSignedIn()
         tap("Learn more")
-        until { Command("GET", "spaces/10").execute().has("requester_ids") }
+        until { shows("Request pending") }
+        tap("Request pending")
         BillingStandIn.markPaid(41)
-        MBApplication.mainActivity.window.decorView.all().filter { it.isShown && (it as? TextView)?.text == "Learn more" }[1].run { (parent as View).performClick() }
+        tap("Learn more")
         until { Command("GET", "me").execute().getJSONArray("pending_bundle_ids").length() == 1 }
+        assertEquals(1, Command("GET", "spaces/10").execute().getJSONArray("requester_ids").length())
         tap("Join")
         until { screen() == "FlexSpaceFragment" }
     }

@@ -1,5 +1,8 @@
 package com.syrino.android.features.profile
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import com.syrino.android.*
@@ -12,6 +15,7 @@ import org.junit.*
 import org.junit.Assert.*
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.*
 import java.util.concurrent.TimeUnit
 
@@ -62,6 +66,12 @@ class ProfileTapsTest {
         tap("Choose a cover photo")
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.photo_imageview).performClick()
         assertEquals("sunrise", User.current().changes.optString("cover_photo"))
+        tap("Choose a cover photo")
+        tap("Photo library")
+        val picked = android.net.Uri.parse("content://media/picked.png")
+        shadowOf(MBApplication.mainActivity.contentResolver).registerInputStream(picked, Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).run { java.io.ByteArrayOutputStream().also { compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray().inputStream() })
+        shadowOf(MBApplication.mainActivity).run { receiveResult(nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(picked)) }
+        assertNotNull(User.current().newBackground)
         tap("Location")
         type("Search", "Lon")
         tap("London")

@@ -29,7 +29,8 @@ import promo.callbacks.PromoCardViewUpdater
 
 class PromoCardModel(val flexSpace: FlexSpace) : BaseComponentModel() {
     var leftButtonText: String = MBApplication.getContext().getString(R.string.promo_join)
-    var rightButtonText: String = MBApplication.getContext().getString(R.string.promo_learn_more)
+    val rightButtonText: String
+        get() = MBApplication.getContext().getString(if (flexSpace.hasPendingInviteRequest) R.string.promo_request_pending else R.string.promo_learn_more)
 
     init {
         flexSpace.bundleId?.let { onClickHandler = ClickHandler { _ -> PlanAboutLauncher.BundleNavigationBuilder(it, flexSpace).navigate() } }
@@ -72,6 +73,7 @@ class PromoCardComponent(model: PromoCardModel) : BaseComponent<PromoCardModel, 
     }
 
     fun requestAccess() {
+        if (model.flexSpace.hasPendingInviteRequest) return
         val onError = MNConsumer<CommandError> { model.markIdle(); DialogUtil.showError(it) }
         model.markBusy()
         model.flexSpace.bundleId?.let {

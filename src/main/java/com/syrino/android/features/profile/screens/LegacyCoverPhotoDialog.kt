@@ -5,9 +5,11 @@ import android.content.Context
 import android.graphics.BitmapFactory
 import android.widget.*
 import androidx.activity.result.contract.ActivityResultContracts
+import app.handlers.BillingResultConsumer
 import com.syrino.android.R
+import com.syrino.android.app.callbacks.MNAction
+import com.syrino.android.app.callbacks.MNOptional
 import com.syrino.android.contexts.MBApplication
-import com.syrino.android.data.models.User
 
 class LegacyCoverPhotoDialog(context: Context) : Dialog(context) {
     @JvmField
@@ -38,8 +40,8 @@ class LegacyCoverPhotoDialog(context: Context) : Dialog(context) {
         dismiss()
         val activity = MBApplication.mainActivity
         activity.activityResultRegistry.register("cover_photo", ActivityResultContracts.GetContent()) { uri ->
-            uri?.let { activity.contentResolver.openInputStream(it)?.use(BitmapFactory::decodeStream) }
-                ?.let(User.current()::setNewBackground)
+            BillingResultConsumer(10, MNAction { })
+                .accept(MNOptional(uri?.let { activity.contentResolver.openInputStream(it)?.use(BitmapFactory::decodeStream) }))
         }.launch("image/*")
     }
 }
