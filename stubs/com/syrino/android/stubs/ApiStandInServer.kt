@@ -1,10 +1,11 @@
-// Stands in for the Syrino API server (not available here): a loopback JDK HTTP server answering JSON from an in-memory community.
+// Stands in for the Syrino API server (not available here): a loopback JDK HTTP server answering JSON from an in-memory community, and cover photos as PNG.
 package com.syrino.android.stubs
 
 import com.sun.net.httpserver.*
 import org.json.*
 import java.net.*
-import java.util.UUID
+import java.io.File
+import java.util.*
 
 class ApiStandInServer {
     private class Failure(val status: Int, message: String) : Exception(message)
@@ -21,6 +22,8 @@ class ApiStandInServer {
     private val db = JSONObject(SEED)
     /** Signed-in sessions: token to (member id, network id). */
     private val sessions = HashMap<String, Pair<Long, Long>>()
+    /** Uploaded cover photos: name to PNG bytes. */
+    private val covers = HashMap<String, ByteArray>()
     private val routes = ArrayList<Pair<Regex, (Call) -> JSONObject>>()
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
 
@@ -41,7 +44,10 @@ class ApiStandInServer {
             blocked.remove(at)
             find("members", c.id())
         }
-        on("PUT me") { c -> user(c).apply { val b = c.json; b.keys().forEach { put(it, b.get(it)) }; put("segment_title", b.optString("custom_segment").ifEmpty { if (b.has("segment_id")) find("segments", b.getLong("segment_id")).getString("title") else optString("segment_title") }) } }
+        on("PUT me") { c -> user(c).apply { val b = c.json
+            (b.remove("cover_photo") as String?)?.let { put("background_url", it) }
+            (b.remove("background_image") as String?)?.let { covers["upload${covers.size + 1}"] = Base64.getDecoder().decode(it); put("background_url", "${baseUrl}covers/upload${covers.size}.png") }
+            b.keys().forEach { put(it, b.get(it)) }; put("segment_title", b.optString("custom_segment").ifEmpty { if (b.has("segment_id")) find("segments", b.getLong("segment_id")).getString("title") else optString("segment_title") }) } }
         on("GET me/about_me_questions") { user(it); JSONObject().put("questions", JSONArray(listOf("What do you make?", "What are you learning?", "How can others help you?"))) }
         on("GET members/(\\d+)") { user(it); find("members", it.id()) }
         on("(POST|DELETE) members/(\\d+)/follow") { c -> user(c).getJSONArray("followed_member_ids").let { f -> longs(f).indexOf(c.id(2)).let { if (it >= 0) f.remove(it) }; if (c.path.groupValues[1] == "POST") f.put(find("members", c.id(2)).getLong("id")) }; JSONObject() }
@@ -161,6 +167,13 @@ class ApiStandInServer {
         }
         on("POST events/(\\d+)/messages") { c -> user(c); find("events", c.id()).accumulate("messages", c.json) }
         server.createContext("/") { answer(it) }
+        server.createContext("/covers/") { e -> // a preset (stubs/covers) or an uploaded cover photo, as PNG
+            val name = e.requestURI.path.substringAfterLast('/').removeSuffix(".png")
+            val png = covers[name] ?: File("stubs/covers/$name.png").takeIf { it.isFile }?.readBytes()
+            e.responseHeaders.add("Content-Type", "image/png")
+            e.sendResponseHeaders(if (png == null) 404 else 200, png?.size?.toLong() ?: -1)
+            e.responseBody.use { png?.let(it::write) }
+        }
     }
 
     fun start() = apply { server.start() }

@@ -1,6 +1,7 @@
 package com.syrino.android.data.models
 
 import android.graphics.Bitmap
+import android.util.Base64
 import androidx.lifecycle.LifecycleOwner
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNConsumer
@@ -11,6 +12,7 @@ import com.syrino.android.app.network.CommandError
 import com.syrino.android.data.json.longs
 import com.syrino.android.data.json.space.SegmentData
 import org.json.JSONObject
+import java.io.ByteArrayOutputStream
 
 class User(private var json: JSONObject) {
     val id get() = json.getLong("id")
@@ -37,6 +39,7 @@ class User(private var json: JSONObject) {
 
     fun setNewBackground(bitmap: Bitmap) {
         newBackground = bitmap
+        changes.remove("cover_photo")
     }
 
     fun setCannedSegment(segment: SegmentData) {
@@ -48,11 +51,12 @@ class User(private var json: JSONObject) {
     }
 
     fun setCoverPhoto(name: String) {
+        newBackground = null
         changes.put("cover_photo", name)
     }
 
     fun saveChanges(owner: LifecycleOwner, onSuccess: MNAction, onFailure: MNConsumer<in CommandError>) =
-        Command("PUT", "me", JSONObject(changes.toString())).send(owner, { it }, MNConsumer {
+        Command("PUT", "me", JSONObject(changes.toString()).apply { newBackground?.let { put("background_image", png(it)) } }).send(owner, { it }, MNConsumer {
             json = it
             clearChanges()
             onSuccess.run()
@@ -62,6 +66,9 @@ class User(private var json: JSONObject) {
         changes = JSONObject()
         newBackground = null
     }
+
+    private fun png(bitmap: Bitmap) =
+        Base64.encodeToString(ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray(), Base64.NO_WRAP)
 
     fun refresh(onSuccess: MNAction, onFailure: MNConsumer<in CommandError>) =
         Command("GET", "me").send(FragmentNavigator.subscriptionHandler, { it }, MNConsumer {

@@ -51,6 +51,10 @@ class ProfileTapsTest {
         see { shows("Sketch Club") }
     }
 
+    /** Whether the screen on top shows a cover photo of [width] x [height]. */
+    private fun shownCover(width: Int, height: Int) = FragmentNavigator.currentFragment?.view?.all().orEmpty()
+        .any { ((it as? android.widget.ImageView)?.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap?.run { this.width == width && this.height == height } == true }
+
     @Test
     fun ownLegacyProfileSavesASegmentCoverLocationLinksAndOpensTheCamera() {
         startSignedIn("ben@syrino.test")
@@ -63,20 +67,27 @@ class ProfileTapsTest {
         tap("About me")
         until { shows("What do you make?") }
         ShadowDialog.getLatestDialog().dismiss()
+        val picked = android.net.Uri.parse("content://media/picked.png")
+        fun pickFromLibrary() {
+            tap("Choose a cover photo")
+            tap("Photo library")
+            shadowOf(MBApplication.mainActivity.contentResolver).registerInputStream(picked, Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).run { java.io.ByteArrayOutputStream().also { compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray().inputStream() })
+            shadowOf(MBApplication.mainActivity).run { receiveResult(nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(picked)) }
+            assertNotNull(User.current().newBackground)
+        }
+        pickFromLibrary()
         tap("Choose a cover photo")
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.photo_imageview).performClick()
-        assertEquals("sunrise", User.current().changes.optString("cover_photo"))
-        tap("Choose a cover photo")
-        tap("Photo library")
-        val picked = android.net.Uri.parse("content://media/picked.png")
-        shadowOf(MBApplication.mainActivity.contentResolver).registerInputStream(picked, Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).run { java.io.ByteArrayOutputStream().also { compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray().inputStream() })
-        shadowOf(MBApplication.mainActivity).run { receiveResult(nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(picked)) }
-        assertNotNull(User.current().newBackground)
+        tap("Save") // the preset, picked last, replaces the library photo
+        until { shownCover(160, 96) }
+        tap("Edit profile")
+        until { screen() == "LegacyProfileEditFragment" && shownCover(160, 96) }
+        pickFromLibrary()
         tap("Location")
         type("Search", "Lon")
         tap("London")
         tap("Save")
-        until { toast() == "Saved" && User.current().location == "London" && User.current().changes.length() == 0 }
+        until { toast() == "Saved" && User.current().location == "London" && User.current().changes.length() == 0 && shownCover(30, 20) }
         tap("Edit links")
         type("Links", "not a link")
         tap("Save")

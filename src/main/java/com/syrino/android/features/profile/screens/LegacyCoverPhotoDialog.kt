@@ -9,11 +9,12 @@ import app.handlers.BillingResultConsumer
 import com.syrino.android.R
 import com.syrino.android.app.callbacks.MNAction
 import com.syrino.android.app.callbacks.MNOptional
+import com.syrino.android.app.managers.AppConfig
 import com.syrino.android.contexts.MBApplication
 
 class LegacyCoverPhotoDialog(context: Context) : Dialog(context) {
     @JvmField
-    val coverPhotoNames = listOf("sunrise", "forest", "ocean", "dusk")
+    val coverPhotoNames = listOf("sunrise", "forest", "ocean", "dusk").map { "${AppConfig.apiBaseUrl}covers/$it.png" }
 
     @JvmField
     val coverPhotoResIds = listOf(R.drawable.cover_sunrise, R.drawable.cover_forest, R.drawable.cover_ocean, R.drawable.cover_dusk)
