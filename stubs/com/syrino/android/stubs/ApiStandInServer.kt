@@ -46,7 +46,7 @@ class ApiStandInServer {
         }
         on("PUT me") { c -> user(c).apply { val b = c.json
             (b.remove("cover_photo") as String?)?.let { put("background_url", it) }
-            (b.remove("background_image") as String?)?.let { covers["upload${covers.size + 1}"] = Base64.getDecoder().decode(it); put("background_url", "${baseUrl}covers/upload${covers.size}.png") }
+            (b.remove("background_image") as String?)?.let { val name = "upload${covers.size + 1}"; covers[name] = Base64.getDecoder().decode(it); put("background_url", "${baseUrl}covers/$name.png") }
             b.keys().forEach { put(it, b.get(it)) }; put("segment_title", b.optString("custom_segment").ifEmpty { if (b.has("segment_id")) find("segments", b.getLong("segment_id")).getString("title") else optString("segment_title") }) } }
         on("GET me/about_me_questions") { user(it); JSONObject().put("questions", JSONArray(listOf("What do you make?", "What are you learning?", "How can others help you?"))) }
         on("GET members/(\\d+)") { user(it); find("members", it.id()) }

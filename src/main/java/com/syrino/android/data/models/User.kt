@@ -50,9 +50,9 @@ class User(private var json: JSONObject) {
         changes.put("custom_segment", text)
     }
 
-    fun setCoverPhoto(name: String) {
+    fun setCoverPhoto(url: String) {
         newBackground = null
-        changes.put("cover_photo", name)
+        changes.put("cover_photo", url)
     }
 
     fun saveChanges(owner: LifecycleOwner, onSuccess: MNAction, onFailure: MNConsumer<in CommandError>) =
