@@ -328,13 +328,14 @@ class DispatchAction(
                                 )
                             )
                         })
+                        val shownCount = inviteContactsListAdapter.itemCount
                         // The adapter source is swapped before the range notifications, so the
                         // adapter already reports the new list when they fire.
                         inviteContactsListAdapter.updateSource(Contacts.create(newList))
-                        // The whole old range is removed and the new one inserted. With 10
-                        // contacts and 3 matches, positions 0 to 9 are removed and 0 to 2
+                        // The rows shown before are removed and the new ones inserted. With 10
+                        // contacts shown and 3 matches, positions 0 to 9 are removed and 0 to 2
                         // inserted.
-                        inviteContactsListAdapter.notifyItemRangeRemoved(0, contactList.size)
+                        inviteContactsListAdapter.notifyItemRangeRemoved(0, shownCount)
                         inviteContactsListAdapter.notifyItemRangeInserted(0, newList.size)
                     }
                 }

@@ -20,6 +20,7 @@ class LiveExtrasTest {
         until { FragmentNavigator.currentFragment is LiveSpaceParticipantsFragment }
         back()
         tap("Go live")
+        until { shows("1 of 3 engagement boosts used this month") }
         tap("Go live now")
         tap("https://studio.syrino.com")
         until { FragmentNavigator.currentFragment is LiveSpaceFragment && shadowOf(home).peekNextStartedActivity()?.dataString == "https://studio.syrino.com" }

@@ -19,6 +19,7 @@ import com.syrino.android.app.models.colors.MNColor
 import com.syrino.android.app.models.spaces.TransitionalFeatureFlag
 import com.syrino.android.app.models.spaces.api.LiveSpace
 import com.syrino.android.app.models.spaces.api.Network
+import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.navigation.DisableSpaceContext
 import com.syrino.android.app.network.Command
 import com.syrino.android.app.network.CommandError
@@ -131,14 +132,21 @@ class ReadyToGoCreatorFragment : FullComponentFragment(), DisableSpaceContext {
         engagementBoostContainer.model.gone()
         engagementBoostSpinner.model.show()
         footerSpacer.model.gone()
-        LiveSpace.getUsage(this, {
+        LiveSpace.getUsage(this, { usage ->
             engagementBoostSpinner.model.gone()
+            engagementBoostText.model.text = MNString.fromStringRes(R.string.live_engagement_boosts_usage_template, usage.used, usage.limit)
+            engagementBoostText.model.markDirty()
             engagementBoostContainer.model.show()
             footerSpacer.model.show()
         }, {
             engagementBoostSpinner.model.gone()
             footerSpacer.model.show()
         })
+    }
+
+    override fun onDestroyView() {
+        cameraCaptureSource.stop()
+        super.onDestroyView()
     }
 
     override fun onSetupComponents() {

@@ -17,4 +17,6 @@ class DefaultCameraCaptureSource(
     fun addVideoSink(sink: DefaultVideoRenderView) {}
 
     fun start() {}
+
+    fun stop() {}
 }
