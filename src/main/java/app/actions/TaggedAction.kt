@@ -1,6 +1,7 @@
 package app.actions
 
 import android.content.Intent
+import android.view.Gravity
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.lifecycleScope
@@ -33,13 +34,11 @@ import com.syrino.android.data.constants.TextStyle
 import com.syrino.android.data.json.PersonThinData
 import com.syrino.android.data.json.doIfValid
 import com.syrino.android.data.models.Person
-import com.syrino.android.data.models.SelectableCategory
 import com.syrino.android.data.models.User
 import com.syrino.android.data.models.query.MemberQueryOptions
 import com.syrino.android.extensions.ifDarkLight
 import com.syrino.android.extensions.toMNString
 import com.syrino.android.features.ai.constants.AiSentiment
-import com.syrino.android.features.content.shared.StackedAvatarModel
 import com.syrino.android.features.customfields.models.CustomField
 import com.syrino.android.features.events.api.RsvpResponse
 import com.syrino.android.features.events.screens.EventMessageAllPopup
@@ -51,7 +50,6 @@ import com.syrino.android.features.onboarding.external.models.ExternalOnboarding
 import com.syrino.android.features.onboarding.external.models.constants.ExternalOnboardingStrategy
 import com.syrino.android.features.onboarding.external.screens.ExternalNetworkCategoryAdapter
 import com.syrino.android.features.onboarding.external.screens.ExternalNetworkCategoryFragment
-import com.syrino.android.features.onboarding.external.screens.ExternalNetworkCategoryFragmentModel
 import com.syrino.android.features.onboarding.external.screens.ExternalNetworkNameFragmentModel
 import com.syrino.android.features.onboarding.external.screens.authentication.signin.ExternalSignInFragmentModel
 import com.syrino.android.features.onboarding.external.screens.authentication.signup.ExternalSignUpFragmentModel
@@ -117,7 +115,6 @@ import com.syrino.android.ui.views.IconWithTextView
 import com.syrino.android.ui.views.recycler.SmoothScrollLinearLayoutManager
 import app.payments.about.ProfileErrorConsumer
 import app.handlers.ButtonClickHandler
-import unnamed.ComposeNodeHelper
 import similarities.SimilaritiesClickConsumer
 
 import java.io.Serializable
@@ -177,22 +174,18 @@ class TaggedAction : MNAction, Serializable
                     externalNetworkCategoryFragment.recyclerComponent
                 val recyclerModel : RecyclerModel =
                     categoryRecycler.model
-                val view_model : ExternalNetworkCategoryFragmentModel =
-                    externalNetworkCategoryFragment.viewModel as ExternalNetworkCategoryFragmentModel
                 // The adapter gets the view model's current category list and the localized
                 // heading. Clicks go to CategorySelectionHandler with tag 0.
-                var list : List<SelectableCategory> = view_model.categories;
-                var string : String = MNString.fromStringRes(R.string.
-                    describe_yourself).get(externalNetworkCategoryFragment.viewContext)
-                var action : CategorySelectionHandler = CategorySelectionHandler(externalNetworkCategoryFragment, 0)
-                var categoryAdapter: ExternalNetworkCategoryAdapter = ExternalNetworkCategoryAdapter(
-                        list, string, action,
+                val categoryAdapter: ExternalNetworkCategoryAdapter = ExternalNetworkCategoryAdapter(
+                    externalNetworkCategoryFragment.viewModel.categories,
+                    MNString.fromStringRes(R.string.describe_yourself).get(externalNetworkCategoryFragment.viewContext),
+                    CategorySelectionHandler(externalNetworkCategoryFragment, 0),
                     categoryRecycler.recycler)
 
                 recyclerModel.adapter = categoryAdapter
                 recyclerModel.setSwipeToRefreshEnabled(false)
                 recyclerModel.layoutManager =
-                    SmoothScrollLinearLayoutManager(categoryRecycler.viewContext,1,1);
+                    SmoothScrollLinearLayoutManager(categoryRecycler.viewContext, RecyclerView.VERTICAL, 1);
 
                 categoryRecycler.renderAndPopulate();
             }
@@ -224,15 +217,15 @@ class TaggedAction : MNAction, Serializable
             4 ->
             {
                 val externalSignUpFragmentModel : ExternalSignUpFragmentModel = owner as ExternalSignUpFragmentModel
-                val mNAction : MNAction = payload as MNAction
-                externalSignUpFragmentModel.submit(mNAction)
+                val action : MNAction = payload as MNAction
+                externalSignUpFragmentModel.submit(action)
             }
             5 ->
             {
                 val searchBarModel : SearchBarModel = owner as SearchBarModel
                 val externalNetworkSearchFragmentModel : ExternalNetworkSearchFragmentModel = payload as ExternalNetworkSearchFragmentModel
 
-                Timber.d(ComposeNodeHelper.concat("Refreshing Search Results to reflect current search arguments: ", searchBarModel.searchTerm));
+                Timber.d("Refreshing Search Results to reflect current search arguments: " + searchBarModel.searchTerm)
 
                 // Both branches clear the loader, so old results never mix with new ones. Only a
                 // non-blank term sets a new argument. A blank or whitespace-only term just leaves
@@ -250,7 +243,7 @@ class TaggedAction : MNAction, Serializable
             }
             6 ->
             {
-                val mNAction : MNAction = owner as MNAction
+                val action : MNAction = owner as MNAction
                 val externalPaidScreeningQuestionsFragmentModel : ExternalPaidScreeningQuestionsFragmentModel = payload as ExternalPaidScreeningQuestionsFragmentModel
 
                 // The keyboard is hidden first. The owner action then runs, and the screen
@@ -258,60 +251,60 @@ class TaggedAction : MNAction, Serializable
                 // skipped.
                 AppUtil.hideKeyboard()
 
-                mNAction.run()
+                action.run()
 
                 externalPaidScreeningQuestionsFragmentModel.goForward()
             }
             7 ->
             {
-                val mNAction : MNAction = owner as MNAction
+                val action : MNAction = owner as MNAction
                 val externalPrivateScreeningQuestionsFragmentModel : ExternalPrivateScreeningQuestionsFragmentModel = payload as ExternalPrivateScreeningQuestionsFragmentModel
 
                 // Same order as the paid questions branch: hide the keyboard, run the action, then
                 // advance.
                 AppUtil.hideKeyboard()
 
-                mNAction.run()
+                action.run()
 
                 externalPrivateScreeningQuestionsFragmentModel.goForward()
             }
             8 ->
             {
-                val mNAction : MNAction = owner as MNAction
+                val action : MNAction = owner as MNAction
                 val internalScreeningQuestionsFragmentModel : InternalScreeningQuestionsFragmentModel = payload as InternalScreeningQuestionsFragmentModel
 
                 // Same order as the other screening branches: hide the keyboard, run the action,
                 // then advance.
                 AppUtil.hideKeyboard()
 
-                mNAction.run()
+                action.run()
 
                 internalScreeningQuestionsFragmentModel.goForward()
             }
             9 ->
             {
-                val string : String = owner as String
+                val title : String = owner as String
                 val internalPlanAboutFragment : InternalPlanAboutFragment = payload as InternalPlanAboutFragment
-                // The owner string is passed as the first argument of the filtered members list.
+                // The owner string is the title of the filtered members list.
                 // The space id and presence filter come from the plan fragment at the moment this
                 // runs.
                 FragmentNavigator.showFragment(
                     GeneralMembersListFragment.forBundleMembersFiltered(
-                        string, internalPlanAboutFragment.space.id,
+                        title, internalPlanAboutFragment.space.id,
                         MemberQueryOptions.create(internalPlanAboutFragment.presenceFilterID))); }
             10 ->
             {
                 val legacyProfileEditFragment : LegacyProfileEditFragment = owner as LegacyProfileEditFragment
-                val mNAction : MNAction = payload as MNAction
+                val action : MNAction = payload as MNAction
                 Timber.d("Successfully committed the user changes")
                 // A rating is sent only when the edit came from an AI interaction. It is recorded
                 // as POSITIVE because the save succeeded. Both callbacks are empty, so the rating
                 // result never affects the rest of this branch.
                 if (legacyProfileEditFragment.aiInteractionId != null) {
-                    val longValue : Long = legacyProfileEditFragment.aiInteractionId!!.toLong()
+                    val interactionId : Long = legacyProfileEditFragment.aiInteractionId!!.toLong()
 
                     NetworkPresenter.rateAiInteraction(
-                        MBApplication.mainActivity, longValue, AiSentiment.POSITIVE,
+                        MBApplication.mainActivity, interactionId, AiSentiment.POSITIVE,
                         "Post", User.current().introductionId,
                         onSuccess = RxUtil.emptyConsumer,
                         onError = RxUtil.emptyConsumer);
@@ -320,7 +313,7 @@ class TaggedAction : MNAction, Serializable
                 // The toast and callback run before the loading dialog is closed. safeInvoke is
                 // used for the callback.
                 ToastUtil.showSuccess(R.string.view_profile_saved)
-                MNCallback.safeInvoke(mNAction)
+                MNCallback.safeInvoke(action)
                 LoadingDialog.close() }
             11 ->
             {
@@ -348,24 +341,24 @@ class TaggedAction : MNAction, Serializable
                 if (!person.isCurrentUser) {
                     // The overflow menu is only offered on other members' profiles. Its consumer
                     // is debounced, so quick repeated taps are collapsed.
-                    val mNDebouncer : MNDebouncer = MNDebouncer()
+                    val debouncer : MNDebouncer = MNDebouncer()
                     legacyProfileFragment.setTitlePrimaryRightIcon(R.drawable.more_24,
-                        mNDebouncer.debouncedConsumer(ProfileMoreMenuConsumer(legacyProfileFragment))) }
+                        debouncer.debouncedConsumer(ProfileMoreMenuConsumer(legacyProfileFragment))) }
                 if (person.hasBackgroundBitmap())
                     legacyProfileFragment.setBackgroundImage(person.backgroundImage!!)
 
                 // The followed flag is always false on the current user's own profile. For anyone
                 // else it reflects whether the current user follows them.
-                var avatarComponent = legacyProfileFragment.addAvatar(
+                val avatarComponent = legacyProfileFragment.addAvatar(
                     person.avatarUrl,
                     if (person.isCurrentUser) false else User.current().hasFollowedMember(person.id)
                 )
-                (avatarComponent.model as StackedAvatarModel).setOnClickHandler(LegacyProfileAction(legacyProfileFragment, 2))
+                avatarComponent.model.setOnClickHandler(LegacyProfileAction(legacyProfileFragment, 2))
 
                 legacyProfileFragment.addText(
                     person.fullName,
                     TextStyle.TEXT_STYLE_2_WHITE_BOLD,
-                    1
+                    Gravity.CENTER_HORIZONTAL
                 )
 
                 // The segment title under the name needs both the SEGMENTS flag and a non-blank
@@ -373,7 +366,7 @@ class TaggedAction : MNAction, Serializable
                 if (Network.current().isFeatureFlagEnabled(FeatureFlag.SEGMENTS)) {
                     if (!person.segmentTitle.isBlank()) {
                         legacyProfileFragment.addText(
-                            person.segmentTitle, TextStyle.TEXT_STYLE_4_WHITE_BOLD_CAPS, 1
+                            person.segmentTitle, TextStyle.TEXT_STYLE_4_WHITE_BOLD_CAPS, Gravity.CENTER_HORIZONTAL
                         ).withTopMarginRes(R.dimen.pixel_10dp)
                     }
                 }
@@ -404,9 +397,9 @@ class TaggedAction : MNAction, Serializable
                         legacyProfileFragment.addMainContainerComponent(containerComponent)
 
                         containerComponent.withTopMarginRes(R.dimen.pixel_24dp) //AI ICON
-                        var iconTextWithIcon = ViewComponent(
+                        val iconWithTextComponent = ViewComponent(
                             IconWithTextView(legacyProfileFragment.requireContext()))
-                        var iconWithText : IconWithTextView = iconTextWithIcon.wrappedView
+                        val iconWithText : IconWithTextView = iconWithTextComponent.wrappedView
 
                         iconWithText.setIconSize(16)
                         iconWithText.setIcon(R.drawable.ai_16)
@@ -417,8 +410,8 @@ class TaggedAction : MNAction, Serializable
                         iconWithText.setTextPosition(1)
                         iconWithText.setTextStyle(R.style.TextStyle2_White_Regular)
                         iconWithText.setOverrideTextColor(ifDarkLight(MNColor.white, MNColor.semantic_placeholder))
-                        iconTextWithIcon.withBottomMarginRes(R.dimen.pixel_16dp)
-                        containerComponent.addChild(iconTextWithIcon)
+                        iconWithTextComponent.withBottomMarginRes(R.dimen.pixel_16dp)
+                        containerComponent.addChild(iconWithTextComponent)
                         val titleText : TextComponent = TextComponent(TextModel())
                         titleText.model.setStyle(TextStyle.TEXT_STYLE_4_WHITE_REGULAR)
                         containerComponent.addChild(titleText) //BUTTON (outside)
@@ -449,7 +442,7 @@ class TaggedAction : MNAction, Serializable
                 // A bio prompt is shown only on the current user's profile when the bio is empty,
                 // and only if the network is not SSO or the SSO bio is not locked.
                 if (!person.miniBio.isBlank()) {
-                    legacyProfileFragment.addText(person.miniBio, TextStyle.TEXT_STYLE_3_WHITE_REGULAR, 1)
+                    legacyProfileFragment.addText(person.miniBio, TextStyle.TEXT_STYLE_3_WHITE_REGULAR, Gravity.CENTER_HORIZONTAL)
                         .withTopMarginRes(R.dimen.pixel_32dp) }
                 else if (person.isCurrentUser && (!Network.current().isSSO || !Network.current().isSSOMiniBioLocked)) {
                     legacyProfileFragment.addLargePrompt(
@@ -505,9 +498,9 @@ class TaggedAction : MNAction, Serializable
                     )), LegacyProfileAction(legacyProfileFragment, 5))
 
                 // The role group appears only when the person's badge text is non-blank.
-                val badgeModels: MutableList<BadgeModel> = mutableListOf<BadgeModel>()
+                val roleBadges: MutableList<BadgeModel> = mutableListOf<BadgeModel>()
                 if (!person.badge.isBlank()) {
-                    badgeModels.add(BadgeModel.createSimpleBadge(
+                    roleBadges.add(BadgeModel.createSimpleBadge(
                         MNString.fromString(person.badge),
                         Network.current().theme.buttonColor,
                         Network.current().theme.textOnButtonColor,
@@ -515,34 +508,34 @@ class TaggedAction : MNAction, Serializable
                         4
                     ))
                 }
-                if (!badgeModels.isEmpty()) {
-                    legacyProfileFragment.addBadgeGroup(R.string.role, badgeModels.toTypedArray())
+                if (!roleBadges.isEmpty()) {
+                    legacyProfileFragment.addBadgeGroup(R.string.role, roleBadges.toTypedArray())
                 }
 
-                val badgeModels2: MutableList<BadgeModel> = mutableListOf<BadgeModel>()
+                val ambassadorBadges: MutableList<BadgeModel> = mutableListOf<BadgeModel>()
                 // The ambassador group appears only when createAmbassadorBadge returns a badge.
-                BadgeModel.createAmbassadorBadge(person)?.let { badgeModels2.add(it) }
-                if (!badgeModels2.isEmpty()) {
+                BadgeModel.createAmbassadorBadge(person)?.let { ambassadorBadges.add(it) }
+                if (!ambassadorBadges.isEmpty()) {
                     legacyProfileFragment.addBadgeGroup(R.string.ambassador_badge,
-                        badgeModels2.toTypedArray(), ProfileErrorConsumer(23))
+                        ambassadorBadges.toTypedArray(), ProfileErrorConsumer(23))
                 }
 
                 if (Network.current().isFeatureFlagEnabled(FeatureFlag.SEGMENTS)) {
-                    val badgeModels3: MutableList<BadgeModel> = mutableListOf<BadgeModel>()
+                    val segmentBadges: MutableList<BadgeModel> = mutableListOf<BadgeModel>()
                     // A customized segment shows its title. If there is none, the current user
                     // gets an add icon instead. Other members with no customized segment get no
                     // segment group.
                     if (person.hasCustomizedSegment()) {
-                        badgeModels3.add(BadgeModel.createProfileButtonBadge(
+                        segmentBadges.add(BadgeModel.createProfileButtonBadge(
                             text = MNString.fromString(person.segmentTitle)))
                     }
-                    if (person.isCurrentUser && badgeModels3.isEmpty()) {
-                        badgeModels3.add(BadgeModel.createProfileButtonBadge(
+                    if (person.isCurrentUser && segmentBadges.isEmpty()) {
+                        segmentBadges.add(BadgeModel.createProfileButtonBadge(
                             R.drawable.add_24, iconColor = BaseProfileFragment.SMALL_ICON_COLOR))
                     }
-                    if (!badgeModels3.isEmpty()) {
+                    if (!segmentBadges.isEmpty()) {
                         legacyProfileFragment.addBadgeGroup(Network.current().segmentSiloName,
-                            badgeModels3.toTypedArray(), LegacyProfileAction(legacyProfileFragment, 6))
+                            segmentBadges.toTypedArray(), LegacyProfileAction(legacyProfileFragment, 6))
                     }
                 }
 
@@ -550,11 +543,11 @@ class TaggedAction : MNAction, Serializable
                 // uses a question icon and adds an explanatory line below it.
                 if (Network.current().isFeatureFlagEnabled(FeatureFlag.LOCATION)) {
                     if (!person.location.isBlank()) {
-                        val mNString : MNString = MNString.fromString(person.location)
+                        val location : MNString = MNString.fromString(person.location)
                         if (person.isLocationGuessed) {
                             val badge : BadgeModel = BadgeModel.createProfileButtonBadge(
                                 R.drawable.poll_question_circle_16,
-                                mNString,
+                                location,
                                 iconColor = ifDarkLight(MNColor.white, MNColor.semantic_placeholder)
                             )
                             legacyProfileFragment.addBadgeGroup(
@@ -566,7 +559,7 @@ class TaggedAction : MNAction, Serializable
                             )
                         } else {
                             val badge: BadgeModel = BadgeModel.createProfileButtonBadge(
-                                    R.drawable.location_fill_16, mNString,
+                                    R.drawable.location_fill_16, location,
                                     iconColor = ifDarkLight(MNColor.color_5, MNColor.semantic_placeholder)
                                 )
                             legacyProfileFragment.addBadgeGroup(
@@ -644,7 +637,7 @@ class TaggedAction : MNAction, Serializable
                 legacyProfileFragment.renderAndPopulate() }
             13 -> {
                 val personalLinksEditFragment : PersonalLinksEditFragment = owner as PersonalLinksEditFragment
-                val function0 : () -> Unit = payload as () -> Unit
+                val save : () -> Unit = payload as () -> Unit
 
                 // The loading dialog is closed before validation, so it closes whether or not the
                 // save goes ahead.
@@ -652,13 +645,13 @@ class TaggedAction : MNAction, Serializable
 
                 // The flag starts false, and LinkErrorChecker sets it when any link item has an
                 // error. The payload function runs only when no link is in error.
-                val booleanRef : Ref.BooleanRef = Ref.BooleanRef()
-                personalLinksEditFragment.listCreator.iterateOnItems(LinkErrorChecker(booleanRef, 1))
+                val hasLinkError : Ref.BooleanRef = Ref.BooleanRef()
+                personalLinksEditFragment.listCreator.iterateOnItems(LinkErrorChecker(hasLinkError, 1))
 
-                if (booleanRef.element) {
+                if (hasLinkError.element) {
                     ToastUtil.showNeutral(R.string.error_fix_before_saving)
                 } else {
-                    function0.invoke()
+                    save.invoke()
                 }
             }
             14 -> {
@@ -672,7 +665,7 @@ class TaggedAction : MNAction, Serializable
                 locationLoader.clear()
                 locationLoader.setSearchQuery(searchTerm)
 
-                ((searchLocationFragment.adapter.value) as ComponentAdapter<*,*>)
+                searchLocationFragment.adapter.value
                     .notifyDataSetChanged() }
             15 -> {
                 val quizFragment : QuizFragment = owner as QuizFragment
@@ -731,9 +724,9 @@ class TaggedAction : MNAction, Serializable
                 FullScreenContainerDialog.dismissIfShowing()
             }
             19 -> {
-                val mNAction : MNAction = owner as MNAction
+                val action : MNAction = owner as MNAction
                 val externalWalletConfirmationModel : ExternalWalletConfirmationModel = payload as ExternalWalletConfirmationModel
-                mNAction.run()
+                action.run()
                 externalWalletConfirmationModel.goForward()
             }
             20 -> {
@@ -751,27 +744,20 @@ class TaggedAction : MNAction, Serializable
                 legacyComponentAdapter.notifyItemRemoved((holder as ComponentViewHolder<*, *>).adapterPosition) }
             22 -> {
                 // The state list is cleared and then refilled with a single addAll of copies that
-                // have shouldAnimateImageUpdate set. Capacity is the item count for a Collection,
-                // otherwise 10.
+                // have shouldAnimateImageUpdate set.
                 val snapshotStateList: SnapshotStateList<AvatarStackItem> = owner as SnapshotStateList<AvatarStackItem>
                 val avatarStackModel: AvatarStackModel = payload as AvatarStackModel
                 snapshotStateList.clear()
-                val avatarItems: Iterable<AvatarStackItem> = avatarStackModel.avatarItems
-                val destination : ArrayList<AvatarStackItem> = ArrayList(
-                    if (avatarItems is Collection<*>) avatarItems.size else 10
-                )
-                for (avatarItem in avatarItems) {
-                    destination.add(
-                        avatarItem.copy(
-                            shouldAnimateImageUpdate = true
-                        ))
-                }
-                snapshotStateList.addAll(destination)
+                snapshotStateList.addAll(avatarStackModel.avatarItems.map { avatarItem ->
+                    avatarItem.copy(
+                        shouldAnimateImageUpdate = true
+                    )
+                })
             }
             23 -> {
                 val baseContainerDialog : BaseContainerDialog = owner as BaseContainerDialog
-                val mNAction : MNAction = payload as MNAction
-                BaseContainerDialog.handleAction(baseContainerDialog, mNAction)
+                val action : MNAction = payload as MNAction
+                BaseContainerDialog.handleAction(baseContainerDialog, action)
             }
             24 -> {
                 val mbDialog : MBDialog = owner as MBDialog
@@ -793,12 +779,12 @@ class TaggedAction : MNAction, Serializable
             }
             27 -> {
                 val personThinData : PersonThinData = owner as PersonThinData
-                val mNAction : MNAction = payload as MNAction
+                val action : MNAction = payload as MNAction
                 // Unblocks the member. On success, ActionSuccessCallback tag 6 is given the
                 // payload action. Errors go to MemberErrorHandler tag 8 with the person.
                 NetworkPresenter.unBlacklistMember(FragmentNavigator.subscriptionHandler,
                     personThinData.id,
-                    results.ActionSuccessCallback(6, mNAction),
+                    results.ActionSuccessCallback(6, action),
                     members.MemberErrorHandler(personThinData, 8))
             }
             28 -> {
@@ -811,13 +797,13 @@ class TaggedAction : MNAction, Serializable
                 // Opens the in-network filtered calendar for the card's event, then passes the
                 // returned id to the consumer through safeInvoke.
                 val eventCard : EventCard = owner as EventCard
-                val mNConsumer : MNConsumer<String> = payload as MNConsumer<String>
+                val consumer : MNConsumer<String> = payload as MNConsumer<String>
                 Timber.d("View Filtered Calendar Selected");
-                val string : String = WebUiNavigator.inNetwork().
+                val resultId : String = WebUiNavigator.inNetwork().
                 filteredCalendar(eventCard.event).show()
 
-                Timber.d(ComposeNodeHelper.concat("Launching Web UI with New Result ID: ", string));
-                MNCallback.safeInvoke<String>(mNConsumer, string);
+                Timber.d("Launching Web UI with New Result ID: " + resultId);
+                MNCallback.safeInvoke<String>(consumer, resultId);
             }
         }
     }

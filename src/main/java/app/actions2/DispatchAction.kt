@@ -11,11 +11,9 @@ import com.syrino.android.app.callbacks.MNConsumer
 import com.syrino.android.app.component.button.ButtonModel
 import com.syrino.android.app.component.searchbar.SearchBarModel
 import com.syrino.android.app.managers.AppUtil
-import com.syrino.android.app.models.spaces.api.Space
 import com.syrino.android.app.models.strings.MNString
 import com.syrino.android.app.navigation.FragmentNavigator
 import com.syrino.android.app.network.CommandError
-import com.syrino.android.data.json.body.ContactBody
 import com.syrino.android.data.models.Tag
 import com.syrino.android.extensions.getEstimatedVideoProgressInPercent
 import com.syrino.android.features.content.composer.component.ComposerComponentModel
@@ -61,7 +59,6 @@ import com.syrino.android.models.utils.UrlUtil
 import com.syrino.android.presenters.utils.RxUtil
 import com.syrino.android.ui.components.ContainerComponent
 import com.syrino.android.ui.components.subcomponent.title.ButtonGutterModel
-import com.syrino.android.ui.components.todo.base.BaseComponentModel
 import eventpass.EventPassCallback
 import spacejoin.UserJoinedSpaceHandler
 import coursework.NewCourseworkHandler
@@ -130,22 +127,16 @@ class DispatchAction(
                 }
             }
             3 -> {
-                PostCardComposite.run {
-                    (first as ContainerComponent).removeChild(second as ProgressBarComponent)
-                }
-
+                (first as ContainerComponent).removeChild(second as ProgressBarComponent)
             }
             4 -> {
-                PostCardComposite.run {
-                    (first as ProgressBarModel).setCurrentProgress(
-                        (second as PostCardComposite).run {
-                            // The estimated percentage is truncated, not rounded, so 42.9 becomes
-                            // 42.
-                            postCard.post.createdAt.getEstimatedVideoProgressInPercent(postCard.post.predictedCompletionTime).toInt()
-                        }
-                    )
-                }
-
+                (first as ProgressBarModel).setCurrentProgress(
+                    (second as PostCardComposite).run {
+                        // The estimated percentage is truncated, not rounded, so 42.9 becomes
+                        // 42.
+                        postCard.post.createdAt.getEstimatedVideoProgressInPercent(postCard.post.predictedCompletionTime).toInt()
+                    }
+                )
             }
             5 -> {
                 (first as TagComponent).run {
@@ -155,27 +146,25 @@ class DispatchAction(
 
             }
             6 -> {
-                EventInfoComposite.run {
-                    with(first as EventInfoComposite) {
-                        (second as MNAction).run {
+                with(first as EventInfoComposite) {
+                    (second as MNAction).run {
 
-                            // The click is logged before the event pass is fetched, so it is
-                            // recorded even if the fetch fails.
-                            Analytics.logEvent(
-                                EventLogBody(
-                                    journey = "clicked event link fetch event pass",
-                                    action = Action.CLICK.action,
-                                    objectType = ObjectType.POST.type,
-                                    objectID = this@with.event.id.toString(),
-                                    spaceID = this@with.event.spaceTag.id
-                                )
+                        // The click is logged before the event pass is fetched, so it is
+                        // recorded even if the fetch fails.
+                        Analytics.logEvent(
+                            EventLogBody(
+                                journey = "clicked event link fetch event pass",
+                                action = Action.CLICK.action,
+                                objectType = ObjectType.POST.type,
+                                objectID = this@with.event.id.toString(),
+                                spaceID = this@with.event.spaceTag.id
                             )
-                            this@with.event.fetchEventPass(
-                                this@with,
-                                EventPassCallback(this@with, this, 1),
-                                RunOnCompleteConsumer(15, this)
-                            )
-                        }
+                        )
+                        this@with.event.fetchEventPass(
+                            this@with,
+                            EventPassCallback(this@with, this, 1),
+                            RunOnCompleteConsumer(15, this)
+                        )
                     }
                 }
             }
@@ -196,8 +185,8 @@ class DispatchAction(
                 with(first as BaseSpaceFeedFragment) {
                     (second as MNAction).run {
 
-                        (titleComponent.model
-                            .setThemeContext(primarySpaceContext as Space) as BaseComponentModel)
+                        titleComponent.model
+                            .setThemeContext(primarySpaceContext)
                             .markDirty()
                         // The header color comes from the same primarySpaceContext that themes the
                         // title above.
@@ -313,10 +302,7 @@ class DispatchAction(
                         // Both sides are lowercased with Locale.ROOT so matching does not change
                         // with the device language. An empty search term matches every contact,
                         // because contains("") is always true.
-                        val newList = ArrayList(contactList.filter {
-                            // Every entry in contactList must be a ContactBody, or the filter
-                            // throws.
-                            val contact = it as ContactBody
+                        val newList = ArrayList(contactList.filter { contact ->
                             contact.name.lowercase(
                                 Locale.ROOT
                             ).contains(searchTerm.lowercase(Locale.ROOT))
@@ -449,11 +435,11 @@ class DispatchAction(
             }
             else -> {
                 // The fallback expects an MNConsumer in first and a Ref.ObjectRef in second.
-                val cast = first as MNConsumer<Any?>
-                val dReference = second as Ref.ObjectRef<*>
+                val consumer = first as MNConsumer<Any?>
+                val ref = second as Ref.ObjectRef<*>
                 // The ref's element is read when the action runs, not when it was built, so a
                 // value assigned to the ref later is the one passed to the consumer.
-                cast.accept(dReference.element)
+                consumer.accept(ref.element)
             }
         }
     }

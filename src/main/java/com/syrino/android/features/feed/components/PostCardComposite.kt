@@ -44,6 +44,4 @@ class PostCardComposite(val postCard: PostCard) : ContainerComponent(ContainerMo
         view.removeCallbacks(ticker)
         view.post(ticker)
     }
-
-    companion object
 }

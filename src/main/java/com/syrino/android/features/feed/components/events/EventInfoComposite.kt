@@ -24,8 +24,6 @@ class EventInfoComposite(model: EventInfoModel) : BaseComponent<EventInfoModel, 
     val event get() = model.event
     override val lifecycle get() = FragmentNavigator.subscriptionHandler.lifecycle
     override fun createView(context: Context) = CustomTextView(context).apply { text = event.title }
-
-    companion object
 }
 
 class EventCardComposite(card: EventCard) : ContainerComponent(ContainerModel()) {

@@ -1,5 +1,0 @@
-package unnamed
-
-object ComposeNodeHelper {
-    fun concat(a: String, b: String) = a + b
-}
