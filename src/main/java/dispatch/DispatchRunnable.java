@@ -2,8 +2,9 @@ package dispatch;
 
 import android.location.Location;
 
+import androidx.core.location.LocationListenerCompat;
+
 import app.callback.ExecutorLocationListener;
-import app.callback.LocationCallbackTarget;
 
 import java.util.List;
 
@@ -21,7 +22,7 @@ public final class DispatchRunnable implements Runnable {
     @Override
     @SuppressWarnings("unchecked")
     public void run() {
-        LocationCallbackTarget listener = ((ExecutorLocationListener) owner).listener;
+        LocationListenerCompat listener = ((ExecutorLocationListener) owner).listener;
         if (listener == null) {
             return;
         }

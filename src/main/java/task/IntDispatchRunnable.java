@@ -1,7 +1,8 @@
 package task;
 
+import androidx.core.location.LocationListenerCompat;
+
 import app.callback.ExecutorLocationListener;
-import app.callback.LocationCallbackTarget;
 
 public final class IntDispatchRunnable implements Runnable {
     private final Object owner;
@@ -14,7 +15,7 @@ public final class IntDispatchRunnable implements Runnable {
 
     @Override
     public void run() {
-        LocationCallbackTarget listener = ((ExecutorLocationListener) owner).listener;
+        LocationListenerCompat listener = ((ExecutorLocationListener) owner).listener;
         if (listener != null) {
             listener.onFlushComplete(value);
         }

@@ -4,6 +4,8 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.os.Bundle;
 
+import androidx.core.location.LocationListenerCompat;
+
 import dispatch.DispatchRunnable;
 
 import java.util.List;
@@ -21,21 +23,21 @@ public final class ExecutorLocationListener implements LocationListener {
      * Volatile so that clearing it from another thread is seen here; while null, callbacks are
      * dropped.
      */
-    public volatile LocationCallbackTarget listener;
+    public volatile LocationListenerCompat listener;
 
-    public ExecutorLocationListener(LocationCallbackTarget listener, Executor executor) {
+    public ExecutorLocationListener(LocationListenerCompat listener, Executor executor) {
         this.listener = listener;
         this.executor = executor;
     }
 
     @Override // android.location.LocationListener
-    public final void onFlushComplete(int i) {
+    public final void onFlushComplete(int requestCode) {
         // Checked only before posting, so clearing the listener does not cancel a task already
         // queued.
         if (this.listener == null) {
             return;
         }
-        this.executor.execute(new IntDispatchRunnable(this, i, 1));
+        this.executor.execute(new IntDispatchRunnable(this, requestCode, 1));
     }
 
     @Override // android.location.LocationListener
@@ -47,34 +49,34 @@ public final class ExecutorLocationListener implements LocationListener {
     }
 
     @Override // android.location.LocationListener
-    public final void onProviderDisabled(String str) {
+    public final void onProviderDisabled(String provider) {
         if (this.listener == null) {
             return;
         }
-        this.executor.execute(new ProviderStateRunnable(this, str, 1));
+        this.executor.execute(new ProviderStateRunnable(this, provider, 1));
     }
 
     @Override // android.location.LocationListener
-    public final void onProviderEnabled(String str) {
+    public final void onProviderEnabled(String provider) {
         if (this.listener == null) {
             return;
         }
-        this.executor.execute(new ProviderStateRunnable(this, str, 0));
+        this.executor.execute(new ProviderStateRunnable(this, provider, 0));
     }
 
     @Override // android.location.LocationListener
-    public final void onStatusChanged(String str, int i, Bundle bundle) {
+    public final void onStatusChanged(String provider, int status, Bundle extras) {
         if (this.listener == null) {
             return;
         }
-        this.executor.execute(new StatusChangeRunnable(this, str, i, bundle, 0));
+        this.executor.execute(new StatusChangeRunnable(this, provider, status, extras, 0));
     }
 
     @Override // android.location.LocationListener
-    public final void onLocationChanged(List list) {
+    public final void onLocationChanged(List locations) {
         if (this.listener == null) {
             return;
         }
-        this.executor.execute(new DispatchRunnable(this, list, 4));
+        this.executor.execute(new DispatchRunnable(this, locations, 4));
     }
 }

@@ -1,5 +1,7 @@
 package app.callback;
 
+import androidx.core.location.LocationListenerCompat;
+
 public final class ProviderStateRunnable implements Runnable {
     private final ExecutorLocationListener owner;
     private final String provider;
@@ -13,7 +15,7 @@ public final class ProviderStateRunnable implements Runnable {
 
     @Override
     public void run() {
-        LocationCallbackTarget listener = owner.listener;
+        LocationListenerCompat listener = owner.listener;
         if (listener == null) {
             return;
         }

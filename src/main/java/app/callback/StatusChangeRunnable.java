@@ -2,6 +2,8 @@ package app.callback;
 
 import android.os.Bundle;
 
+import androidx.core.location.LocationListenerCompat;
+
 public final class StatusChangeRunnable implements Runnable {
     private final ExecutorLocationListener owner;
     private final String provider;
@@ -17,7 +19,7 @@ public final class StatusChangeRunnable implements Runnable {
 
     @Override
     public void run() {
-        LocationCallbackTarget listener = owner.listener;
+        LocationListenerCompat listener = owner.listener;
         if (listener != null) {
             listener.onStatusChanged(provider, status, extras);
         }

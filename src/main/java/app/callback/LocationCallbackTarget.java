@@ -1,6 +1,0 @@
-package app.callback;
-
-import android.location.LocationListener;
-
-public interface LocationCallbackTarget extends LocationListener {
-}
