@@ -14,21 +14,20 @@ public final class AnimationFrameCallback implements Choreographer.FrameCallback
 
    @Override
    public final void doFrame(long frameTimeNanos) {
-      DispatchCallback dispatcher = (DispatchCallback)this.owner.dispatcher;
+      DispatchCallback dispatcher = this.owner.dispatcher;
       ((AnimationHandler)dispatcher.target).lastFrameTime = SystemClock.uptimeMillis();
       AnimationHandler handler = (AnimationHandler)dispatcher.target;
       long frameTime = handler.lastFrameTime;
       long currentTime = SystemClock.uptimeMillis();
 
       int index;
-      AnimationHandler scheduled;
       // Null slots are skipped here and removed only after the loop, and only when needsCleanup is
       // set.
       for(index = 0; index < handler.animations.size(); ++index) {
-         AnimationFrameListener animation = (AnimationFrameListener)handler.animations.get(index);
+         AnimationFrameListener animation = handler.animations.get(index);
          if (animation != null) {
             // callbacks with a pending start time run only once that time has passed
-            Long startTime = (Long)handler.animationStartTimes.get(animation);
+            Long startTime = handler.animationStartTimes.get(animation);
             if (startTime != null) {
                // Strictly later: a start time equal to currentTime waits for a following frame.
                if (startTime < currentTime) {
@@ -53,13 +52,12 @@ public final class AnimationFrameCallback implements Choreographer.FrameCallback
       }
 
       // A posted frame callback fires once, so it is reposted only while animations remain.
-      if (((AnimationHandler)dispatcher.target).animations.size() > 0) {
-         scheduled = (AnimationHandler)dispatcher.target;
-         if (scheduled.scheduler == null) {
-            scheduled.scheduler = new FrameScheduler(scheduled.host);
+      if (handler.animations.size() > 0) {
+         if (handler.scheduler == null) {
+            handler.scheduler = new FrameScheduler(handler.host);
          }
 
-         scheduled.scheduler.scheduleFrame();
+         handler.scheduler.scheduleFrame();
       }
 
    }

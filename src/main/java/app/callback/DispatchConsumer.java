@@ -5,7 +5,6 @@ import android.location.Location;
 import com.pusher.client.Pusher;
 import com.pusher.client.channel.PusherEvent;
 
-import counter.Counter;
 
 import factory.DispatchFunction;
 
@@ -55,11 +54,9 @@ public final class DispatchConsumer implements Consumer {
 
    @Override
    public final void accept(Object element) {
-      int i = this.kind;
-      Object target = this.target;
       // Each case casts target and element to fixed types, so a kind paired with the wrong objects
       // fails with ClassCastException.
-      switch(i) {
+      switch(kind) {
          case 0:
             ((androidx.core.util.Consumer)target).accept((Location)element);
             return;
@@ -88,10 +85,7 @@ public final class DispatchConsumer implements Consumer {
             // A duplicate key is rejected before the put, so an existing processor is never
             // replaced and the map is left unchanged.
             if (processors.containsKey(key)) {
-               StringBuilder message = new StringBuilder("Key ");
-               message.append(key);
-               message.append(" already exists in processor map");
-               throw new IllegalStateException(message.toString());
+               throw new IllegalStateException("Key " + key + " already exists in processor map");
             }
 
             processors.put(key, processor);
@@ -140,12 +134,11 @@ public final class DispatchConsumer implements Consumer {
             return;
          case 18:
             // increments the counter kept for this element, creating it on first use
-            ((Counter)((Map)((CounterTable)target).counts).computeIfAbsent(element, new DispatchFunction(19))).count++;
+            ((CounterTable)target).counts.computeIfAbsent(element, new DispatchFunction(19)).count++;
             return;
          default:
             Map.Entry entry = (Map.Entry)target;
             Tag tag = (Tag)element;
-            HashMap tags = Tag.k;
             String name = (String)entry.getKey();
             tag.c = name;
       }
