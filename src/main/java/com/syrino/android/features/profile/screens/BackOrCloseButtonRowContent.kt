@@ -22,14 +22,14 @@ internal fun RowScope.BackOrCloseButtonRowContent() {
 
     // Declared without initializers, so each branch must assign both vals exactly once.
     val iconId: Int
-    val descriptionDres: MNString
+    val description: MNString
 
     if (isBack) {
         iconId = R.drawable.arrow_back_24
-        descriptionDres = MNString.fromStringRes(R.string.go_back)
+        description = MNString.fromStringRes(R.string.go_back)
     } else {
         iconId = R.drawable.close_24
-        descriptionDres = MNString.fromStringRes(R.string.close)
+        description = MNString.fromStringRes(R.string.close)
     }
 
     Box(
@@ -39,7 +39,7 @@ internal fun RowScope.BackOrCloseButtonRowContent() {
         IconButtonComponent(
             IconButtonModel(
                 iconId,
-                descriptionDres,
+                description,
                 IconButtonSize.Small,
                 IconButtonStyle.Default,
                 BackPressedAction

@@ -4,13 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 
 import com.syrino.android.R;
 import com.syrino.android.app.managers.AppUtil;
 
 /**
- * Adapter over the dialog's cover photos. coverPhotoNames and coverPhotoResIds are read at the
+ * Adapter over the dialog's cover photos. coverPhotoUrls and coverPhotoResIds are read at the
  * same position, so both lists must keep the same length and order.
  */
 public final class CoverPhotoAdapter extends BaseAdapter
@@ -27,13 +26,13 @@ public final class CoverPhotoAdapter extends BaseAdapter
     @Override
     public final int getCount()
     {
-        return dialog.coverPhotoNames.size();
+        return dialog.coverPhotoUrls.size();
     }
 
     @Override
     public final Object getItem(int position)
     {
-        return (String) dialog.coverPhotoNames.get(position);
+        return dialog.coverPhotoUrls.get(position);
     }
 
     /**
@@ -56,7 +55,7 @@ public final class CoverPhotoAdapter extends BaseAdapter
             holder = new CoverPhotoViewHolder();
 
             view = inflater.inflate(R.layout.cover_photo_item, parent, false);
-            holder.photoView = (ImageView) view.findViewById(R.id.photo_imageview);
+            holder.photoView = view.findViewById(R.id.photo_imageview);
 
             view.setTag(holder);
         }
@@ -64,14 +63,14 @@ public final class CoverPhotoAdapter extends BaseAdapter
             holder = (CoverPhotoViewHolder) view.getTag();
         }
 
-        String url = (String) dialog.coverPhotoNames.get(position);
-        Integer resId = (Integer) dialog.coverPhotoResIds.get(position);
+        String url = dialog.coverPhotoUrls.get(position);
+        Integer resId = dialog.coverPhotoResIds.get(position);
 
         // resId is unboxed here, so the entry must not be null.
         holder.photoView.setImageResource(resId);
 
         // The listener is rebuilt on every bind so it carries this row's url.
-        holder.photoView.setOnClickListener(new com.google.android.material.snackbar.o_2(this, url, 14));
+        holder.photoView.setOnClickListener(new CoverPhotoPresetClickListener(this, url, 14));
 
         return view;
     }

@@ -14,7 +14,7 @@ import com.syrino.android.contexts.MBApplication
 
 class LegacyCoverPhotoDialog(context: Context) : Dialog(context) {
     @JvmField
-    val coverPhotoNames = listOf("sunrise", "forest", "ocean", "dusk").map { "${AppConfig.apiBaseUrl}covers/$it.png" }
+    val coverPhotoUrls = listOf("sunrise", "forest", "ocean", "dusk").map { "${AppConfig.apiBaseUrl}covers/$it.png" }
 
     @JvmField
     val coverPhotoResIds = listOf(R.drawable.cover_sunrise, R.drawable.cover_forest, R.drawable.cover_ocean, R.drawable.cover_dusk)

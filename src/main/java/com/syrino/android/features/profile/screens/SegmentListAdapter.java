@@ -9,7 +9,6 @@ import com.syrino.android.R;
 import com.syrino.android.app.managers.AppUtil;
 import com.syrino.android.app.network.NetworkPresenter;
 import com.syrino.android.data.json.space.SegmentData;
-import com.syrino.android.ui.views.CustomTextView;
 
 import listeners.ViewClickListener;
 
@@ -47,7 +46,7 @@ public final class SegmentListAdapter extends BaseAdapter
     @Override
     public final Object getItem(int position)
     {
-        return (SegmentData) fragment.segments.get(position);
+        return fragment.segments.get(position);
     }
 
     @Override
@@ -84,14 +83,14 @@ public final class SegmentListAdapter extends BaseAdapter
 
                 holder = new SegmentViewHolder();
 
-                holder.titleView = (CustomTextView) view.findViewById(R.id.item_title);
+                holder.titleView = view.findViewById(R.id.item_title);
                 view.setTag(holder);
             }
             else {
                 holder = (SegmentViewHolder) view.getTag();
             }
 
-            SegmentData segment = (SegmentData) fragment.segments.get(position);
+            SegmentData segment = fragment.segments.get(position);
 
             holder.titleView.setText(segment.title);
             holder.segment = segment;

@@ -9,7 +9,6 @@ import com.syrino.android.ui.dialogs.LoadingDialog;
 import com.syrino.android.ui.utils.DialogHelper;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 
 import timber.log.Timber;
 
@@ -56,7 +55,7 @@ public final class SegmentUpdateConsumer implements MNConsumer, Serializable
         DialogHelper.showErrorDialog(error);
     }
 
-    private void onRefreshSuccess(TextGutterModel o)
+    private void onRefreshSuccess(TextGutterModel model)
     {
         fragment.mListView.scrollTo(0, 0);
     }
@@ -65,13 +64,13 @@ public final class SegmentUpdateConsumer implements MNConsumer, Serializable
      * If the trimmed text matches a loaded title, that segment becomes the canned segment. Any
      * non-empty text is then also stored as the custom segment, so onSegmentChanged can run twice.
      */
-    private void onUpdateSuccess(TextGutterModel o)
+    private void onUpdateSuccess(TextGutterModel model)
     {
         String currentText = fragment.mEditText.getTrimmedText();
         // Only the first matching title is used.
-        for(SegmentData s : (ArrayList<SegmentData>) fragment.segments) {
-            if(s.title.equals(currentText)) {
-                User.current().setCannedSegment(s);
+        for(SegmentData segment : fragment.segments) {
+            if(segment.title.equals(currentText)) {
+                User.current().setCannedSegment(segment);
                 fragment.onSegmentChanged();
                 break;
             }
