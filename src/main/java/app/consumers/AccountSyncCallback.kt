@@ -32,7 +32,7 @@ class AccountSyncCallback(
                 }
             }
             else -> {
-                val error = obj as CommandError
+                obj as CommandError
                 model.markIdle()
             }
         }

@@ -45,8 +45,8 @@ class SettingsClickHandler(
             0 -> {
                 // Acts as the sign-out callback after cancelling an external bundle. The toast
                 // appears only when the result is true.
-                val obj = obj as Boolean
-                if(obj) {
+                val signedOut = obj as Boolean
+                if(signedOut) {
                     ToastUtil.showDefault(R.string.subscription_canceled)
                 } else Unit
             }
@@ -61,15 +61,15 @@ class SettingsClickHandler(
                 User.current().clearChanges()
             }
             2 -> {
-                val model = obj as NavigationButtonModel
+                obj as NavigationButtonModel
                 WebUiNavigator.externalWithNetworkTheme(MNString.EMPTY, Network.current().externalTermsUrl).show()
             }
             3 -> {
-                val model = obj as NavigationButtonModel
+                obj as NavigationButtonModel
                 WebUiNavigator.externalWithNetworkTheme(MNString.EMPTY, AppConfig.getTermsOfUseLink()).show()
             }
             4 -> {
-                val model = obj as NavigationButtonModel
+                obj as NavigationButtonModel
                 WebUiNavigator.externalWithNetworkTheme(MNString.EMPTY, AppConfig.getPrivacyPolicyLink()).show()
             }
             5 -> {
@@ -82,7 +82,7 @@ class SettingsClickHandler(
                 DialogUtil.showError(cmdError, ErrorRetryAction(11))
             }
             7 -> {
-                val model = obj as NavigationButtonModel
+                obj as NavigationButtonModel
                 Timber.d("See More Clicked")
 
                 FragmentNavigator.showFragment(SettingsNotificationsListFragment.create())
@@ -95,11 +95,11 @@ class SettingsClickHandler(
                 User.current().clearChanges()
             }
             9 -> {
-                val model = obj as LegacyButtonModel
+                obj as LegacyButtonModel
                 AppUtil.launchBrowser(AppConfig.getReportProblemLink())
             }
             10 -> {
-                val model = obj as SettingsLabelModel
+                obj as SettingsLabelModel
                 ContentController.selectNetworkInfo().go()
             }
             11 -> {
@@ -131,36 +131,36 @@ class SettingsClickHandler(
                 FragmentNavigator.handleBackPressed()
             }
             15 -> {
-                val model = obj as NavigationButtonModel
+                obj as NavigationButtonModel
                 // Actions 15 to 22 each open the purchases list filtered to a single category.
                 FragmentNavigator.showFragment(SettingsPurchasesListFragment.forUpcomingCharges())
             }
             16 -> {
-                val model = obj as NavigationButtonModel
+                obj as NavigationButtonModel
                 FragmentNavigator.showFragment(SettingsPurchasesListFragment.forActiveSubscriptions())
             }
             17 -> {
-                val model = obj as NavigationButtonModel
+                obj as NavigationButtonModel
                 FragmentNavigator.showFragment(SettingsPurchasesListFragment.forOneTimePurchases())
             }
             18 -> {
-                val model = obj as NavigationButtonModel
+                obj as NavigationButtonModel
                 FragmentNavigator.showFragment(SettingsPurchasesListFragment.forFreePurchases())
             }
             19 -> {
-                val model = obj as NavigationButtonModel
+                obj as NavigationButtonModel
                 FragmentNavigator.showFragment(SettingsPurchasesListFragment.forOtherPurchases())
             }
             20 -> {
-                val model = obj as NavigationButtonModel
+                obj as NavigationButtonModel
                 FragmentNavigator.showFragment(SettingsPurchasesListFragment.forTokenGatedPurchases())
             }
             21 -> {
-                val model = obj as NavigationButtonModel
+                obj as NavigationButtonModel
                 FragmentNavigator.showFragment(SettingsPurchasesListFragment.forPendingBundles())
             }
             22 -> {
-                val model = obj as NavigationButtonModel
+                obj as NavigationButtonModel
                 FragmentNavigator.showFragment(SettingsPurchasesListFragment.forPastSubscriptions())
             }
             23 -> {
@@ -172,34 +172,34 @@ class SettingsClickHandler(
                 PaymentController.launchPurchases(BillingCallback(model, 5))
             }
             24 -> {
-                val model = obj as NavigationButtonModel
+                obj as NavigationButtonModel
                 Timber.d("Account Clicked")
                 SettingsAccountFragment().show()
             }
             25 -> {
-                val model = obj as NavigationButtonModel
+                obj as NavigationButtonModel
                 Timber.d("Edit Profile Clicked")
                 ProfileEditFragment.create().show()
             }
             26 -> {
-                val model = obj as NavigationButtonModel
+                obj as NavigationButtonModel
                 Timber.d("Notifications Clicked")
                 SettingsNotificationsFragment.create().show()
             }
             27 -> {
-                val model = obj as NavigationButtonModel
+                obj as NavigationButtonModel
                 Timber.d("Chat Clicked")
                 SettingsChatFragment().show()
             }
             28 -> {
-                val model = obj as NavigationButtonModel
+                obj as NavigationButtonModel
                 Timber.d("Feedback and Info Clicked")
                 SettingsInfoFragment().show()
             }
             else -> {
                 // Every action not listed above ends up here and is expected to pass a
                 // ButtonModel.
-                val model = obj as ButtonModel
+                obj as ButtonModel
                 Timber.d("Invite Clicked")
                 InviteFragment().show()
             }

@@ -84,36 +84,36 @@ class BillingResultConsumer(
             }
             TYPE_COMMUNITIES_EVENTS_MORE_BUTTON_CLICKED ->
             {
-                val model = args as BadgeModel
+                args as BadgeModel
                 Timber.d("Events More Button Clicked")
                 MNCallback.safeInvoke(callback)
             }
             TYPE_COMMUNITIES_SHOW_WELCOME_HEADER ->
             {
-                // The model is cast but not used. The cast still rejects a wrong argument type
-                // before the callback runs.
-                val model = args as TextGutterModel
+                // The model is only cast. The cast still rejects a wrong argument type before the
+                // callback runs.
+                args as TextGutterModel
                 callback.run()
             }
             TYPE_COMMUNITIES_SHOW_WELCOME_DESCRIPTION ->
             {
-                val model = args as ContainerModel
+                args as ContainerModel
                 callback.run()
             }
             TYPE_COMMUNITIES_SHOW_WELCOME_EXIT_BUTTON ->
             {
-                val model = args as ViewComponentModel
+                args as ViewComponentModel
                 callback.run()
             }
             TYPE_COMMUNITIES_SHOW_WELCOME_DISMISS_BUTTON ->
             {
-                val model = args as TextModel
+                args as TextModel
 
                 callback.run()
             }
             TYPE_COMMUNITIES_SHOW_WELCOME_DISMISS_BUTTON_WITH_COVER ->
             {
-                val model = args as TextGutterModel
+                args as TextGutterModel
 
                 callback.run()
             }
@@ -141,7 +141,7 @@ class BillingResultConsumer(
             }
             TYPE_STRIPE_CANCEL_BUNDLE_SUCCESS ->
             {
-                val bundle = args as PurchasedBundleData
+                args as PurchasedBundleData
                 MNCallback.safeInvoke(callback)
                 ToastUtil.showDefault(R.string.subscription_canceled)
                 FragmentNavigator.handleBackPressed()
@@ -155,19 +155,19 @@ class BillingResultConsumer(
             }
             TYPE_WALLET_CONNECT_WALLET_INFORMATION_SCREEN_CREATE_PLATFORM_ASSET_CLICK ->
             {
-                val model = args as HorizontalSplitContainerModel
+                args as HorizontalSplitContainerModel
 
                 callback.run()
             }
             TYPE_WALLET_CONNECT_STATE_DIFFERENT_ACCOUNT ->
             {
-                val model = args as TextModel
+                args as TextModel
 
                 callback.run()
             }
             TYPE_WALLET_CONNECT_STATE_DISCONNECTED ->
             {
-                val model = args as TextModel
+                args as TextModel
 
                 callback.run()
             }
@@ -218,7 +218,7 @@ class BillingResultConsumer(
             }
             TYPE_WALLET_CONNECT_WALLET_INFORMATION_UNLINK_WALLET_FAILURE ->
             {
-                val e = args as CommandError
+                args as CommandError
 
                 // This shows a fixed message carrying the help page link rather than the error's
                 // own text.
@@ -265,35 +265,35 @@ class BillingResultConsumer(
             }
             TYPE_UNLOCK_FAILURE ->
             {
-                val e = args as CommandError
+                args as CommandError
                 callback.run()
             }
             TYPE_COMMUNITIES_SHOW_WELCOME_START ->
             {
-                // This local args shadows the parameter. The progress counts are written before
-                // the callback, so anything it triggers reads the updated totals.
-                val args = args as WelcomeChecklistItemUpdateData
+                // The progress counts are written before the callback, so anything it triggers
+                // reads the updated totals.
+                val update = args as WelcomeChecklistItemUpdateData
 
                 Network.current().welcomeChecklist
-                        .updateProgress(args.totalCount, args.totalCompletedCount)
+                        .updateProgress(update.totalCount, update.totalCompletedCount)
 
                 callback.run()
             }
             TYPE_TOAST_CLICKED ->
             {
-                val model = args as ToastModel
+                args as ToastModel
                 MNCallback.safeInvoke(callback)
             }
             TYPE_TEXT_CLICKED ->
             {
-                val text = args as String
+                args as String
                 MNCallback.safeInvoke(callback)
             }
             else ->
             {
                 // Any type without its own case lands here, including values outside 0..28, and
                 // the argument must be a String.
-                val text = args as String
+                args as String
                 MNCallback.safeInvoke(callback)
             }
         }

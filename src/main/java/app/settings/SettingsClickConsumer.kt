@@ -33,88 +33,88 @@ class SettingsClickConsumer(
     when(kind) {
       0 -> {
         // Kind 0 only logs, and a null payload throws since the cast is non-null.
-        val error = o as (Throwable)
+        val error = o as Throwable
         Timber.e(error)
       }
       1 -> {
         // Kinds 1 to 21 still cast, so a wrong payload throws even though nothing else happens.
-        val model = o as (SettingsLabelModel)
+        o as SettingsLabelModel
       }
       2 -> {
-        val labelModel = o as (SettingsLabelModel)
+        o as SettingsLabelModel
       }
       3 -> {
-        val model = o as (CheckBoxModel)
+        o as CheckBoxModel
       }
       4 -> {
-        val model = o as (CheckBoxModel)
+        o as CheckBoxModel
       }
       5 -> {
-        val model = o as (NavigationButtonModel)
+        o as NavigationButtonModel
       }
       6 -> {
-        val model = o as (LegacyButtonModel)
+        o as LegacyButtonModel
       }
       7 -> {
-        val model = o as (LegacyButtonModel)
+        o as LegacyButtonModel
       }
       8 -> {
-        val model = o as (ButtonGutterModel)
+        o as ButtonGutterModel
       }
       9 -> {
-        val model = o as (LegacyButtonModel)
+        o as LegacyButtonModel
       }
       10 -> {
-        val model = o as (ButtonModel)
+        o as ButtonModel
       }
       11 -> {
-        val model = o as (ButtonGutterModel)
+        o as ButtonGutterModel
       }
       12 -> {
-        val model = o as (LegacyButtonModel)
+        o as LegacyButtonModel
       }
       13 -> {
-        val model = o as (NavigationButtonModel)
+        o as NavigationButtonModel
       }
       14 -> {
-        val model = o as (SettingsLabelModel)
+        o as SettingsLabelModel
       }
       15 -> {
-        val model = o as (LegacyButtonModel)
+        o as LegacyButtonModel
       }
       16 -> {
-        val model = o as (LegacyButtonModel)
+        o as LegacyButtonModel
       }
       17 -> {
-        val model = o as (SettingsLabelModel)
+        o as SettingsLabelModel
       }
       18 -> {
-        val model = o as (LegacyButtonModel)
+        o as LegacyButtonModel
       }
       19 -> {
-        val model = o as (LegacyButtonModel)
+        o as LegacyButtonModel
       }
       20 -> {
-        val model = o as (NavigationButtonModel)
+        o as NavigationButtonModel
       }
       21 -> {
-        val model = o as (LegacyButtonModel)
+        o as LegacyButtonModel
       }
       22 -> {
-        val error = o as (CommandError)
+        val error = o as CommandError
         // The loading dialog is closed first, so it does not stay open behind the error once the
         // command fails.
         LoadingDialog.close()
         DialogUtil.showError(error)
       }
       23 -> {
-        val model = o as (NavigationButtonModel)
+        o as NavigationButtonModel
         Timber.d("[SSO] Update Email Clicked")
         val dialog = SSOProfileDialog.create(false)
         FragmentNavigator.showDialog(dialog)
       }
       24 -> {
-        val model = o as (NavigationButtonModel)
+        val model = o as NavigationButtonModel
         Timber.d("Billing Information Clicked")
         // Marked busy before billing launches, and BillingCallback gets the same model with kind
         // 0.
@@ -122,24 +122,24 @@ class SettingsClickConsumer(
         PaymentController.launchBillingInfo(BillingCallback(model, 0))
       }
       25 -> {
-        val model = o as (NavigationButtonModel)
+        o as NavigationButtonModel
         Timber.d("Manage Zoom Clicked")
         WebUiNavigator.inNetwork().manageZoom().show()
       }
       26 -> {
-        val model = o as (NavigationButtonModel)
+        o as NavigationButtonModel
         Timber.d("Web3 Wallets Clicked")
         WalletManagementFragment().show()
       }
       27 -> {
-        val model = o as (NavigationButtonModel)
+        o as NavigationButtonModel
         Timber.d("Account Deactivation Clicked")
         val leaveFragment = SettingsLeaveFragment.create()
         // create may return null, and then nothing is shown.
         leaveFragment?.show()
       }
       28 -> {
-        val model = o as (NavigationButtonModel)
+        o as NavigationButtonModel
         Timber.d("Permanently Delete Account Clicked")
         val deleteFragment = SettingsDeleteAccountFragment.create()
         // This create result is shown without a null check.
@@ -147,7 +147,7 @@ class SettingsClickConsumer(
       }
       else -> {
         // Any kind above 28 or below 0 lands here and navigates back.
-        val model = o as (ButtonModel)
+        o as ButtonModel
         FragmentNavigator.handleBackPressed()
       }
     }

@@ -14,11 +14,11 @@ class UploadProgressConsumer(
     when(kind) {
       0 -> {
         // A null or non-Int payload throws here, since the cast is to non-null Int.
-        val progress = o as (Int)
+        val progress = o as Int
         service.onProgressUpdateHandler.accept(progress)
       }
       else -> {
-        val command = o as (Command)
+        val command = o as Command
         service.onCommandSetHandler.accept(command)
       }
     }

@@ -18,12 +18,12 @@ class UploadResultConsumer(
       0 -> {
         // Both branches pass message.arg1, the start id, so stopSelf stops the service only if no
         // newer start request has arrived.
-        val data = o as (AssetData)
+        val data = o as AssetData
         service.onSuccessHandler.accept(data)
         service.stopSelf(message.arg1)
       }
       else -> {
-        val e = o as (CommandError)
+        val e = o as CommandError
         service.onErrorHandler.accept(e)
         service.stopSelf(message.arg1)
       }

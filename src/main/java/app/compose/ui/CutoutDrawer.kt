@@ -31,7 +31,7 @@ class CutoutDrawer(
 
             // The rect is (2 + 16).dp = 18.dp tall. At density 2 this is 36px, spanning center.y ±
             // 18.
-            val right = barWidth.plus(barHeight).toPx()
+            val rectHeight = (barWidth + barHeight).toPx()
 
             /** Rect is offset from the calling area to apply the cutout effect to the border */
             val indentedRect =
@@ -42,11 +42,11 @@ class CutoutDrawer(
                         Rect(
                             topLeft = Offset(
                                 x = -indentPx,
-                                y = size.center.y - (right / 2)
+                                y = size.center.y - (rectHeight / 2)
                             ),
                             bottomRight = Offset(
                                 x = indentPx - overlap.value + 4, // Slight visual adjustment
-                                y = size.center.y + (right / 2)
+                                y = size.center.y + (rectHeight / 2)
                             )
                         ),
                         cornerRadius = cornerRadius
@@ -57,11 +57,11 @@ class CutoutDrawer(
                         Rect(
                             topLeft = Offset(
                                 x = size.width - (indentPx - overlap.value + 4), // Slight visual adjustment
-                                y = size.center.y - (right / 2)
+                                y = size.center.y - (rectHeight / 2)
                             ),
                             bottomRight = Offset(
                                 x = size.width + indentPx,
-                                y = size.center.y + (right / 2)
+                                y = size.center.y + (rectHeight / 2)
                             )
                         ),
                         cornerRadius = cornerRadius

@@ -16,7 +16,7 @@ class HeaderNavigationConsumer(
     val model: DynamicTitleHeaderModel,
     val type: Int
 ) : MNConsumer<DynamicTitleHeaderComponent>, Serializable {
-    override fun acceptThrows(headerUtil: DynamicTitleHeaderComponent) {
+    override fun acceptThrows(component: DynamicTitleHeaderComponent) {
         // Only type 0 gets the drawer-or-back behaviour. Every other value takes the dismiss
         // branch.
         when (type) {

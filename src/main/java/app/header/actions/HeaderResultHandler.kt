@@ -46,20 +46,20 @@ class HeaderResultHandler(val type: Int) : MNConsumer<Any>, Serializable {
                 component.renderAndPopulate()
             }
             4 -> {
-                val model = item as TextModel
+                item as TextModel
             }
             5 -> {
                 val error = item as CommandError
                 Timber.d(error)
             }
             6 -> {
-                val fragment = item as PlaceholderFragment
+                item as PlaceholderFragment
             }
             7 -> {
-                val animation = item as Animation
+                item as Animation
             }
             8 -> {
-                val animation = item as Animation
+                item as Animation
             }
             9 -> { // FlexSpace
                 val space = item as FlexSpace
@@ -76,7 +76,7 @@ class HeaderResultHandler(val type: Int) : MNConsumer<Any>, Serializable {
                 DialogHelper.showErrorDialog(error.message)
             }
             11 -> {
-                val error = item as CommandError
+                item as CommandError
                 LoadingDialog.close()
                 // The dialog shows a fixed string resource, not the error's own text.
                 Timber.d("Error initializing FCM")
@@ -88,7 +88,7 @@ class HeaderResultHandler(val type: Int) : MNConsumer<Any>, Serializable {
                 DialogUtil.showError(error)
             }
             13 -> {
-                val error = item as String
+                item as String
             }
             14 -> {
                 val error = item as CommandError

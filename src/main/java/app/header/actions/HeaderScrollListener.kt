@@ -39,20 +39,19 @@ class HeaderScrollListener(val component: DynamicTitleHeaderComponent) : AppBarL
             return
         }
 
-        val previousTitleBarFraction = visibleTitleBarFraction
         val titleBarLayout = component.binding.barLayout
         // The background switches at the 0.33 threshold. Styles other than 0 and 1 leave the
         // background untouched.
         when (component.backgroundStyle) {
             0 -> {
-                if (previousTitleBarFraction < collapseThreshold) {
+                if (visibleTitleBarFraction < collapseThreshold) {
                     titleBarLayout.background = null
                 } else {
                     titleBarLayout.setBackgroundResource(R.drawable.gradient_title_bar_overlay)
                 }
             }
             1 -> {
-                if (previousTitleBarFraction < collapseThreshold) {
+                if (visibleTitleBarFraction < collapseThreshold) {
                     titleBarLayout.setBackgroundResource(R.drawable.title_bar_rounded_top)
                     ColorPainter.paintBackground(titleBarLayout, R.color.black_alpha0)
                 } else {
@@ -81,8 +80,8 @@ class HeaderScrollListener(val component: DynamicTitleHeaderComponent) : AppBarL
         // The base margin is minus half the layout's height. It shifts up by another (1 -
         // fraction) * avatarOffset. For example, height 80, offset 40 and fraction 0.5 give -40 -
         // 20 = -60.
-        val tempOffset = (-component.binding.avatarAndTagLayout.height / 2).toFloat()
-        avatarLP.topMargin = (tempOffset -
+        val baseTopMargin = (-component.binding.avatarAndTagLayout.height / 2).toFloat()
+        avatarLP.topMargin = (baseTopMargin -
             (1 - visibleTitleBarFraction) * avatarOffset).toInt()
         component.binding.avatarAndTagLayout.layoutParams = avatarLP
 

@@ -3,5 +3,5 @@ package com.syrino.android.app.callbacks;
 import java.io.Serializable;
 
 public interface MNBiConsumer extends Serializable {
-    void accept(Object o, Object o1);
+    void accept(Object editModel, Object value);
 }

@@ -351,7 +351,7 @@ class ReadyToGoCreatorFragment : FullComponentFragment(), DisableSpaceContext {
         )
         // Starts hidden. onResume shows it while usage is loading.
         engagementBoostSpinner.model.gone()
-        (engagementBoostSpinner.wrappedView!!).setSize(16)
+        engagementBoostSpinner.wrappedView!!.setSize(16)
         engagementBoostSpinner.setHorizontalAlignment(Gravity.CENTER_HORIZONTAL)
         engagementBoostSpinner.withHorizontalMarginsRes(R.dimen.ready_to_go_horizontal_margins)
         addFooterComponent(engagementBoostSpinner)

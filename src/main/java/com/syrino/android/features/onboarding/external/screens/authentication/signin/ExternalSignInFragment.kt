@@ -1,5 +1,6 @@
 package com.syrino.android.features.onboarding.external.screens.authentication.signin
 
+import android.view.Gravity
 import com.syrino.android.R
 import app.actions.KeyboardVisibilityListener
 import com.syrino.android.app.component.button.ButtonComponent
@@ -39,7 +40,7 @@ class ExternalSignInFragment : BaseExternalOnboardingComponentFragment<ExternalS
         TextComponent(viewModel.createAccountButtonModel)
             .apply {
                 withBottomMarginRes(R.dimen.pixel_80dp)
-                setHorizontalAlignment(1)
+                setHorizontalAlignment(Gravity.CENTER_HORIZONTAL)
             }
             .let { addBodyComponent(it) }
 
@@ -77,7 +78,7 @@ class ExternalSignInFragment : BaseExternalOnboardingComponentFragment<ExternalS
                     useThemeForLinks = false
                 }.let { textModel ->
                     val textComponent = TextComponent(textModel)
-                    withInformerHorizontalAlignment(1)
+                    withInformerHorizontalAlignment(Gravity.CENTER_HORIZONTAL)
                     addChild(textComponent)
                 }
             }
