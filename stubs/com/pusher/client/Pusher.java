@@ -1,4 +1,4 @@
-// Stand-in for com.pusher.client.Pusher (Pusher client, not served here): only the members the app calls.
+// Stand-in for com.pusher.client.Pusher (the served Pusher client has no `bind` here and no `a`): only the members the app calls.
 package com.pusher.client;
 
 import com.pusher.client.channel.PusherEvent;

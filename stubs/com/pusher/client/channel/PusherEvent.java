@@ -1,4 +1,4 @@
-// Stand-in for com.pusher.client.channel.PusherEvent (Pusher client, not served here): only the members the app calls.
+// Stand-in for com.pusher.client.channel.PusherEvent (the served one has no (name, data) constructor): only the members the app calls.
 package com.pusher.client.channel;
 
 /** An event received from Pusher: its name and its JSON data. */

@@ -44,10 +44,10 @@ class ApiStandInServer {
             blocked.remove(at)
             find("members", c.id())
         }
-        on("PUT me") { c -> user(c).apply { val b = c.json
-            (b.remove("cover_photo") as String?)?.let { put("background_url", it) }
-            (b.remove("background_image") as String?)?.let { val name = "upload${covers.size + 1}"; covers[name] = Base64.getDecoder().decode(it); put("background_url", "${baseUrl}covers/$name.png") }
-            b.keys().forEach { put(it, b.get(it)) }; put("segment_title", b.optString("custom_segment").ifEmpty { if (b.has("segment_id")) find("segments", b.getLong("segment_id")).getString("title") else optString("segment_title") }) } }
+        on("PUT me") { c -> user(c).apply { val changes = c.json
+            (changes.remove("cover_photo") as String?)?.let { put("background_url", it) }
+            (changes.remove("background_image") as String?)?.let { val name = "upload${covers.size + 1}"; covers[name] = Base64.getDecoder().decode(it); put("background_url", "${baseUrl}covers/$name.png") }
+            changes.keys().forEach { put(it, changes.get(it)) }; put("segment_title", changes.optString("custom_segment").ifEmpty { if (changes.has("segment_id")) find("segments", changes.getLong("segment_id")).getString("title") else optString("segment_title") }) } }
         on("GET me/about_me_questions") { user(it); JSONObject().put("questions", JSONArray(listOf("What do you make?", "What are you learning?", "How can others help you?"))) }
         on("GET members/(\\d+)") { user(it); find("members", it.id()) }
         on("(POST|DELETE) members/(\\d+)/follow") { c -> user(c).getJSONArray("followed_member_ids").let { f -> longs(f).indexOf(c.id(2)).let { if (it >= 0) f.remove(it) }; if (c.path.groupValues[1] == "POST") f.put(find("members", c.id(2)).getLong("id")) }; JSONObject() }
@@ -137,7 +137,7 @@ class ApiStandInServer {
         on("GET events/(\\d+)/instances/(\\d+)/rsvps") { c -> items(longs(find("events", c.id()).getJSONObject("rsvps").optJSONArray(c.path.groupValues[2]) ?: JSONArray()).map { find("members", it) }) }
         on("GET events/(\\d+)/pass") { c -> user(c); JSONObject().put("url", "https://makers.syrino.com/events/${find("events", c.id()).getLong("id")}/pass") }
         on("POST polls/(\\d+)/votes") { c -> find("polls", c.id()).apply { getJSONArray("choices").let { a -> List(a.length(), a::getJSONObject) }.find { it.getLong("id") == c.json.getLong("choice_id") }?.run { put("votes", getInt("votes") + 1) } ?: fail(422, "No such choice") } }
-        // Issue 13: sign-up, network, place and member search, quizzes, event messages
+        // Sign-up, network, place and member search, quizzes, event messages
         on("POST users") { c ->
             val (email, password) = c.json.run { getString("email").lowercase() to getString("password") }
             val members = db.getJSONObject("members")
@@ -265,7 +265,7 @@ class ApiStandInServer {
 
     /** [row] with its author. */
     private fun authored(row: JSONObject) = row.put("author", find("members", row.getLong("author_id")))
-    private fun named(m: JSONObject, c: Call) = "${m.optString("first_name")} ${m.optString("last_name")}".contains(c.query["query"].orEmpty(), true)
+    private fun named(member: JSONObject, call: Call) = "${member.optString("first_name")} ${member.optString("last_name")}".contains(call.query["query"].orEmpty(), true)
     private fun items(list: List<JSONObject>) = JSONObject().put("items", JSONArray(list))
 
     private fun index(event: JSONObject) = event.getJSONObject("current_instance").getInt("index")

@@ -26,7 +26,7 @@ class Person(json: JSONObject) {
     val eventsList = json.optJSONArray("events").objects(::Event)
     val backgroundImage: String? = json.optString("background_url").ifEmpty { null }
     val badgeCustomField = json.optJSONObject("badge_custom_field")?.let(::CustomField)
-    val personalLinksList = json.optJSONArray("personal_links").let { a -> List(a?.length() ?: 0) { a!!.getString(it) } }
+    val personalLinksList = json.optJSONArray("personal_links").let { links -> List(links?.length() ?: 0) { links!!.getString(it) } }
     val flexSpacesMap = json.optJSONObject("flex_spaces")?.let { o ->
         o.keys().asSequence().associate { it.toLong() to o.getJSONArray(it).objects(::FlexSpaceMicroWithRoleData) } }.orEmpty()
     val isAmbassador = json.optBoolean("ambassador")

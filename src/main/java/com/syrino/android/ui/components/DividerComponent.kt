@@ -1,6 +1,7 @@
 package com.syrino.android.ui.components
 
 import android.content.Context
+import android.graphics.Color
 import android.view.View
 import androidx.annotation.DimenRes
 import com.syrino.android.R
@@ -17,7 +18,7 @@ class DividerComponent private constructor(@param:DimenRes private val height: I
 
     override fun createView(context: Context) = View(context)
 
-    override fun onPopulate(view: View) = view.setBackgroundColor(color?.argb ?: 0)
+    override fun onPopulate(view: View) = view.setBackgroundColor(color?.argb ?: Color.TRANSPARENT)
 
     override fun layoutParams() = super.layoutParams().apply { height = px(this@DividerComponent.height) }
 

@@ -36,6 +36,6 @@ open class MemberListComponent(model: MemberListModel, private val onSelect: (Pe
 
     override fun onPopulate(view: LinearLayout) {
         view.removeAllViews()
-        model.memberList.forEach { m -> view.addView(CustomTextView(view.context).apply { text = m.fullName; setOnClickListener { onSelect(m) } }) }
+        model.memberList.forEach { member -> view.addView(CustomTextView(view.context).apply { text = member.fullName; setOnClickListener { onSelect(member) } }) }
     }
 }

@@ -52,9 +52,9 @@ class LegacyProfileEditFragment : MBFragment(), OnDialogDismissListener by BackO
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val user = User.current()
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-            if ("${bio.text}" == user.miniBio && "${introduction.text}" == user.introduction && user.changes.length() == 0) BackPressedAction() else SmallDialog().let { d ->
-                d.addOnDismissListener { if (it?.getBooleanExtra("save", false) == true) save() else TaggedAction(this@LegacyProfileEditFragment, d, 24).run() }
-                SmallDialogBuilder(d).withTitle(MNString.fromStringRes(R.string.save_changes)).withGutter(ActionWithTitle(R.string.save, TaggedAction(AtomicBoolean(), d as Any, 26))).show()
+            if ("${bio.text}" == user.miniBio && "${introduction.text}" == user.introduction && user.changes.length() == 0) BackPressedAction() else SmallDialog().let { dialog ->
+                dialog.addOnDismissListener { if (it?.getBooleanExtra("save", false) == true) save() else TaggedAction(this@LegacyProfileEditFragment, dialog, 24).run() }
+                SmallDialogBuilder(dialog).withTitle(MNString.fromStringRes(R.string.save_changes)).withGutter(ActionWithTitle(R.string.save, TaggedAction(AtomicBoolean(), dialog as Any, 26))).show()
             }
         }
         lifecycleScope.launch {

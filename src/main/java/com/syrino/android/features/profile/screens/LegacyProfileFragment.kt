@@ -1,5 +1,6 @@
 package com.syrino.android.features.profile.screens
 
+import android.graphics.Color
 import android.view.*
 import android.widget.*
 import androidx.annotation.*
@@ -93,8 +94,8 @@ class LegacyProfileFragment : BaseProfileFragment() {
     fun addBadgeBar(bar: BadgeBarModel, onItemClick: MNConsumer<in BadgeBarItemModel>, onMore: MNAction) {
         addSectionTitle(bar.title.text)
         addChips {
-            bar.items.forEach { i -> addView(AsyncCircularImageView(context).apply { load(i.avatar.imageModel.image.url); setOnClickListener { onItemClick.accept(i) } }, dp(32), dp(32)) }
-            if (bar.moreVisible) addView(CustomTextView(context).apply { setText(R.string.more); setTextColor(-1); setOnClickListener { onMore.run() } })
+            bar.items.forEach { item -> addView(AsyncCircularImageView(context).apply { load(item.avatar.imageModel.image.url); setOnClickListener { onItemClick.accept(item) } }, dp(32), dp(32)) }
+            if (bar.moreVisible) addView(CustomTextView(context).apply { setText(R.string.more); setTextColor(Color.WHITE); setOnClickListener { onMore.run() } })
         }
     }
 
@@ -108,7 +109,7 @@ class LegacyProfileFragment : BaseProfileFragment() {
 
     private fun addBadgeGroup(title: MNString, badges: Array<BadgeModel>, onClick: MNConsumer<in BadgeModel>?) {
         addSectionTitle(title)
-        addChips { badges.forEach { b -> addView(BadgeView(context).apply { size = 2; setBadgeModel(b); onClick?.let { setOnClickListener { _ -> it.accept(b) } } }) } }
+        addChips { badges.forEach { badgeModel -> addView(BadgeView(context).apply { size = 2; setBadgeModel(badgeModel); onClick?.let { setOnClickListener { _ -> it.accept(badgeModel) } } }) } }
     }
 
     fun addFollowCounts(followers: Int, following: Int, onFollowers: MNConsumer<in Person>, onFollowing: MNConsumer<in Person>, onCount: FollowCountsClickHandler) {

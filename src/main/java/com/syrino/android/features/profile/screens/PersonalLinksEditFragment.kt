@@ -23,7 +23,7 @@ class PersonalLinksEditFragment : FullComponentFragment() {
     override fun onSetupComponents() {
         addTitle(MNString.fromStringRes(R.string.links))
         (links + null).forEach { listCreator += LinkEditComponent(LinkEditModel().apply { resolvedLink = it }).also(::addBodyComponent) }
-        listCreator.forEach { it.rootView.setOnFocusChangeListener { _, has -> if (!has) listCreator.iterateOnItems(ProfileErrorConsumer(25)) } }
+        listCreator.forEach { it.rootView.setOnFocusChangeListener { _, hasFocus -> if (!hasFocus) listCreator.iterateOnItems(ProfileErrorConsumer(25)) } }
         addFooterComponent(ButtonComponent(ButtonModel().apply {
             setButtonText(MNString.fromStringRes(R.string.save))
             setOnClickHandler(MNConsumer {

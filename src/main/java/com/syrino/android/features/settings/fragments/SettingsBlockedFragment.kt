@@ -18,7 +18,7 @@ class SettingsBlockedFragment : FullComponentFragment() {
         Command("GET", "me/blacklist").send(this, { it.getJSONArray("items").objects(::PersonThinData) }, MNConsumer {
             val people = it.toMutableList()
             val list = RecyclerComponent(RecyclerModel())
-            list.model.adapter = ComponentAdapter(people, listOf(TextRowBinder({ p -> getString(R.string.unblock_member_template, p.fullName) }) { person ->
+            list.model.adapter = ComponentAdapter(people, listOf(TextRowBinder({ person -> getString(R.string.unblock_member_template, person.fullName) }) { person ->
                 TaggedAction(person, MNAction {
                     val row = list.recycler.findViewHolderForAdapterPosition(people.indexOf(person))!!
                     people.remove(person)

@@ -27,7 +27,7 @@ class CommentComponent(model: CommentModel) : BaseComponent<CommentModel, Linear
         val (author, text, actionBar) = List(3) { view.getChildAt(it) as TextView }
         TextStyle.TEXT_STYLE_TITLE_MEDIUM.applyTo(author)
         author.text = model.comment?.author?.fullName
-        model.comment?.author?.let { a -> author.setOnClickListener { ShowProfileAction(a)() } }
+        model.comment?.author?.let { commentAuthor -> author.setOnClickListener { ShowProfileAction(commentAuthor)() } }
         text.text = model.comment?.text
         actionBar.text = view.context.getString(R.string.like_count, model.comment?.likes ?: 0)
         actionBar.setOnClickListener { model.actionBarClickHandler?.onAction(model) }

@@ -38,7 +38,7 @@ class ExternalForgotPasswordFragmentModel(handler: SubscriptionHandler) : Base(h
             } else Command("POST", "passwords/reset", JSONObject().put("email", email)).send(handler, {}, MNConsumer {
                 ToastUtil.showSuccess(R.string.password_reset_sent)
                 goForward()
-            }, MNConsumer<CommandError> { ExternalOnboardingCallback(4).accept(it) })
+            }, ExternalOnboardingCallback(4))
         }
     }
 }

@@ -7,7 +7,7 @@ import com.syrino.android.presenters.utils.SubscriptionHandler
 abstract class BaseExternalSocialAuthFragmentModel(val handler: SubscriptionHandler) {
     var isAuthenticating = false
 
-    abstract fun onMembershipStatusRefreshed(flag: Boolean)
+    abstract fun onMembershipStatusRefreshed(animate: Boolean)
 
     abstract fun onMembershipStatusError(error: CommandError)
 

@@ -23,7 +23,7 @@ class ExternalSocialAuthFragment : FullComponentFragment() {
 }
 
 class ExternalSocialAuthFragmentModel(handler: SubscriptionHandler) : BaseExternalSocialAuthFragmentModel(handler) {
-    override fun onMembershipStatusRefreshed(flag: Boolean) = App.launchAppCore(flag)
+    override fun onMembershipStatusRefreshed(animate: Boolean) = App.launchAppCore(animate)
 
     override fun onMembershipStatusError(error: CommandError) = DialogUtil.showError(error)
 }
