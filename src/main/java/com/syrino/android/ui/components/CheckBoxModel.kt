@@ -4,6 +4,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.syrino.android.app.models.colors.MNColor
 import com.syrino.android.app.models.strings.MNString
+import com.syrino.android.features.profile.screens.NoOpAction
 import com.syrino.android.ui.components.todo.base.BaseComponentModel
 
 class CheckBoxModel : BaseComponentModel() {
@@ -12,8 +13,8 @@ class CheckBoxModel : BaseComponentModel() {
     internal var tooltipIcon = 0
     internal var tooltipTint: MNColor? = null
     internal var tooltipSizeDp = 24
-    internal var onCheckChanged: () -> Unit = {}
-    internal var onTooltipClick: () -> Unit = {}
+    internal var onCheckChanged: () -> Unit = NoOpAction
+    internal var onTooltipClick: () -> Unit = NoOpAction
     internal var textColor: TextColorStyle? = null
     internal var boxColor: ColorStyle? = null
 
