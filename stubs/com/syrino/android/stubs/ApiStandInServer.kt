@@ -37,9 +37,9 @@ class ApiStandInServer {
         on("DELETE session") { sessions.remove(it.token) ?: fail(401, SIGN_IN_FIRST); JSONObject() }
         on("GET me") { user(it) }
         on("DELETE me") { c -> user(c).getLong("id").let { id -> db.getJSONObject("accounts").run { remove(keys().asSequence().first { getJSONObject(it).getLong("member_id") == id }) } }; JSONObject() }
-        on("GET me/blacklist") { c -> items(longs(user(c).getJSONArray("blacklisted_member_ids")).map { find("members", it) }) }
+        on("GET me/blacklist") { c -> items(longs(ids(user(c), "blacklisted_member_ids")).map { find("members", it) }) }
         on("DELETE me/blacklist/(\\d+)") { c ->
-            val blocked = user(c).getJSONArray("blacklisted_member_ids")
+            val blocked = ids(user(c), "blacklisted_member_ids")
             val at = longs(blocked).indexOf(c.id()).takeIf { it >= 0 } ?: fail(404, "Member ${c.id()} is not blocked")
             blocked.remove(at)
             find("members", c.id())
@@ -50,7 +50,7 @@ class ApiStandInServer {
             changes.keys().forEach { put(it, changes.get(it)) }; put("segment_title", changes.optString("custom_segment").ifEmpty { if (changes.has("segment_id")) find("segments", changes.getLong("segment_id")).getString("title") else optString("segment_title") }) } }
         on("GET me/about_me_questions") { user(it); JSONObject().put("questions", JSONArray(listOf("What do you make?", "What are you learning?", "How can others help you?"))) }
         on("GET members/(\\d+)") { user(it); find("members", it.id()) }
-        on("(POST|DELETE) members/(\\d+)/follow") { c -> user(c).getJSONArray("followed_member_ids").let { f -> longs(f).indexOf(c.id(2)).let { if (it >= 0) f.remove(it) }; if (c.path.groupValues[1] == "POST") f.put(find("members", c.id(2)).getLong("id")) }; JSONObject() }
+        on("(POST|DELETE) members/(\\d+)/follow") { c -> ids(user(c), "followed_member_ids").let { f -> longs(f).indexOf(c.id(2)).let { if (it >= 0) f.remove(it) }; if (c.path.groupValues[1] == "POST") f.put(find("members", c.id(2)).getLong("id")) }; JSONObject() }
         on("GET networks/(\\d+)") { find("networks", it.id()) }
         on("GET networks/(\\d+)/membership") { c ->
             find("networks", c.id())
@@ -93,7 +93,7 @@ class ApiStandInServer {
         }
         on("GET me/customer") { user(it).optJSONObject("customer") ?: fail(404, "No billing customer") }
         on("GET me/purchased_bundles") { c -> items(rows("purchased_bundles").filter { inList(it, c) }) }
-        on("POST bundles/(\\d+)/purchases") { c -> find("bundles", c.id()); user(c).getJSONArray("pending_bundle_ids").put(c.id()); JSONObject() }
+        on("POST bundles/(\\d+)/purchases") { c -> find("bundles", c.id()); ids(user(c), "pending_bundle_ids").put(c.id()); JSONObject() }
         on("POST ai_interactions/(\\d+)/ratings") { c ->
             user(c)
             db.getJSONObject("ratings").put(c.id().toString(), c.json)
@@ -242,7 +242,7 @@ class ApiStandInServer {
             "upcoming_charges" -> status == "active"
             "active_subscriptions" -> status in setOf("active", "trialing", "past_due")
             "past_subscriptions" -> status == "canceled"
-            "pending_bundles" -> purchase.getLong("bundle_id") in longs(me.getJSONArray("pending_bundle_ids"))
+            "pending_bundles" -> purchase.getLong("bundle_id") in longs(ids(me, "pending_bundle_ids"))
             else -> purchase.optString("kind", "subscription") == filter // one_time, free, token_gated, other
         }
     }
@@ -269,6 +269,9 @@ class ApiStandInServer {
     private fun items(list: List<JSONObject>) = JSONObject().put("items", JSONArray(list))
 
     private fun index(event: JSONObject) = event.getJSONObject("current_instance").getInt("index")
+
+    /** A member's id list [name]; one the record lacks starts empty and is kept. */
+    private fun ids(member: JSONObject, name: String) = member.optJSONArray(name) ?: JSONArray().also { member.put(name, it) }
 
     private fun longs(array: JSONArray) = (0 until array.length()).map(array::getLong)
 
