@@ -15,8 +15,8 @@ public final class AnimationFrameCallback implements Choreographer.FrameCallback
    @Override
    public final void doFrame(long frameTimeNanos) {
       DispatchCallback dispatcher = this.owner.dispatcher;
-      ((AnimationHandler)dispatcher.target).lastFrameTime = SystemClock.uptimeMillis();
       AnimationHandler handler = (AnimationHandler)dispatcher.target;
+      handler.lastFrameTime = SystemClock.uptimeMillis();
       long frameTime = handler.lastFrameTime;
       long currentTime = SystemClock.uptimeMillis();
 
