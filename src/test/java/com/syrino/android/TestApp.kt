@@ -24,8 +24,7 @@ import org.robolectric.shadows.ShadowToast
 /** Starts the main activity as the launcher does, signed out (and on the real main dispatcher, which a Compose test may have replaced). */
 fun startMainActivity(): MainActivity {
     Dispatchers.resetMain()
-    val calls = com.syrino.android.app.network.Command::class.java.getDeclaredField("executor").apply { isAccessible = true }.get(null) as java.util.concurrent.ThreadPoolExecutor
-    idleUntil { calls.activeCount == 0 && calls.queue.isEmpty() } // an earlier test's API calls end in the session they began in
+    idleUntil(::answered) // an earlier test's API calls end in the session they began in
     AppSession.clear()
     return Robolectric.buildActivity(MainActivity::class.java).setup().get()
 }
@@ -83,17 +82,21 @@ fun shows(text: String) = shownTexts().any { text in it }
 
 /** Taps what shows [text] in the top window that has it (a view, or the clickable around it, or a Compose node), then runs the main thread. */
 fun tap(text: String) {
-    idleUntil { shows(text) }
-    for (root in windows().reversed()) {
-        val views = root.all().filter { it.isShown }
-        fun clickable(v: View) = generateSequence(v) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }
-        val target = views.filter { (it as? TextView)?.text?.toString() == text || it.contentDescription?.toString() == text }.firstNotNullOfOrNull(::clickable)
-            ?: views.filter { text in ((it as? TextView)?.text ?: "") }.firstNotNullOfOrNull(::clickable)
-        if (target != null) return target.performClick().let { idle() }
-        val node = nodes(root).firstOrNull { it.says(text) && SemanticsActions.OnClick in it.config }
-        if (node != null) return node.config[SemanticsActions.OnClick].action!!.invoke().let { idle() }
+    fun click(): (() -> Any?)? {
+        for (root in windows().reversed()) {
+            val views = root.all().filter { it.isShown }
+            fun clickable(v: View) = generateSequence(v) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }
+            val target = views.filter { (it as? TextView)?.text?.toString() == text || it.contentDescription?.toString() == text }.firstNotNullOfOrNull(::clickable)
+                ?: views.filter { text in ((it as? TextView)?.text ?: "") }.firstNotNullOfOrNull(::clickable)
+            if (target != null) return target::performClick
+            val node = nodes(root).firstOrNull { it.says(text) && SemanticsActions.OnClick in it.config }
+            if (node != null) return node.config[SemanticsActions.OnClick].action!!
+        }
+        return null
     }
-    throw AssertionError("Nothing to tap shows \"$text\"; the screen shows ${shownTexts()}")
+    idleUntil { click() != null }
+    (click() ?: throw AssertionError("Nothing to tap shows \"$text\"; the screen shows ${shownTexts()}")).invoke()
+    idle()
 }
 
 /** The device's back key. */
@@ -117,6 +120,17 @@ fun type(hint: String, text: String) {
 }
 
 private var api: ApiStandInServer? = null
+
+/** True when no API call is on its way. */
+fun answered() = (com.syrino.android.app.network.Command::class.java.getDeclaredField("executor").apply { isAccessible = true }.get(null)
+    as java.util.concurrent.ThreadPoolExecutor).let { it.activeCount == 0 && it.queue.isEmpty() }
+
+/** Runs [block] on a slow network: the API stand-in answers nothing until it ends, as its one thread waits on a half-sent request. */
+fun slowNetwork(block: () -> Unit) = java.net.URL(AppConfig.apiBaseUrl).let { java.net.Socket(it.host, it.port) }.use {
+    it.getOutputStream().write("GET / HTTP/1.1\r\n".toByteArray())
+    Thread.sleep(200)
+    block()
+}
 
 /** Starts the API stand-in on a free loopback port (stopping the last one) and points the app at it. */
 fun startApi(): ApiStandInServer = ApiStandInServer().start().also { api?.stop(); api = it; AppConfig.apiBaseUrl = it.baseUrl }

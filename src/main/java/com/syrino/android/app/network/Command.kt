@@ -39,7 +39,7 @@ class Command(
         executor.execute {
             val result = runCatching { parse(execute()) }
             AppUtil.runOnUiThread {
-                if (owner.lifecycle.currentState != Lifecycle.State.DESTROYED) {
+                if (owner.lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
                     result.fold({ onSuccess.accept(it) }) { onError.accept(it as? CommandError ?: CommandError(it.message, 0)) }
                 }
             }

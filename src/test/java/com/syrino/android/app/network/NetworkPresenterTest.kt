@@ -2,7 +2,6 @@ package com.syrino.android.app.network
 
 import org.junit.Assert.*
 import com.syrino.android.*
-import android.os.*
 import com.syrino.android.app.callbacks.*
 import com.syrino.android.app.managers.*
 import com.syrino.android.contexts.*
@@ -13,7 +12,6 @@ import com.syrino.android.stubs.*
 import org.junit.*
 import org.junit.runner.*
 import org.robolectric.*
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class NetworkPresenterTest {
@@ -45,16 +43,14 @@ class NetworkPresenterTest {
     }
 
     @Test
-    fun aDestroyedOwnerGetsNoCallback() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        var got: Any? = null
-        NetworkPresenter.resolveEmbeddedLink(controller.get(), "syrino.com", "personal_link",
-            MNConsumer { got = it }, MNConsumer { got = it })
-        val looper = shadowOf(Looper.getMainLooper())
-        val end = System.currentTimeMillis() + 10_000
-        while (looper.isIdle && System.currentTimeMillis() < end) Thread.sleep(10)
-        controller.destroy()
-        looper.idle()
-        assertNull(got)
+    fun aScreenLeftBeforeItsAnswerGetsNoCallback() {
+        startSignedIn("ben@syrino.test")
+        slowNetwork {
+            menu("My profile")
+            assertFalse(shows("Ben Okafor"))
+            back()
+        }
+        idleUntil(::answered)
+        assertEquals("BaseSpaceFeedFragment", screen())
     }
 }
